@@ -1,0 +1,135 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import animation.UserAction;
+import app.ads.AppUtils;
+import com.airbnb.lottie.LottieAnimationView;
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.models.CategoryItem;
+
+import imagecache.CacheStrategy;
+import imageoptions.BaseImageOptions;
+import imageoptions.ImageOptions;
+import imagescale.ScaleStrategy;
+import imagescale.ScaleTransformation;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+import text.TextUtils2;
+
+/**
+ * The layout depends only on mode, which is fixed by the constructor used, and viewType is
+ * ignored. onCreateViewHolder and onBindViewHolder must agree on mode, or the holder casts fail.
+ */
+public final class ArticleAdapter extends RecyclerAdapter {
+
+    // 0: topic list with header icons, 1: category list with images
+    public final int mode;
+    /**
+     * Stays null after the no-argument constructor until it is assigned. It must be set before the
+     * list is attached.
+     */
+    public ArrayList categories;
+    public Context context;
+    public ItemClickListener onItemClickListener;
+
+    @Override
+    public final int getItemCount() {
+
+        return categories.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+        switch (mode) {
+            case 0: {
+                CategoryItem item = (CategoryItem) categories.get(position);
+                CategoryViewHolder2 sortedListViewHolder = (CategoryViewHolder2) viewHolder;
+
+                sortedListViewHolder.titleText.setText(item.getCategoryName());
+
+                final int[] colors = new int[]{R.color.header_color_1, R.color.header_color_2, R.color.header_color_3,
+                        R.color.header_color_4};
+                // Background colors repeat every four rows, so position 5 uses header_color_2.
+                sortedListViewHolder.backgroundView.setBackgroundResource(colors[position % 4]);
+
+                Context context2 = this.context;
+
+                final Resources resources2 = context2.getResources();
+                // The icon is looked up by name, so position 3 resolves "drawable/header_icon3".
+                // getIdentifier returns 0 when no such drawable exists, and setting resource 0
+                // leaves the icon empty.
+                final String iconName = TextUtils2.concat("drawable/header_icon", position);
+                final String packageName = context2.getPackageName();
+                final int resourceId = resources2.getIdentifier(iconName, "drawable", packageName);
+
+                sortedListViewHolder.iconView.setImageResource(resourceId);
+
+                Context context3 = this.context;
+                sortedListViewHolder.titleText.startAnimation(AnimationUtils.loadAnimation(context3, R.anim.anim_slide_side));
+                int categoryId = item.getTypeId();
+                // Only categories whose type id, in text form, is found in MainActivity.lastSource
+                // get the animation calls below.
+                if (MainActivity.lastSource.contains(String.valueOf(categoryId))) {
+                    LottieAnimationView animationView = sortedListViewHolder.animationView;
+                    animationView.D.add(UserAction.PLAY_OPTION);
+                    animationView.x.j();
+                }
+                return;
+            }
+            default: {
+                // Mode 1 rows with an image. The category's stored bitmap is used when AppUtils
+                // returns one, and otherwise a bundled resource is used.
+                CategoryItem item = (CategoryItem) categories.get(position);
+                CategoryImageViewHolder imageViewHolder = (CategoryImageViewHolder) viewHolder;
+                imageViewHolder.titleText.setText(item.getCategoryName());
+                BaseImageOptions options = new ImageOptions();
+                options.applyScaleTransform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true);
+                options.setDiskCacheStrategy(CacheStrategy.DEFAULT);
+                int typeId = item.getTypeId();
+                Context context2 = this.context;
+                Bitmap bitmap = AppUtils.getCategoryBitmap(context2, typeId);
+                // Prefer the stored category image, fall back to the bundled one
+                (bitmap != null
+                        ? (com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(context2).b(context2).p(bitmap).g(2131231175)
+                        : com.bumptech.glide.b_2.b(context2).b(context2).s(Integer.valueOf(2131230930)))
+                        .G_3(options).M(imageViewHolder.imageView);
+                imageViewHolder.titleText.startAnimation(AnimationUtils.loadAnimation(context2, R.anim.anim_slide_side));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (mode) {
+            case 0:
+                return new CategoryViewHolder2(this, LayoutInflater.from(viewGroup.getContext())
+                        .inflate(R.layout.item_list_select_topic, viewGroup, false));
+            default:
+                return new CategoryImageViewHolder(this, LayoutInflater.from(viewGroup.getContext())
+                        .inflate(2131558462, viewGroup, false));
+        }
+    }
+
+    public ArticleAdapter(Context context, ArrayList arrayList) {
+        // Builds the image list (mode 1) with its data and context set at once.
+        this.mode = 1;
+        this.categories = arrayList;
+        this.context = context;
+    }
+
+    public ArticleAdapter() {
+        // Builds the topic list (mode 0). categories and context must be assigned afterwards.
+        this.mode = 0;
+    }
+}

@@ -1,0 +1,65 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import recyclerview.Adapter;
+import recyclerview.ViewHolder;
+
+/**
+ * Lists names with cycling background colors and a check icon on the selected row.
+ */
+public final class ColorAdapter extends Adapter {
+    public String[] names;
+    public RefreshListener listener;
+    public int selectedPosition;
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558472, parent, false);
+        return new ColorOptionViewHolder(this, view);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+
+        int[] colors = new int[]{
+                2131100547,
+                2131100548,
+                2131100549,
+                2131100550,
+                2131100555,
+                2131100561,
+                2131100553,
+                2131100551
+        };
+
+        // Colors repeat every eight items
+        int colorIndex = position % 8;
+
+        // The modulo keeps the index in 0..7 for any non-negative position; position 10 uses
+        // colors[2].
+        int color = colors[colorIndex];
+        ColorOptionViewHolder holder = (ColorOptionViewHolder) viewHolder;
+        holder.titleView.setBackgroundResource(color);
+
+        AppCompatImageView iconImg = holder.iconView;
+        if (selectedPosition == position) {
+            iconImg.setImageResource(2131230987);
+            iconImg.setVisibility(View.VISIBLE);
+        } else {
+            // Unselected rows hide the icon explicitly because recycled holders may still show it.
+            iconImg.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        // names must be set before the list is shown; a null array throws here.
+        return names.length;
+    }
+}

@@ -1,0 +1,56 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.galnonia.englishstories.R;
+
+import r0.U_2;
+
+/**
+ * Five child views share this listener. The view passed to onClick tells them apart. The row root
+ * is not clickable.
+ */
+public final class MenuViewHolder extends U_2 implements View.OnClickListener {
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final AppCompatImageView iconView;
+    public final AppCompatImageView arrowView;
+    public final QuoteListAdapter2 adapter;
+
+    public MenuViewHolder(QuoteListAdapter2 adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+
+        this.titleView = view.findViewById(R.id.menu_title);
+        this.subtitleView = view.findViewById(R.id.menu_subtitle);
+        this.iconView = view.findViewById(R.id.menu_icon);
+
+        // The arrow container, not the arrow itself, takes the clicks.
+        var arrowContainer = view.findViewById(R.id.iv_arrow_container);
+        this.arrowView = view.findViewById(R.id.iv_arrow);
+
+        var moreSongs = view.findViewById(R.id.ll_more_songs);
+        var moreApps = view.findViewById(R.id.ll_more_apps);
+        var aboutApp = view.findViewById(R.id.ll_about);
+        var privacy = view.findViewById(R.id.ll_privacy);
+
+        moreSongs.setOnClickListener(this);
+        moreApps.setOnClickListener(this);
+        aboutApp.setOnClickListener(this);
+        privacy.setOnClickListener(this);
+        arrowContainer.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does nothing when no listener is set. Native ad entries return before the callback.
+        if (adapter.onItemClickListener != null) {
+            var item = adapter.items.get(b());
+            if (item instanceof z2.c_2) return;
+            adapter.onItemClickListener.onItemClick(b(), view, item);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.galnonia.englishstories.R;
+
+import r0.U_2;
+
+/**
+ * Row holder for MixedAdAdapter article cards. The whole row view is the click target.
+ */
+public final class MixedAdViewHolder extends U_2 implements View.OnClickListener {
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final AppCompatImageView imageView;
+    public final MixedAdAdapter adapter;
+
+    public MixedAdViewHolder(MixedAdAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+
+        this.titleView = view.findViewById(R.id.item_title);
+        this.subtitleView = view.findViewById(R.id.item_subtitle);
+        this.imageView = view.findViewById(R.id.item_image);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ad entries are ignored. b() is read twice, once for the lookup and once for the callback
+        // argument.
+        if (adapter.itemClickListener != null) {
+            var item = adapter.items.get(b());
+            if (item instanceof z2.c_2) return;
+            adapter.itemClickListener.onItemClick(b(), view, item);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.galnonia.englishstories.R;
+
+import recyclerview.ViewHolder;
+
+/**
+ * Row holder for ArticleAdapter; a tap passes b() and the category at b() to the adapter's
+ * listener.
+ */
+public final class SelectableViewHolder extends ViewHolder implements View.OnClickListener {
+    public final TextView titleView;
+    public final AppCompatImageView iconView;
+    public final ArticleAdapter adapter;
+
+    public SelectableViewHolder(ArticleAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+
+        titleView = itemView.findViewById(2131362008);
+        iconView = itemView.findViewById(R.id.iv_icon);
+
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ItemClickListener listener = adapter.onItemClickListener;
+        // No listener set: the tap is ignored.
+        if (listener != null) {
+            listener.onItemClick(b(), v, adapter.categories.get(b()));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ads.AdsManager;
+import app.codec.DispatchTask;
+
+import com.galnonia.englishstories.models.Story;
+
+import java.util.ArrayList;
+
+import recyclerview.Adapter;
+import recyclerview.ViewHolder;
+
+/**
+ * Pager adapter over stories; binding the last page posts the scroll task.
+ */
+public final class StoryPagerAdapter extends Adapter {
+    public ArrayList stories;
+    public Context context;
+    public ViewPager2 viewPager;
+    public DispatchTask scrollRunnable;
+    public ClickHandler listener;
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
+        return new StoryViewHolder(this, view, listener);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+        StoryViewHolder holder = (StoryViewHolder) viewHolder;
+        Object obj = stories.get(position);
+        Story story = (Story) obj;
+        // A null story or empty title leaves a recycled holder's previous text in place.
+        if (story != null) {
+            obj = story.getTitle();
+            if (obj != null && !((String) obj).isEmpty()) {
+                // Titles are treated as HTML markup.
+                holder.titleView.setText(Html.fromHtml((String) obj));
+            }
+        }
+        Context context = holder.adapter.context;
+        if (context != null) {
+            AdsManager.setBackground(context, holder.imageView, -1, AdsManager.adsEnabled);
+        }
+
+        // Reaching the last page schedules the scroll task
+        if (position == stories.size() - 1) {
+
+            // Posting defers the task until after this bind; every bind of the last page posts it
+            // again.
+            viewPager.post(scrollRunnable);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // stories must be set before the pager asks for items; a null list throws here.
+        return stories.size();
+    }
+}

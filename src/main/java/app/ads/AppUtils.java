@@ -1,0 +1,817 @@
+package app.ads;
+
+import app.concurrent.QueueExecutor;
+import app.executor.ExecutorHolder;
+import app.fonts.FontLoader;
+import app.future.BaseFuture;
+import app.future.ResultFuture;
+import app.html.HtmlParser;
+import app.listeners.BackgroundTask;
+import app.manager.AppManager;
+import app.messages.MessageBar;
+import app.tasks.DelayedAction;
+import app.tasks.WorkInfoQuery;
+import app.text.TextUtils2;
+import app.ui.dispatch.DispatchWrapper;
+import app.work.WorkController;
+import app.workinfo.WorkStatus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.fuzzproductions.ratingbar.RatingBar;
+import com.google.android.gms.internal.measurement.g0_2;
+import com.google.android.gms.internal.measurement.p0_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.models.Article;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Static helpers shared by screens. Nearly every method catches its own exceptions and logs them,
+ * so callers get a fallback value instead of a crash.
+ */
+public abstract class AppUtils {
+    public static final String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    public static final String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+    public static Dialog dialog;
+    public static DispatchWrapper store;
+    public static AppManager manager;
+    public static int postDelayMillis = 500;
+
+    public static String encodedValue = "Z3ZhcHBzZ3ZhcHBzMTIzNA==";
+
+    /**
+     * The event name is always "EVENT". The screen name goes under "ACTIVITY", and category maps
+     * to action.
+     */
+    public static void logAnalyticsEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("ACTIVITY", str);
+            bundle.putString(category, action);
+            if (firebaseAnalytics != null) {
+                g0_2 client = firebaseAnalytics.a;
+                client.getClass();
+                client.f(new p0_2(client, null, "EVENT", bundle, false));
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * Saves the rated flag, which has no effect when the holder is null.
+     */
+    public static void markAppRated(MultiHolder multiHolder) {
+        if (multiHolder != null) {
+            try {
+                multiHolder.saveBoolean("KEY_APP_RATING", true);
+            } catch (Exception e) {
+                logException(e);
+            }
+        }
+    }
+
+    /**
+     * Falls back to the web store page when no app handles market: links. An exception from the
+     * second start is not caught.
+     */
+    public static void openPlayStore(Context context, String packageName) {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            logException(e);
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    /**
+     * The SENDTO mailto selector limits the chooser to email apps. The SEND intent still carries
+     * the address, subject and body.
+     */
+    public static void sendFeedbackEmail(Context context) {
+        try {
+            String email = context.getResources().getString(2131951741);
+            String subject = "Feedback for " + context.getResources().getString(2131951675);
+            String emailBody = "\n\n\n\n----------------------------------\nPlease keep the following information:\n----------------------------------\n Application ID: com.example.storyapp\n App Version: 2.3\n OS Version: " + Build.VERSION.RELEASE + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
+            Intent selectorIntent = new Intent("android.intent.action.SENDTO");
+            selectorIntent.setData(Uri.parse("mailto:"));
+            Intent emailIntent = new Intent("android.intent.action.SEND");
+            emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{email});
+            emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
+            emailIntent.putExtra("android.intent.extra.TEXT", emailBody);
+            emailIntent.setSelector(selectorIntent);
+            context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * API 26 and above opens the app's notification settings. Older versions open the app details
+     * page.
+     */
+    public static void openAppSettings(Context context) {
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.addFlags(268435456);
+                intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                context.startActivity(intent);
+            } else {
+                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent2.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent2);
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * Null, empty or malformed URLs are ignored.
+     */
+    public static void openUrl(Context context, String str) {
+        try {
+            if (str != null) {
+                if (!str.isEmpty() && URLUtil.isValidUrl(str)) {
+                    Uri parse = Uri.parse(str);
+                    context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                }
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * Turns the four br spellings into newlines. Each run of three newlines then becomes one. A
+     * null input gives "".
+     */
+    public static String replaceBrTags(String str) {
+        return str != null ? str.replaceAll("(<br />)", "\n").replaceAll("(<br/>)", "\n").replaceAll("(<br>)", "\n").replaceAll("(<br >)", "\n").replaceAll("\n\n\n", "\n") : "";
+    }
+
+    /**
+     * When z is true, the dialog is shown if it is not already showing and the activity is still
+     * alive. When z is false, it is dismissed. An empty str uses the default message string. A
+     * null str throws, which is logged, and the dialog is returned unchanged.
+     */
+    public static Dialog showMessageDialog(Activity activity, Dialog dialog, boolean z, String str) {
+        try {
+            if (dialog == null) {
+                dialog = new Dialog(activity);
+            }
+            if (!z) {
+                dialog.dismiss();
+            }
+            String message;
+            if (str.isEmpty()) {
+                message = activity.getResources().getString(2131951828);
+            } else {
+                message = str;
+            }
+            dialog.setContentView(2131558518);
+            dialog.setCancelable(false);
+            ((TextView) dialog.findViewById(2131362311)).setText(message);
+            if (z && !dialog.isShowing() && !activity.isFinishing()) {
+                dialog.show();
+            } else if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+        return dialog;
+    }
+
+    public static void shareApp(Context context) {
+        try {
+            String subject = context.getString(2131951675) + " App in town!";
+            String str = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(2131951675) + ". It's a great app and Its free!! You should get it too.\n\n" + str;
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
+            intent.putExtra("android.intent.extra.TEXT", text);
+            context.startActivity(Intent.createChooser(intent, context.getResources().getString(2131952071)));
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static String buildInstallMessage(Context context) {
+        try {
+            return "Install app from:\n" + ("https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        } catch (Exception e) {
+            logException(e);
+            return "";
+        }
+    }
+
+    public static void showRatingDialog(Activity activity, MultiHolder multiHolder, Dialog dialog, FirebaseAnalytics firebaseAnalytics) {
+        try {
+            Resources resources = activity.getResources();
+            // A one-element array so the listeners can share and update the current rating. It
+            // starts at 5 stars.
+            float[] fArr = {5.0f};
+            Dialog dialog2 = new Dialog(activity, 2132017862);
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(2131558519);
+            dialog2.getWindow().getAttributes().windowAnimations = 2132018378;
+            dialog2.getWindow().setBackgroundDrawableResource(2131099790);
+            String packageName = activity.getPackageName();
+            AppCompatImageView appCompatImageView = (AppCompatImageView) dialog2.findViewById(2131362207);
+            TextView textView = (TextView) dialog2.findViewById(2131362499);
+            textView.setText(resources.getString(2131952033));
+            TextView textView2 = (TextView) dialog2.findViewById(2131362498);
+            LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(2131362496);
+            LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(2131362490);
+            LinearLayout linearLayout3 = (LinearLayout) dialog2.findViewById(2131362488);
+            MaterialButton materialButton = (MaterialButton) dialog2.findViewById(2131362497);
+            View materialButton2 = (MaterialButton) dialog2.findViewById(2131362494);
+            View materialButton3 = (MaterialButton) dialog2.findViewById(2131362492);
+            View materialButton4 = (MaterialButton) dialog2.findViewById(2131362491);
+            EditText editText = (EditText) dialog2.findViewById(2131362489);
+            RatingBar ratingBar = (RatingBar) dialog2.findViewById(2131362501);
+            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(fArr, appCompatImageView, linearLayout2, linearLayout3, linearLayout, textView, resources, textView2, materialButton, activity));
+            materialButton.setOnClickListener(new RatingTapListener(activity, fArr, textView, resources, textView2, linearLayout2, linearLayout3, linearLayout, packageName, dialog2, multiHolder, firebaseAnalytics));
+            materialButton3.setOnClickListener(new FeedbackSubmitListener(activity, editText, resources, multiHolder, dialog2, dialog, firebaseAnalytics));
+            materialButton2.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 0));
+            materialButton4.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 1));
+            // Back-press dismissal is allowed only when the dialog is shown from MainActivity.
+            dialog2.setCancelable(activity.getClass().getSimpleName().equals("MainActivity"));
+            dialog2.show();
+            // Waits postDelayMillis after show() before running the follow-up task on the views,
+            // so the dialog is already laid out.
+            new Handler().postDelayed(new BackgroundTask(ratingBar, appCompatImageView, materialButton, 3), (long) postDelayMillis);
+            // Clearing the flag after showing keeps showRatingDialogIfNeeded from opening a second
+            // prompt.
+            MainActivity.shouldShowRatingPrompt = false;
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * The prompt needs the flag set and a network connection. MainActivity shows it at once. Other
+     * activities post the prompt after a 1 second delay.
+     */
+    public static void showRatingDialogIfNeeded(Activity activity, MultiHolder multiHolder, Dialog dialog, FirebaseAnalytics firebaseAnalytics) {
+        try {
+            if (MainActivity.shouldShowRatingPrompt && isNetworkAvailable(activity)) {
+                if (activity.getClass().getSimpleName().equals("MainActivity")) {
+                    showRatingDialog(activity, multiHolder, dialog, firebaseAnalytics);
+                } else {
+                    new Handler().postDelayed(new DelayedAction(activity, multiHolder, dialog, firebaseAnalytics, 5), 1000);
+                }
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * With an anchor view, the message is posted to that view's queue. A duration below 1 keeps
+     * the default.
+     */
+    public static void showSnackbar(int i, View view, View view2, String str) {
+        try {
+            if (view2 != null) {
+                view2.post(new ShowMessageTask(i, view, view2, str));
+            } else {
+                MessageBar messageBar = MessageBar.make(view, str, i);
+                if (i >= 1) {
+                    messageBar.duration = i;
+                }
+                messageBar.show();
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void showCustomToast(Context context, String str) {
+        try {
+            View inflate = LayoutInflater.from(context).inflate(2131558624, null);
+            TextView textView = (TextView) inflate.findViewById(2131362683);
+            textView.setText(str);
+            ThreadLocal threadLocal = FontLoader.typedValueCache;
+            textView.setTypeface(!context.isRestricted() ? FontLoader.loadFont(context, 2131296256, new TypedValue(), 0, null, false, false) : null);
+            Toast toast = new Toast(context);
+            toast.setDuration(1);
+            toast.setView(inflate);
+            toast.setGravity(80, 0, 450);
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void animateView(Context context, View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(context, 2130772010));
+    }
+
+    /**
+     * After more than 20 polls, if native ads are enabled, the counter resets and the CDN base
+     * moves to a different bucket. Keep this order so the swap happens once per window.
+     */
+    public static void advanceCounter() {
+        try {
+            if (AdsManager.pollCount > 20 && AdsManager.nativeEnabled) {
+                AdsManager.pollCount = 0;
+                AdsManager.cdnUrl = pickOtherBaseUrl(AdsManager.cdnUrl);
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * Vibrates only while the vibration preference is on, which is the default.
+     */
+    public static void vibrateShort(Context context) {
+        try {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+                ((Vibrator) context.getSystemService("vibrator")).vibrate(20);
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void vibrateLight(Context context) {
+        try {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+                ((Vibrator) context.getSystemService("vibrator")).vibrate(5);
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void logException(Exception e) {
+        Log.e("English_Short_Stories", "Exception: ", e);
+    }
+
+    /**
+     * Pads single digits with a leading zero, so 7 becomes "07".
+     */
+    public static String formatTwoDigits(int i) {
+        if (i >= 10) {
+            return String.valueOf(i);
+        }
+        return TextUtils2.concatNumber("0", i);
+    }
+
+    /**
+     * Blocks on the query's future until the background executor finishes, so this must not run on
+     * the main thread.
+     */
+    public static void logWorkInfo(Context context, String str) {
+        WorkController workManagerImpl = WorkController.getInstance(context);
+        WorkInfoQuery runnable = new WorkInfoQuery(workManagerImpl, str);
+        ((QueueExecutor) ((ExecutorHolder) workManagerImpl.taskExecutor).backgroundExecutor).execute(runnable);
+        BaseFuture liveData = (ResultFuture) runnable.future;
+        try {
+            WorkStatus workInfo;
+            List<WorkStatus> list = (List) liveData.get();
+            list.size();
+            for (WorkStatus obj : list) {
+                workInfo = obj;
+                workInfo.toString();
+                workInfo.data.getValue("KEY_WORK_REQUEST_NOTIFICATION_DATA");
+            }
+        } catch (ExecutionException executionException) {
+            executionException.printStackTrace();
+        } catch (InterruptedException interruptedException) {
+            interruptedException.printStackTrace();
+        }
+    }
+
+    /**
+     * show() comes before setContentView. A BadTokenException from a dead window is logged, and
+     * the dialog is still configured and returned.
+     */
+    public static Dialog createLoadingDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        try {
+            dialog.show();
+        } catch (WindowManager.BadTokenException e) {
+            logException(e);
+        }
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(2131558579);
+        return dialog;
+    }
+
+    /**
+     * An empty or null input gives an empty Spanned. API 24 and above uses the parser helper.
+     */
+    public static Spanned htmlToSpanned(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                return HtmlParser.parse(str);
+            }
+            return Html.fromHtml(str);
+        }
+        return new SpannableString("");
+    }
+
+    /**
+     * Returns the position of the article whose id matches. When nothing matches, or the list is
+     * null, or an item is not an Article, it returns 0, the same as a match at the first position.
+     * Callers cannot tell these cases apart.
+     */
+    public static int indexOfId(int i, ArrayList arrayList) {
+        if (arrayList != null) {
+            try {
+                int size = arrayList.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    if (((Article) arrayList.get(i2)).getId() == i) {
+                        return i2;
+                    }
+                }
+                return 0;
+            } catch (Exception e) {
+                logException(e);
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null when the asset for this category is missing.
+     */
+    public static Bitmap loadCategoryBackground(Context context, int i) {
+        AssetManager assets = context.getAssets();
+        try {
+            return BitmapFactory.decodeStream(assets.open("bg/category_" + i + ".jpg"));
+        } catch (IOException unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Picks 4 distinct positions out of the 18-entry table and joins their values with commas, for
+     * example "3,19,7,12". Tracking positions rather than values keeps the ids unique. The loop
+     * always ends because 4 is at most 18.
+     */
+    public static String randomMixedIds() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            int[] iArr = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20};
+            ArrayList arrayList2 = new ArrayList();
+            while (arrayList2.size() < 4) {
+                int nextInt = new Random().nextInt(18);
+                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
+                    arrayList2.add(Integer.valueOf(nextInt));
+                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+                    Integer.valueOf(iArr[nextInt]);
+                }
+            }
+            arrayList.toString();
+        } catch (Exception e) {
+            logException(e);
+        }
+        return TextUtils.join(",", arrayList);
+    }
+
+    /**
+     * Same scheme as above, using 4 distinct picks from 7 entries.
+     */
+    public static String randomHighIds() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            int[] iArr = {12, 13, 14, 15, 18, 19, 20};
+            ArrayList arrayList2 = new ArrayList();
+            while (arrayList2.size() < 4) {
+                int nextInt = new Random().nextInt(7);
+                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
+                    arrayList2.add(Integer.valueOf(nextInt));
+                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+                }
+            }
+            arrayList.toString();
+        } catch (Exception e) {
+            logException(e);
+        }
+        return TextUtils.join(",", arrayList);
+    }
+
+    /**
+     * Same scheme, using 4 distinct picks from 6 entries.
+     */
+    public static String randomLowIds() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            int[] iArr = {1, 2, 3, 4, 5, 6};
+            ArrayList arrayList2 = new ArrayList();
+            while (arrayList2.size() < 4) {
+                int nextInt = new Random().nextInt(6);
+                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
+                    arrayList2.add(Integer.valueOf(nextInt));
+                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+                    Integer.valueOf(iArr[nextInt]);
+                }
+            }
+            arrayList.toString();
+        } catch (Exception e) {
+            logException(e);
+        }
+        return TextUtils.join(",", arrayList);
+    }
+
+    /**
+     * Same scheme, using 4 distinct picks from 6 entries. The value 12 also appears in the high
+     * table.
+     */
+    public static String randomMidIds() {
+        ArrayList arrayList = new ArrayList();
+        try {
+            int[] iArr = {7, 8, 9, 10, 11, 12};
+            ArrayList arrayList2 = new ArrayList();
+            while (arrayList2.size() < 4) {
+                int nextInt = new Random().nextInt(6);
+                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
+                    arrayList2.add(Integer.valueOf(nextInt));
+                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+                    Integer.valueOf(iArr[nextInt]);
+                }
+            }
+            arrayList.toString();
+        } catch (Exception e) {
+            logException(e);
+        }
+        return TextUtils.join(",", arrayList);
+    }
+
+    /**
+     * An empty cdnUrl means no bucket has been chosen yet, so the default baseUrl is used. The
+     * joined result is trimmed.
+     */
+    public static String buildUrl(String path) {
+        String baseUrl;
+        if (!AdsManager.cdnUrl.isEmpty()) {
+            baseUrl = AdsManager.cdnUrl;
+        } else {
+            baseUrl = AdsManager.baseUrl;
+        }
+        return TextUtils2.appendAll(new StringBuilder(), baseUrl, path).trim();
+    }
+
+    /**
+     * A null override, or any non-blank one, is concatenated directly. Only a blank override goes
+     * through buildUrl.
+     */
+    public static String resolveUrl(String str, String baseOverride) {
+        if (baseOverride == null || !baseOverride.trim().isEmpty()) {
+            return TextUtils2.concatStrings(baseOverride, str).trim();
+        }
+        return buildUrl(str).trim();
+    }
+
+    /**
+     * A random other bucket is used only while AdsManager.splashEnabled is set. Otherwise, and on
+     * any error, the result is the fixed baseUrl.
+     */
+    public static String pickBaseUrl(String str) {
+        try {
+            if (AdsManager.splashEnabled) {
+                return pickOtherBaseUrl(str);
+            }
+            return AdsManager.baseUrl;
+        } catch (Exception unused) {
+            return AdsManager.baseUrl;
+        }
+    }
+
+    /**
+     * Shuffles the fixed bucket list and returns the first entry that differs from str. It returns
+     * "" only when every entry equals str. Any exception falls back to AdsManager.baseUrl.
+     */
+    public static String pickOtherBaseUrl(String str) {
+        try {
+            List asList = Arrays.asList(getBaseUrls());
+            Collections.shuffle(asList);
+            Iterator it = asList.iterator();
+            String obj;
+            do {
+                if (!it.hasNext()) {
+                    return "";
+                }
+                obj = (String) it.next();
+            } while (obj.equals(str));
+            return obj;
+        } catch (Exception e) {
+            return AdsManager.baseUrl;
+        }
+    }
+
+    public static String[] getBaseUrls() {
+        try {
+            return new String[]{"https://samplebucket12342.fra1." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12343.sfo3." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12344.sfo2." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12345.sgp1." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12346.blr1." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12347.ams3." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12348.nyc3." + AdsManager.pathPrefix + "storage.example/", "https://samplebucket12349.syd1." + AdsManager.pathPrefix + "storage.example/"};
+        } catch (Exception e) {
+            return new String[]{AdsManager.baseUrl};
+        }
+    }
+
+    public static String extractServerCode(String url) {
+        try {
+            String base = (url != null && url.contains("samplebucket1234")) ? url : AdsManager.baseUrl;
+            int i = base.indexOf("samplebucket1234");
+            return base.substring(i + 18, i + 22);
+        } catch (Exception e) {
+            int i = AdsManager.baseUrl.indexOf("samplebucket1234");
+            return AdsManager.baseUrl.substring(i + 18, i + 22);
+        }
+    }
+
+    /**
+     * Floors to a multiple of 3, then adds 15. For example, 7 gives 6 + 15 = 21, and 0 gives 15.
+     * The input stays an int, so negative values floor toward zero: -4 gives -3 + 15 = 12.
+     */
+    public static float roundToStep(int i) {
+        try {
+            i = ((i / 3) * 3) + 15;
+            if (i == 15) {
+                return 15;
+            }
+            return i;
+        } catch (Exception e) {
+            logException(e);
+            return 15;
+        }
+    }
+
+    /**
+     * Integer division runs first, so the last digit is dropped before scaling. For example, 257
+     * becomes 25, then 2.5, which prints as "2.5". The text uses the default locale's decimal
+     * separator.
+     */
+    public static String formatScaled(int value) {
+        try {
+            return String.format("%.1f", (float) (value / 10) / 10);
+        } catch (Exception e) {
+            logException(e);
+            return "1.0";
+        }
+    }
+
+    /**
+     * API 33 and above requests media-image access instead of the storage pair.
+     */
+    public static String[] getStoragePermissions() {
+        return Build.VERSION.SDK_INT >= 33 ? mediaPermissions : storagePermissions;
+    }
+
+    /**
+     * Adds body tags only when the input does not already contain them. The style block always
+     * comes first. The font-size value is a float, so 16 is printed as "16.0px".
+     */
+    public static String wrapHtmlWithStyle(String html, float fontSize, String backgroundColor, String textColor) {
+        boolean hasHeadOpen = !html.toLowerCase().contains("<body>");
+        boolean hasHeadClose = !html.toLowerCase().contains("</body");
+        try {
+            return "<style type=\"text/css\">@font-face {font-family: CustomFont;src: url(\"file:///android_asset/fonts/limerock.ttf\")}body {font-family: CustomFont; text-align: justify; line-height: 25px; font-size: " + fontSize + "px; background-color: " + backgroundColor + "; color: " + textColor + ";}</style>" + (hasHeadOpen ? "<body>" : "")
+                    + html + (hasHeadClose ? "</body>" : "");
+        } catch (Exception e) {
+            logException(e);
+            return hasHeadOpen + html + hasHeadClose;
+        }
+    }
+
+    /**
+     * Converts 24-hour "HH:mm" text to 12-hour form with a marker, so "14:05" becomes "02:05 PM".
+     * Null or unparsable input gives "".
+     */
+    public static String formatTime12h(String str) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
+        if (str != null) {
+            try {
+                return simpleDateFormat2.format(simpleDateFormat.parse(str));
+            } catch (Exception e) {
+                logException(e);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Dismisses only when the dialog is showing, so it can be called at any time.
+     */
+    public static void dismissSafely(Dialog dialog) {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    /**
+     * Counts only wifi, cellular, ethernet and bluetooth transports, which are 1, 0, 3 and 2. A
+     * missing network, missing capabilities or any exception returns false.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            Network activeNetwork = connectivityManager.getActiveNetwork();
+            if (activeNetwork == null) {
+                return false;
+            }
+            NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
+            if (networkCapabilities != null) {
+                if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)) {
+                    return true;
+                }
+                return false;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    /**
+     * A non-Activity context counts as alive. An Activity counts as alive only while it is neither
+     * finishing nor destroyed.
+     */
+    public static boolean isContextAlive(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            if (context instanceof Activity) {
+                return (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) ? false : true;
+            }
+            return true;
+        } catch (Exception e) {
+            logException(e);
+            return false;
+        }
+    }
+
+    /**
+     * When no analytics instance is passed, one is fetched from the context.
+     */
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, Context context, String str, Bundle bundle) {
+        try {
+            FirebaseAnalytics analytics = firebaseAnalytics != null ? firebaseAnalytics : FirebaseAnalytics.getInstance(context);
+            if (analytics != null) {
+                g0_2 client = analytics.a;
+                client.getClass();
+                client.f(new p0_2(client, null, str, bundle, false));
+            }
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+}

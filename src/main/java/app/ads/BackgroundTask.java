@@ -1,0 +1,140 @@
+package app.ads;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.LocaleList;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable whose action is chosen by kind: 0 ads init, 1 messaging init, 2 locale service setup, 3
+ * hands kind 4 to a worker thread, any other value runs the default branch.
+ */
+public final class BackgroundTask implements Runnable {
+
+	public final int kind;
+	public final Context context;
+
+	public BackgroundTask(Context ctx, int flag) {
+		this.kind = flag;
+		this.context = ctx;
+	}
+
+	@Override
+	public final void run() {
+		final int kind = this.kind;
+		final Context ctx = this.context;
+		switch (kind) {
+			case 0: {
+				// init ads
+				try {
+					com.google.android.gms.ads.MobileAds.a(ctx, new R.g_2());
+					// Reached only if the init call does not throw.
+					AdsManager.downloading = true;
+				} catch (Exception e) {
+					AppUtils.logException(e);
+				}
+				break;
+			}
+			case 1: {
+				// init messaging
+				try {
+					Y3.i_2.g(ctx);
+					final FirebaseMessaging messaging;
+					synchronized (FirebaseMessaging.class) {
+						messaging = FirebaseMessaging.getInstance(Y3.i_2.d());
+					}
+					final k3.s_2 sourceTask = messaging.h;
+					final A6.a_2 continuation = new A6.a_2(9);
+					final k3.s_2 resultTask = new k3.s_2();
+					// chain the continuation on the messaging task, then listen for its result
+					sourceTask.b.p0(new k3.m_2(k3.j_2.a, continuation, resultTask, 1));
+					sourceTask.x();
+					resultTask.r(new MessagingTaskListener());
+				} catch (Exception e) {
+					AppUtils.logException(e);
+				}
+				break;
+			}
+			case 2: {
+				// enable the locales metadata service (if needed)
+				final int sdk = Build.VERSION.SDK_INT;
+				if (sdk >= 33) {
+					final ComponentName comp = new ComponentName(ctx,
+							"androidx.appcompat.app.AppLocalesMetadataHolderService");
+					if (ctx.getPackageManager().getComponentEnabledSetting(comp) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+						M.h appLocales;
+						// Always true inside the outer sdk check, so the else branch cannot run
+						// here.
+						if (sdk >= 33) {
+							// locale service of the first live delegate that has a context
+							Object localeService = null;
+							// Entries are weak references, so cleared delegates and those without
+							// a context are skipped.
+							final Iterator iterator = g.n_2.w.iterator();
+							while (iterator.hasNext()) {
+								final g.n_2 delegate = (g.n_2) ((WeakReference) iterator.next()).get();
+								if (delegate == null)
+									continue;
+								final Context delegateContext = ((g.y_2) delegate).A;
+								if (delegateContext == null)
+									continue;
+								localeService = delegateContext.getSystemService(Context.LOCALE_SERVICE);
+								break;
+							}
+							if (localeService != null) {
+								final LocaleList list = g.m_2.a(localeService);
+								appLocales = new M.h(new M.k_2(list));
+							} else {
+								appLocales = M.h.b;
+							}
+						} else {
+							appLocales = g.n_2.s;
+							if (appLocales == null)
+								appLocales = M.h.b;
+						}
+						// Only when no app locales were found are the stored preferred locales
+						// pushed to the system locale service.
+						if (appLocales.a.isEmpty()) {
+							final String preferredLocales = E.h.e(ctx);
+							final Object lm = ctx.getSystemService(Context.LOCALE_SERVICE);
+							if (lm != null)
+								g.m_2.b(lm, g.l_2.a(preferredLocales));
+						}
+						// activate service
+						ctx.getPackageManager().setComponentEnabledSetting(comp,
+								PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+								PackageManager.DONT_KILL_APP);
+					}
+				}
+				// Set on every path, including below API 33 and when the service was already
+				// enabled.
+				g.n_2.v = true;
+				break;
+			}
+			case 3: {
+				// run the default task on a single background thread
+				final ThreadPoolExecutor appThreadPool = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+						new LinkedBlockingQueue<>());
+				// Kind 4 falls through to the default branch, so that work runs off the calling
+				// thread; with core size 0 the idle worker is not kept.
+				appThreadPool.execute(new BackgroundTask(ctx, 4));
+				break;
+			}
+			default: {
+				final o.a_2 runner = new o.a_2(1);
+				p0.d_2.s(ctx, runner, p0.d_2.a, false);
+				break;
+			}
+		}
+	}
+}

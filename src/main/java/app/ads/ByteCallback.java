@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Receives a byte array result from an asynchronous producer.
+ */
+public interface ByteCallback {
+    void onBytes(byte[] result);
+}

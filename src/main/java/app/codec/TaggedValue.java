@@ -1,0 +1,90 @@
+package app.codec;
+
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.w_2;
+
+import com.google.android.gms.internal.ads.cc;
+
+import app.errors.ConstructionException;
+
+import app.remote.RemoteStringProvider;
+
+import app.reflect.ObjectFactory;
+
+/**
+ * A string carrying a kind number; kind controls toString and the string match that c performs.
+ */
+public final class TaggedValue implements p_2, ObjectFactory {
+
+    public final int kind;
+    public String text;
+    public static TaggedValue sharedInstance;
+
+    @Override
+    public boolean c(CharSequence charSequence, int start, int end, w_2 state) {
+        // When the span equals text, bit 4 is set in state.c, its two low bits are kept and the
+        // others cleared, and false is returned; for example c = 11 becomes 7.
+        if (TextUtils.equals(charSequence.subSequence(start, end), text)) {
+            int i = state.c;
+            state.c = 4 | (i & 3);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Object b() {
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 2:
+                return text;
+            case 6:
+                return "<" + text + ">";
+            default:
+                return super.toString();
+        }
+    }
+
+    public TaggedValue(int kind) {
+        this.kind = kind;
+    }
+
+    public TaggedValue(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
+    }
+
+
+    @Override
+    public Object construct() {
+        // Every kind throws, so construct never returns an object.
+        switch (kind) {
+            case 3:
+                throw new ConstructionException(this.text);
+            default:
+                throw new ConstructionException(this.text);
+        }
+    }
+
+    /**
+     * If the remote fetch fails, the error is logged and text stays null.
+     */
+    public TaggedValue(RemoteStringProvider provider) {
+        this.kind = 2;
+        String str = null;
+        try {
+            str = provider.fetch();
+        } catch (RemoteException e) {
+            cc.e("", e);
+        }
+
+        this.text = str;
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ads.AppUtils;
+
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.activities.ArticlesListActivity;
+
+public final class ArticlesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ArticlesListActivity activity;
+
+    public ArticlesClickListener(ArticlesListActivity articlesListActivity, int i) {
+        this.kind = i;
+        this.activity = articlesListActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 acts as the back button, and any other kind acts as retry.
+        switch (kind) {
+            case 0:
+                ArticlesListActivity articlesListActivity = this.activity;
+                AppUtils.vibrateShort(articlesListActivity.activity);
+                articlesListActivity.onBackPressed();
+                return;
+            default:
+                ArticlesListActivity articlesListActivity2 = this.activity;
+                AppUtils.vibrateShort(articlesListActivity2.activity);
+                // With no connection, retry only shows the snackbar and never reloads the
+                // articles.
+                if (!AppUtils.isNetworkAvailable(articlesListActivity2.activity)) {
+                    AppUtils.showSnackbar(-1, articlesListActivity2.rootView, articlesListActivity2.noInternetLayout, articlesListActivity2.getString(R.string.connect_to_internet_message));
+                    return;
+                }
+                View view2 = articlesListActivity2.noInternetLayout;
+                // Visibility 0 equals View.VISIBLE, so the notice is animated away only while it
+                // is shown.
+                if (view2 != null && view2.getVisibility() == 0) {
+                    View view3 = articlesListActivity2.noInternetLayout;
+                    view3.setVisibility(View.VISIBLE);
+                    view3.setAlpha(1.0f);
+                    view3.setTranslationY(0.0f);
+                    // Slides the notice down by its own height while fading it to alpha 0 over 200
+                    // ms.
+                    view3.animate().setDuration(200L).translationY(view3.getHeight()).setListener(new B0.k_2(5, view3)).alpha(0.0f).start();
+                }
+                // The reload runs whether or not the notice was showing.
+                articlesListActivity2.loadArticles();
+                return;
+        }
+    }
+}

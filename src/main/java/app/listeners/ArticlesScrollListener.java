@@ -1,0 +1,133 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.AlarmAdapter;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+
+import com.galnonia.englishstories.activities.ArticlesListActivity;
+import com.galnonia.englishstories.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The kind picks the behaviour. Kind 0 pages in more articles, kind 1 resets an adapter flag on
+ * any scroll-state change, and kind 2 recomputes the geometry of an r0.i_2 target. Other kinds do
+ * nothing.
+ */
+public final class ArticlesScrollListener extends r0.G_2 {
+    public final int kind;
+    public final Object target;
+
+    public ArticlesScrollListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // r0.G_2
+    public void a(RecyclerView recyclerView, int i) {
+        switch (kind) {
+            case 1:
+                ((AlarmAdapter) this.target).animateFromBottom = false;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // r0.G_2
+    public void b(RecyclerView recyclerView, int i, int i2) {
+        switch (this.kind) {
+            case 0:
+                // canScrollVertically(1) is false only at the bottom of the list, so a page is
+                // requested there and only until reachedMax is set.
+                if (!recyclerView.canScrollVertically(1)) {
+                    ArticlesListActivity articlesListActivity = (ArticlesListActivity) this.target;
+                    if (!articlesListActivity.reachedMax) {
+                        articlesListActivity.progressBar.setVisibility(View.VISIBLE);
+                        ArrayList arrayList = MainActivity.storyList;
+                        if (arrayList != null) {
+                            arrayList.size();
+                        }
+                        J4.v_2 articles = articlesListActivity.firestore.a("articles");
+                        String str = articlesListActivity.tag;
+                        k3.s_2 task;
+                        ArticleCallbackListener callback;
+                        // Only an empty tag takes the type query. A null tag and any other tag
+                        // take the tags branch.
+                        if (str != null && str.isEmpty()) {
+                            task = articles.i("Quotes", "type").d().f(MainActivity.adSettings).c(AdsManager.maxStories).b();
+                            callback = new ArticleCallbackListener(articlesListActivity, 0);
+                        } else {
+                            List<String> asList = Arrays.asList(new String[]{articlesListActivity.tag});
+                            J4.h tagsPath = J4.h.a("tags");
+                            task = articles.h(new J4.l_2(tagsPath, L4.k_2.ARRAY_CONTAINS_ANY, asList)).d().f(MainActivity.adSettings).c(AdsManager.maxStories).b();
+                            // The callback kind records which query was used: 0 for type and 1 for
+                            // tags.
+                            callback = new ArticleCallbackListener(articlesListActivity, 1);
+                        }
+                        task.r(callback);
+                        // The impression counter and the analytics event both advance once for
+                        // each page request issued.
+                        AdsManager.incrementImpressions();
+                        AppUtils.logAnalyticsEvent(articlesListActivity.analytics, articlesListActivity.logTag, "ARTICLE", "SCROLL_LOAD_MORE");
+                    }
+                }
+                return;
+            case 2:
+                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
+                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
+                r0.i_2 scroller = (r0.i_2) this.target;
+                int computeVerticalScrollRange = scroller.s.computeVerticalScrollRange();
+                int i3 = scroller.r;
+                int minRange = scroller.a;
+                // Vertical movement counts only when the content exceeds the view and the view is
+                // at least minRange tall. For example, range 1000, view 400 and minRange 100 give
+                // true.
+                scroller.t = computeVerticalScrollRange - i3 > 0 && i3 >= minRange;
+                int computeHorizontalScrollRange = scroller.s.computeHorizontalScrollRange();
+                int i4 = scroller.q;
+                boolean needsHorizontal = computeHorizontalScrollRange - i4 > 0 && i4 >= minRange;
+                scroller.u = needsHorizontal;
+                boolean needsVertical = scroller.t;
+                // With neither direction needed, the state is moved to 0 only if it is not already
+                // 0.
+                if (!needsVertical && !needsHorizontal) {
+                    if (scroller.v != 0) {
+                        scroller.g(0);
+                        return;
+                    }
+                    return;
+                }
+                if (needsVertical) {
+                    float f = i3;
+                    // Centre of the offset mapped into view space. For example, view 400, offset
+                    // 300 and range 1000 give (200 + 300) * 400 / 1000 = 200.
+                    scroller.l = (int) (((f / 2.0f) + computeVerticalScrollOffset) * f / computeVerticalScrollRange);
+                    // Length is proportional to the visible fraction and capped at the view size.
+                    // For example, 400 * 400 / 1000 = 160.
+                    scroller.k = Math.min(i3, (i3 * i3) / computeVerticalScrollRange);
+                }
+                if (scroller.u) {
+                    float f2 = i4;
+                    scroller.o = (int) (((f2 / 2.0f) + computeHorizontalScrollOffset) * f2 / computeHorizontalScrollRange);
+                    scroller.n = Math.min(i4, (i4 * i4) / computeHorizontalScrollRange);
+                }
+                int i5 = scroller.v;
+                // States 0 and 1 move to 1, and any other state is left unchanged.
+                if (i5 == 0 || i5 == 1) {
+                    scroller.g(1);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import app.ads.AppUtils;
+import app.codec.DispatchTask;
+import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
+
+/**
+ * Index 0 is the close icon; any other index is the quote text, which opens activity.url.
+ */
+public final /* synthetic */ class CreditDialogClickListener implements View.OnClickListener {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ DetailQuoteImageActivity activity;
+    public final /* synthetic */ Dialog dialog;
+
+    public CreditDialogClickListener(DetailQuoteImageActivity activity, Dialog dialog, int i) {
+        this.index = i;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0:
+                AppUtils.playClickFeedback(activity.activity);
+                dialog.dismiss();
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
+                break;
+            default:
+                AppUtils.playClickFeedback(activity.activity);
+                AppUtils.openUrl(activity.activity, activity.url);
+                // Queues a follow-up task 1250 ms after the url opens; this listener is passed
+                // along to it.
+                new Handler().postDelayed(new DispatchTask(5, this), 1250L);
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_OPEN_URL");
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import app.ads.AppUtils;
+import app.codec.DispatchTask;
+import com.galnonia.englishstories.activities.ArticleSourceActivity;
+import com.galnonia.englishstories.activities.DetailArticleActivity;
+import com.galnonia.englishstories.activities.MainActivity;
+
+/**
+ * Listener for the credit dialog; mode 0 closes it, any other mode opens the article source
+ * screen.
+ */
+public final class CreditDialogClickListener2 implements View.OnClickListener{
+    public final int mode;
+    public final DetailArticleActivity activity;
+    public final Dialog dialog;
+    public CreditDialogClickListener2(DetailArticleActivity s, Dialog d, int mode){
+        this.mode =mode;
+        this.activity = s;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode){
+            case 0:
+                AppUtils.playClickSound(activity.activity);
+                dialog.dismiss();
+                AppUtils.logAnalyticsEvent(activity.analytics,activity.simpleName,"DETAIL_ARTICLE","CREDIT_DIALOG_CLOSE");
+                break;
+            default:
+                AppUtils.playClickSound(activity.activity);
+                Intent intent = new Intent(activity.activity, ArticleSourceActivity.class);
+                // The source screen receives the selected story's source, title and a SHOW_SOURCE
+                // flag as extras.
+                intent.putExtra("SOURCE_URL", MainActivity.selectedStoryItem.getSrc());
+                intent.putExtra("SOURCE_TITLE", MainActivity.selectedStoryItem.getTitle());
+                intent.putExtra("SHOW_SOURCE", true);
+                activity.startActivity(intent);
+                Handler handler2 = new Handler();
+                // The follow-up DispatchTask runs one second after the source screen is started,
+                // not immediately.
+                handler2.postDelayed(new DispatchTask(4,this), 1000);
+                AppUtils.logAnalyticsEvent(activity.analytics,activity.simpleName,"DETAIL_ARTICLE","CREDIT_OPEN_SOURCE");
+                break;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.listeners;
+
+import android.content.Context;
+
+import app.ads.AppUtils;
+import com.galnonia.englishstories.activities.MainActivity;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigProvider;
+import configfetch.RemoteConfigDefaults;
+import taskutil.TaskUtils;
+import settings.ConfigSettings;
+import fetch.FetchTask;
+import appregistry.FirebaseAppRegistry;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Startup jobs for MainActivity; index 0 sets up remote config, 1 featured stories, 2 content,
+ * others background work.
+ */
+public final class MainStartupTask implements Runnable {
+
+    public final /* synthetic */ int index;
+    public final /* synthetic */ MainActivity activity;
+
+    public /* synthetic */ MainStartupTask(MainActivity mainActivity, int i) {
+        this.index = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        switch (this.index) {
+            case 0:
+                boolean z = MainActivity.shouldShowRatingPrompt;
+                mainActivity.getClass();
+                try {
+                    RemoteConfig c = ((RemoteConfigProvider) FirebaseAppRegistry.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
+                    ConfigSettings settings = new ConfigSettings();
+                    int[] iArr = RemoteConfigDefaults.intervals;
+                    // 3600 s: remote values are fetched at most once an hour.
+                    settings.minimumFetchIntervalSeconds = 3600L;
+                    // A separate copy goes to the fetch task, so later changes to settings do not
+                    // reach it.
+                    ConfigSettings settingsCopy = new ConfigSettings();
+                    settingsCopy.minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds;
+                    c.getClass();
+                    FetchTask fetchTask = new FetchTask(c, 3, settingsCopy);
+                    TaskUtils.call(c.executor, fetchTask);
+                    // Defaults load before fetchAndActivate, so values exist when no fetch
+                    // succeeds.
+                    c.loadDefaults();
+                    // The result is delivered bound to the activity's lifecycle.
+                    c.fetchAndActivate().addListener(mainActivity, new SuccessListener(mainActivity, 0, c));
+                    break;
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                    return;
+                }
+            case 1:
+                boolean z2 = MainActivity.shouldShowRatingPrompt;
+                mainActivity.setupFeaturedStories();
+                break;
+            case 2:
+                boolean z3 = MainActivity.shouldShowRatingPrompt;
+                mainActivity.getClass();
+                try {
+                    mainActivity.loadContent();
+                    break;
+                } catch (Exception e) {
+                    try {
+                        AppUtils.logException(e);
+                        break;
+                    } catch (Exception e2) {
+                        AppUtils.logException(e2);
+                        return;
+                    }
+                }
+            default:
+                boolean z4 = MainActivity.shouldShowRatingPrompt;
+                mainActivity.getClass();
+                try {
+                    Context applicationContext = mainActivity.getApplicationContext();
+                    MainTaskRunnable mainTaskRunnable = new MainTaskRunnable(mainActivity, 4);
+
+                    try {
+                        // A new single-thread executor on every run; the application context is
+                        // used so the work does not hold the activity.
+                        Executors.newSingleThreadExecutor().execute(new BackgroundTask(applicationContext, 5, mainTaskRunnable));
+                        break;
+                    } catch (Exception e) {
+                        AppUtils.logException(e);
+                        break;
+                    }
+                } catch (Exception e3) {
+                    AppUtils.logException(e3);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ads.AppUtils;
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.activities.NotificationListActivity;
+import com.galnonia.englishstories.models.QuoteImage;
+import base.ActivityHolder;
+
+/**
+ * One listener for two popup menus: type 0 expects a DetailQuoteImageActivity, any other type a
+ * NotificationListActivity; the cast fails if target does not match.
+ */
+public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ ActivityHolder target;
+
+
+    public /* synthetic */ MenuItemClickHandler(ActivityHolder activity, int i) {
+        this.type = i;
+        this.target = activity;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (this.type) {
+            default:
+                NotificationListActivity activity = (NotificationListActivity) target;
+                AppUtils.vibrateShort(activity.activityContext);
+                int itemId = item.getItemId();
+
+                if (itemId == R.id.menu_item_edit) {
+                    NotificationListActivity.editAlarmTime(activity);
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_LIST", "EDIT_ALARM");
+                    // Every branch returns false, so the click is never reported as consumed.
+                    return false;
+                }
+
+                if (itemId == R.id.menu_item_delete) {
+                    // Delete must come before refreshList so the adapter redraws without the
+                    // removed alarm.
+                    activity.deleteSelectedAlarm();
+                    activity.alarmAdapter.refreshList();
+                    AppUtils.showSnackbar(-1, activity.snackbarAnchor, activity.alarmList, "Notification removed");
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_LIST", "DELETE_ALARM");
+                    return false;
+                }
+                return false;
+            case 0:
+                DetailQuoteImageActivity activity2 = (DetailQuoteImageActivity) target;
+                AppUtils.vibrateShort(activity2.activity);
+                if (item.getItemId() == R.id.menu_item_love) {
+                    try {
+                        // The credit dialog opens only when the static quote list has entries;
+                        // otherwise nothing is shown, yet the analytics event below is still
+                        // logged.
+                        if (MainActivity.imageQuotes != null && MainActivity.imageQuotes.size() != 0) {
+                            Dialog dialog = new Dialog(activity2, R.style.DialogTheme);
+                            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                            // setContentView.
+                            dialog.requestWindowFeature(1);
+                            dialog.setContentView(R.layout.dialog_image_quote_credit);
+                            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnim;
+                            dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+
+                            final TextView dialogQuote = (TextView) dialog.findViewById(R.id.txtv_d_quote);
+                            TextView txtv_id_details = (TextView) dialog.findViewById(R.id.txtv_id_details);
+                            // storyPosition indexes the shared list directly; an out-of-range
+                            // position throws and is only logged by the catch.
+                            QuoteImage item2 = (QuoteImage) MainActivity.imageQuotes.get(activity2.storyPosition);
+                            final int id = item2.id;
+                            if (!item2.getA().isEmpty()) {
+                                String quote = item2.getA();
+
+                                // The url is kept on the activity so the credit click listener can
+                                // open it later.
+                                activity2.url = item2.getAu();
+                                if (!activity2.url.isEmpty()) {
+                                    // The underline marks the text as tappable only when a url
+                                    // exists; the text itself may carry HTML.
+                                    quote = "<u>" + quote + "</u>";
+                                }
+
+                                dialogQuote.setText(Html.fromHtml(quote));
+                                dialogQuote.setMovementMethod(LinkMovementMethod.getInstance());
+                                int color = activity2.getResources().getColor(R.color.accent);
+                                dialogQuote.setTextColor(color);
+                                dialogQuote.setVisibility(0);
+                            } else {
+                                // 8 is View.GONE; 0 above is View.VISIBLE.
+                                dialogQuote.setVisibility(8);
+                            }
+                            // With id 42 this shows "img_42_ge".
+                            txtv_id_details.setText("img_" + id + "_ge");
+
+                            ((AppCompatImageView) dialog.findViewById(R.id.ic_close))
+                                    .setOnClickListener(new CreditDialogClickListener(activity2, dialog, 0));
+                            dialogQuote.setOnClickListener(new CreditDialogClickListener(activity2, dialog, 1));
+                            dialog.show();
+                        }
+                    } catch (Exception e) {
+                        AppUtils.logException(e);
+                    }
+                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.screenName, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
+                    return false;
+                }
+                return false;
+        }
+    }
+}

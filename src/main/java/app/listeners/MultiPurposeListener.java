@@ -1,0 +1,111 @@
+package app.listeners;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.material.button.MaterialButton;
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.activities.MainActivity;
+import app.ads.AppUtils;
+import analyticscore.AnalyticsComponent;
+import results.TaskResult;
+import components.ComponentRegistrar;
+import components.TaskExecutor;
+import rating.RatingChangeListener;
+import appregistry.FirebaseAppRegistry;
+import events.ComponentListener;
+import app.worker.TaskCompletionHolder;
+import injection.ComponentInstantiator;
+import injection.ExecutorQualifier;
+import container.ComponentContainer;
+import subscribers.Subscriber;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+// Shared by several callbacks; each one reads the four fields as different types.
+public final /* synthetic */ class MultiPurposeListener implements RatingChangeListener, ComponentRegistrar, ComponentInstantiator {
+    /**
+     * Field meaning depends on the interface method called; see each method for the casts it
+     * makes.
+     */
+    public final /* synthetic */ Object activity;
+    public final /* synthetic */ Object button;
+    public final /* synthetic */ Object imageView;
+    public final /* synthetic */ Object ratings;
+
+
+    /**
+     * The argument order differs from field order: the second goes to ratings, the third to
+     * imageView, the fourth to button.
+     */
+    public /* synthetic */ MultiPurposeListener(Object obj, Object obj2, Object obj3, Object obj4) {
+        this.activity = obj;
+        this.ratings = obj2;
+        this.imageView = obj3;
+        this.button = obj4;
+    }
+
+    @Override // rating.RatingChangeListener
+    public void onRatingChanged(float f) {
+        int i;
+
+        boolean z = MainActivity.shouldShowRatingPrompt;
+        MainActivity mainActivity = (MainActivity) activity;
+        mainActivity.getClass();
+        float[] fArr = (float[]) ratings;
+        // ratings is a one-slot array shared with RatingDialogClickListener, which reads the last
+        // value when the rate button is tapped.
+        fArr[0] = f;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) imageView;
+        // Only whole star values 1 to 5 change the emoji; any other value leaves the previous
+        // image.
+        if (f == 1.0f) {
+            i = R.drawable.ic_emoji_one;
+            appCompatImageView.setImageResource(i);
+        } else if (f == 2.0f) {
+            i = R.drawable.ic_emoji_two;
+            appCompatImageView.setImageResource(i);
+        } else if (f == 3.0f) {
+            i = R.drawable.ic_emoji_three;
+            appCompatImageView.setImageResource(i);
+        } else if (f == 4.0f) {
+            i = R.drawable.ic_emoji_four;
+            appCompatImageView.setImageResource(i);
+        } else if (f == 5.0f) {
+            i = R.drawable.ic_emoji_five;
+            appCompatImageView.setImageResource(i);
+        }
+        // Above 3 stars, the rate button pulses three times for one second each.
+        if (f > 3.0f) {
+            YoYo.with(Techniques.Pulse).duration(1000L).repeat(3).playOn((MaterialButton) button);
+        }
+        AppUtils.playClickFeedback(mainActivity);
+    }
+
+    @Override
+    public Object create(ComponentContainer componentContainer) {
+        // The four fields are here read as executor qualifiers, in the order activity, ratings,
+        // imageView, button.
+        return new AnalyticsComponent((FirebaseAppRegistry) componentContainer.getComponent(FirebaseAppRegistry.class), componentContainer.getProvider(Subscriber.class), (Executor) componentContainer.getQualified((ExecutorQualifier) activity), (Executor) componentContainer.getQualified((ExecutorQualifier) ratings), (Executor) componentContainer.getQualified((ExecutorQualifier) imageView), (ScheduledExecutorService) componentContainer.getQualified((ExecutorQualifier) button));
+    }
+
+    @Override
+    public void onTaskResult(Object obj) {
+        TaskResult taskResult = (TaskResult) obj;
+        ComponentListener componentListener = (ComponentListener) activity;
+        componentListener.getClass();
+        // Only the first result wins the flag and completes the task; later ones are posted to the
+        // executor instead.
+        if (!((AtomicBoolean) ratings).compareAndSet(false, true)) {
+            ((TaskExecutor) button).post(new BackgroundTask(componentListener, 9, taskResult));
+            return;
+        }
+        TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) imageView;
+        // Throws if the task is already complete, so the first result is never set twice.
+        com.bumptech.glide.d_2.l(!taskCompletionHolder.task.isComplete(), "Already fulfilled first user task");
+        taskCompletionHolder.setResult(taskResult);
+    }
+}

@@ -1,0 +1,152 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.ImageView;
+
+import com.galnonia.englishstories.activities.DetailActivity;
+import com.galnonia.englishstories.activities.IntroActivity;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.models.Story;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+import app.base.BaseActivity;
+import app.compat.Drawables;
+import app.pager.PageCallback;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+/**
+ * Pager callback whose type sets how listeners is read: type 3 holds a list of callbacks to fan
+ * out to, other types hold an activity.
+ */
+public final class PageChangeDispatcher extends PageCallback {
+    public final Object listeners;
+
+    public final int type;
+
+    public PageChangeDispatcher() {
+        super();
+        this.type = 3;
+        this.listeners = new ArrayList<>(3);
+    }
+
+    public PageChangeDispatcher(BaseActivity activity, int type) {
+        super();
+        this.type = type;
+        this.listeners = activity;
+    }
+
+    private void ignoreScroll(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onScrollStateChanged(int position) {
+
+        switch (this.type) {
+            case 0:
+                DetailActivity activity = (DetailActivity) this.listeners;
+                if (!activity.swipeToastShown) {
+                    activity.preferences.saveBoolean("KEY_SWIPE_QUOTE_TOAST", true);
+                }
+                break;
+            case 3:
+                try {
+                    // Callbacks must not be added or removed during dispatch; the modification
+                    // exception is rethrown as IllegalStateException.
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
+                        callback.onScrollStateChanged(position);
+                    }
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+        }
+
+    }
+
+    @Override
+    public void onScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        switch (this.type) {
+            case 0:
+                break;
+            case 3:
+                try {
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
+                        callback.onScrolled(position, positionOffset, positionOffsetPixels);
+                    }
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onSelected(int position) {
+
+
+        switch (this.type) {
+            case 0:
+                DetailActivity activity = (DetailActivity) this.listeners;
+                // The position is stored before the story is loaded, because the calls that follow
+                // read currentPosition.
+                activity.currentPosition = position;
+                if (activity.stories != null && activity.stories.get(position) != null) {
+                    activity.currentStoryId = String.valueOf(((Story) activity.stories.get(activity.currentPosition)).getId());
+                    activity.loadCurrentStory();
+                    if (activity.speechActive) {
+                        activity.resetSpeech();
+                    }
+
+                    activity.updateStoryState();
+                    TextToSpeech speech = activity.textToSpeech;
+                    // The interstitial is tried only while text-to-speech is not speaking; with no
+                    // speech object, nothing is shown.
+                    if (speech != null && !speech.isSpeaking()) {
+                        AdsManager.showInterstitialOrFinish(activity, false);
+                    }
+
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenTag, "DETAIL_TEXT_QUOTE", "SWIPE");
+                }
+                break;
+
+            case 1:
+
+                int START_PAGE = IntroActivity.START_PAGE;
+                IntroActivity intro = (IntroActivity) this.listeners;
+                intro.updateIndicators(position);
+                break;
+            case 2:
+                MainActivity mains = (MainActivity) this.listeners;
+                // The modulo wraps the position onto the dots; for example 7 with 5 dots lights
+                // dot 2. With zero dots it throws ArithmeticException.
+                final int current = position % mains.dotsContainer.getChildCount();
+                final int dots = mains.dotsContainer.getChildCount();
+
+                for (int i = 0; i < dots; i++) {
+                    ImageView dot = (ImageView) mains.dotsContainer.getChildAt(i);
+                    dot.setImageDrawable(Drawables.get(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? 2131230841 : 2131231136));
+                }
+
+                // The pending auto-advance is cancelled and scheduled again, so a manual swipe
+                // restarts the delay.
+                mains.handler.removeCallbacks(mains.delayedTask);
+                mains.handler.postDelayed(mains.delayedTask, mains.delayMillis);
+                break;
+            default:
+                try {
+                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
+                        callback.onSelected(position);
+                    }
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException(
+                            "Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+                break;
+        }
+    }
+}

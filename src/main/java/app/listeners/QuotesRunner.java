@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.activities.TextQuotesListActivity;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+import app.tasks.DelayedAction;
+
+public final class QuotesRunner implements Runnable {
+
+    public final TextQuotesListActivity activity;
+    public final int type;
+
+    public QuotesRunner(TextQuotesListActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                TextQuotesListActivity mActivity = activity;
+                // The empty layout is shown and the loading dialog dismissed before the toast is
+                // considered.
+                mActivity.emptyLayout.setVisibility(View.VISIBLE);
+                AppUtils.dismissSafely(mActivity.loadingDialog);
+                // The toast appears only when pending promos exist and the full-screen toast has
+                // not yet been shown.
+                if (!mActivity.fullScreenToastShown &&
+                        MainActivity.pendingPromos != null &&
+                        MainActivity.pendingPromos.size() > 0)
+                    AppUtils.showCustomToast(mActivity.activity,
+                            mActivity.getResources().getString(2131951766));
+
+                break;
+            }
+
+            default: {
+                TextQuotesListActivity mActivity = activity;
+                // Loads an adaptive banner into the container. DelayedAction type 8 runs once that
+                // request completes.
+                AdsManager.loadAdaptiveBanner(mActivity.activity, mActivity.adContainer,
+                        mActivity.adHelper, new DelayedAction(8, this));
+                break;
+            }
+        }
+    }
+}

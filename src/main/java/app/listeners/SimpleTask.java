@@ -1,0 +1,40 @@
+package app.listeners;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.galnonia.englishstories.activities.QuotePreviewActivity;
+
+import app.database.DbExecutor;
+
+/**
+ * Runnable whose cases 0 and 2 only read a static field; case 1 records the current thread.
+ */
+public final class SimpleTask implements Runnable {
+    public final int type;
+
+    public SimpleTask(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+
+            case 0:
+                int PERMISSION_FLAG = QuotePreviewActivity.DEFAULT_FLAG;
+                break;
+
+            case 1:
+                // Records which thread runs database work for DbExecutor.
+                DbExecutor.thread = Thread.currentThread();
+                break;
+
+            case 2:
+                int vald = AlarmManagerSchedulerBroadcastReceiver.a;
+                break;
+
+            default:
+                // Throwing null raises a NullPointerException for any unknown type.
+                throw null;
+        }
+    }
+}

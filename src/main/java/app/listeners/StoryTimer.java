@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import com.galnonia.englishstories.activities.DetailActivity;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.models.Story;
+
+import app.actions.DelayedAction2;
+import app.ads.AppUtils;
+import app.database.DbExecutor;
+import app.database.DbTask;
+import app.database.FieldUpdate;
+import app.ui.dispatch.DataRepository;
+
+/**
+ * Countdown that marks the current story as read when it finishes; ticks do nothing.
+ */
+public final class StoryTimer extends CountDownTimer {
+    public final DetailActivity activity;
+
+    public StoryTimer(DetailActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        DetailActivity ref = this.activity;
+        ref.getClass();
+
+        try {
+            Story tempStoryObject = null;
+            Story currentStory = null;
+            if (ref.stories != null && ref.stories.size() > 0) {
+                tempStoryObject = ref.findSelectedStory();
+                // currentPosition must be a valid index into stories, or the exception goes to the
+                // catch, which shows a snackbar.
+                currentStory = (Story) ref.stories.get(ref.currentPosition);
+            }
+
+            if (currentStory != null) {
+                DataRepository repository = ref.repository;
+                ref.readStatus = currentStory.getRead();
+                String storyId = String.valueOf(currentStory.id);
+                ref.favouriteStatus = currentStory.favourite;
+                // The database write happens only when the story is not yet marked read, so
+                // repeats cause no extra writes.
+                if (!ref.readStatus.equals("1")) {
+                    repository.getClass();
+                    FieldUpdate update = new FieldUpdate("STATUS", "1", storyId);
+                    DelayedAction2 action = (DelayedAction2) repository.target;
+                    action.getClass();
+                    DbExecutor.execute(new DbTask(action, update, 1));
+                }
+
+                if (MainActivity.storyList != null && tempStoryObject != null) {
+                    int typeId = tempStoryObject.getTypeId();
+                    // typeId is used as an index into storyList; an index out of range throws and
+                    // is handled by the catch.
+                    if (MainActivity.storyList.get(typeId) != null) {
+                        tempStoryObject.getTitle();
+                        ((Story) MainActivity.storyList.get(typeId)).setRead("1");
+                    }
+                }
+            } else {
+                // With no loaded story, the stored story id is used, so the read status is still
+                // saved.
+                DataRepository repository = ref.repository;
+                String storyId = ref.currentStoryId;
+                repository.getClass();
+                FieldUpdate update = new FieldUpdate("STATUS", "1", storyId);
+                DelayedAction2 action = (DelayedAction2) repository.target;
+                action.getClass();
+                DbExecutor.execute(new DbTask(action, update, 1));
+            }
+
+            AppUtils.logAnalyticsEvent(ref.analytics, ref.screenTag, "DETAIL_TEXT_QUOTE", "READ_FULL_STORY");
+        } catch (Exception e) {
+            AppUtils.showSnackbar(-1, ref.snackbarHost, ref.contentLayout, ref.getResources().getString(2131951747));
+            AppUtils.dismissSafely(ref.progressDialog);
+            AppUtils.logException(e);
+        }
+
+    }
+
+    @Override
+    public final void onTick(long p0) {
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.gms.common.api.Status;
+
+import app.worker.ListenerAdapter;
+import tasks.SuccessListener;
+import app.worker.TaskCompletionHolder;
+
+/**
+ * Success callback: code 0 decodes bytes into an image view, code 1 checks that a storage result
+ * was set, and other codes complete a delegate.
+ */
+public final class SuccessHandler implements SuccessListener {
+    public final int action;
+    public final Object target;
+
+    public SuccessHandler(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.action) {
+            default: {
+                ((ListenerAdapter) this.target).delegate.source.complete();
+                break;
+            }
+            case 1: {
+                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) obj;
+                // When the result should already be set but the task is still incomplete, it is
+                // failed so that waiters are not left hanging.
+                if (!((TaskCompletionHolder) this.target).task.isComplete()) {
+                    Log.e("StorageReference", "getBytes 'succeeded', but failed to set a Result.");
+                    ((TaskCompletionHolder) this.target).setException(com.google.firebase.storage.e.a(Status.u));
+                    break;
+                }
+                break;
+            }
+            case 0: {
+                byte[] bytes = (byte[]) obj;
+                ((AppCompatImageView) this.target).setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                break;
+            }
+        }
+    }
+}

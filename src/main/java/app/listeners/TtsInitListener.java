@@ -1,0 +1,127 @@
+package app.listeners;
+
+import android.speech.tts.TextToSpeech;
+
+import app.ads.AppUtils;
+import app.base.ActivityHolder;
+import com.galnonia.englishstories.activities.DetailActivity;
+import com.galnonia.englishstories.activities.DetailArticleActivity;
+
+import java.util.Locale;
+
+/**
+ * Applies the language, speech rate and pitch once text-to-speech is ready. The type value decides
+ * which activity the target is cast to: 0 means DetailActivity and anything else means
+ * DetailArticleActivity.
+ */
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+
+    public final int type;
+    public final ActivityHolder target;
+
+    public TtsInitListener(ActivityHolder target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onInit(int status) {
+        switch (type) {
+            case 0: {
+                DetailActivity activity = (DetailActivity) target;
+                if (status == TextToSpeech.SUCCESS) {
+                    int resultTtsLang = activity.textToSpeech.setLanguage(Locale.ENGLISH);
+                    // If English is missing or unsupported, rate and pitch are left untouched, and
+                    // on this path nothing is shown to the user.
+                    if (resultTtsLang == TextToSpeech.LANG_MISSING_DATA ||
+                            resultTtsLang == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        // Nothing
+                    } else {
+                        float ttsRate = 1f;
+                        float ttsPitch = 1f;
+                        try {
+                            // Both preferences default to 100. formatScaled turns the stored int
+                            // into a numeric string that parseFloat can read.
+                            int ttsRateInt = activity.preferences
+                                    .getInt(activity.getString(2131951801), 100);
+
+                            int ttsPitchInt = activity.preferences
+                                    .getInt(activity.getString(2131951799), 100);
+
+                            String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
+                            String ttsFinalPitchStr = AppUtils.formatScaled(ttsPitchInt);
+
+                            ttsRate = Float.parseFloat(ttsFinalRateStr);
+                            ttsPitch = Float.parseFloat(ttsFinalPitchStr);
+                        } catch (Exception e) {
+                            AppUtils.logException(e);
+                            ttsRate = 1f;
+                            ttsPitch = 1f;
+                        }
+                        activity.textToSpeech.setSpeechRate(ttsRate);
+                        activity.textToSpeech.setPitch(ttsPitch);
+                    }
+                }
+
+                break;
+            }
+
+            default: {
+                DetailArticleActivity activity = (DetailArticleActivity) target;
+                if (status == TextToSpeech.SUCCESS) {
+                    // The app's configured locale is tried first. Locale.getDefault() is only the
+                    // fallback when it is null.
+                    Locale defaultLocal = activity.context.getApplicationContext().getResources().getConfiguration().locale;
+
+                    if (defaultLocal != null) {
+                        activity.textToSpeech.isLanguageAvailable(defaultLocal);
+
+                        defaultLocal.getVariant();
+                        defaultLocal.toString();
+                        defaultLocal.getCountry();
+                        defaultLocal.getDisplayName();
+                    }
+
+                    int result = activity.textToSpeech.setLanguage(defaultLocal != null ? defaultLocal : Locale.getDefault());
+                    // This branch builds its message and analytics key from defaultLocal, so it
+                    // assumes defaultLocal was non-null here.
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        AppUtils.showSnackbar(-1, activity.self, activity.rootView,
+                                "Sorry, no text-to-speech language available (" + defaultLocal.getDisplayName() + ")");
+
+                        AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                                "DETAIL_ARTICLE", "TTS_ERROR_" + defaultLocal.getCountry());
+
+                        // Cleared so the article screen knows speech is unusable.
+                        activity.ttsAvailable = false;
+                    } else {
+                        float ttsRate = 1f;
+                        float ttsPitch = 1f;
+
+                        try {
+                            int ttsRateInt = activity.preferences.getInt(activity.getString(2131951801), 100);
+                            int ttsPitchInt = activity.preferences.getInt(activity.getString(2131951799), 100);
+
+                            String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
+                            String ttsFinalPitchStr = AppUtils.formatScaled(ttsPitchInt);
+
+                            ttsRate = Float.parseFloat(ttsFinalRateStr);
+                            ttsPitch = Float.parseFloat(ttsFinalPitchStr);
+                        } catch (Exception e) {
+                            AppUtils.logException(e);
+                            ttsRate = 1f;
+                            ttsPitch = 1f;
+                        }
+                        activity.textToSpeech.setSpeechRate(ttsRate);
+                        activity.textToSpeech.setPitch(ttsPitch);
+                    }
+                } else {
+                    activity.ttsAvailable = false; // initialization missed..
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                            "DETAIL_ARTICLE", "TTS_INIT_FAILED");
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import support.DelayedAction;
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+import com.galnonia.englishstories.activities.DetailWebviewActivity;
+
+/**
+ * Index 0 dismisses the progress dialog; any other index loads the adaptive banner.
+ */
+public final class WebviewTask implements Runnable {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ DetailWebviewActivity activity;
+
+    public /* synthetic */ WebviewTask(DetailWebviewActivity detailWebviewActivity, int i) {
+        this.index = i;
+        this.activity = detailWebviewActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (index) {
+            case 0:
+                AppUtils.dismissSafely(this.activity.progressDialog);
+                break;
+            default:
+                DetailWebviewActivity detailWebviewActivity = this.activity;
+                // The DelayedAction gets this task, so the banner callback can rerun it.
+                AdsManager.loadAdaptiveBanner(detailWebviewActivity, detailWebviewActivity.adContainer, detailWebviewActivity.consentInfo, new DelayedAction(5, this));
+                break;
+        }
+    }
+}

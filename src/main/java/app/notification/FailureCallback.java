@@ -1,0 +1,52 @@
+package app.notification;
+
+import app.ads.AppUtils;
+import app.ads.BitmapCallback;
+import app.listeners.ResultListener;
+import app.tasks.ListenerTask;
+import app.worker.FailureListener;
+import app.worker.TaskCompletionHolder;
+
+import com.google.android.gms.internal.ads.sx;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * kind decides which target type gets the failure. The target must match its case, or the cast
+ * throws.
+ */
+public final class FailureCallback implements FailureListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public FailureCallback(int i, Object obj) {
+        kind = i;
+        target = obj;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        switch (kind) {
+            case 0:
+                ((BitmapCallback)target).onBitmapLoaded(null);
+                AppUtils.logException(e);
+                break;
+            case 1:
+                var dataCallback = ((com.bumptech.glide.load.data.d_2)target);
+                dataCallback.d(e);
+                break;
+            case 2:
+                ((TaskCompletionHolder)target).setException(e);
+                break;
+            default:
+                var sxTarget = ((sx)target);
+                // Only the exception message reaches the listener. The task runs on the target's
+                // executor, not on the calling thread.
+                ListenerTask task = new ListenerTask(((ResultListener)sxTarget.s), e.getMessage(), 1);
+                ((ScheduledExecutorService)sxTarget.r).execute(task);
+                break;
+        }
+    }
+}

@@ -1,0 +1,1211 @@
+package app.notification
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
+import app.actions.DelayedAction
+import app.ads.AdsManager
+import app.ads.AppUtils
+import app.ads.FirebaseDownloadCallback
+import app.ads.ImageResultCallback
+import app.ads.MultiHolder
+import app.codec.CodecConfig
+import app.listeners.ImageLoadCallback
+import app.listeners.ShareImageTask
+import app.tasks.TaskRunner
+import app.tasks.TaskRunnerAction
+import app.worker.TaskExecutor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.galnonia.englishstories.R
+import com.galnonia.englishstories.activities.MainActivity
+import com.galnonia.englishstories.models.QuoteImage
+import com.galnonia.englishstories.models.Story
+import com.galnonia.englishstories.scheduling.AlarmReceiver
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Calendar
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import kotlin.math.ln
+import kotlin.math.min
+import org.json.JSONObject
+
+object NotificationHelper {
+    var prefs: MultiHolder? = null
+
+    var notificationType: String = ""
+    var lastArticleId: Int = 0
+    var lastImageId: Int = 0
+    var serveUrl: String = AdsManager.baseUrl
+    var notificationId: String = ""
+    var analytics: FirebaseAnalytics? = null
+
+    fun cancelAlarm(mContext: Context, delayInMillis: Long) {
+        try {
+            val alarmIntent = Intent(mContext, AlarmReceiver::class.java)
+
+            // The request code must equal the one given to scheduleDailyAlarm, which is its
+            // trigger time cast to Int. With any other value the lookup finds a different
+            // PendingIntent and the alarm keeps firing.
+            val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            val pendingIntent =
+                PendingIntent.getBroadcast(mContext, delayInMillis.toInt(), alarmIntent, flags)
+            val am = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+            if (am != null) {
+                am.cancel(pendingIntent)
+            }
+            // Cancelling the PendingIntent as well as the alarm removes the cached intent, so a
+            // later getBroadcast with the same code builds a fresh one.
+            pendingIntent?.cancel()
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun disableAlarm(mContext: Context) {
+        try {
+            val intent = Intent(mContext, AlarmReceiver::class.java)
+
+            val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            // Request code 100 only matches a broadcast that was registered with code 100.
+            val pendingIntent =
+                PendingIntent.getBroadcast(mContext, 100, intent, flags)
+            val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+            if (alarmManager != null) {
+                alarmManager.cancel(pendingIntent)
+            }
+            pendingIntent?.cancel()
+
+            val receiver = ComponentName(mContext, AlarmReceiver::class.java)
+
+            val pm = mContext.packageManager
+
+            // Disabling the receiver also keeps it from being started again after a reboot.
+            // DONT_KILL_APP leaves the running process alive.
+            pm.setComponentEnabledSetting(
+                receiver,
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.DONT_KILL_APP
+            )
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun createChannel(notificationManager: NotificationManager?) {
+        try {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && notificationManager != null) {
+                val soundUri: Uri? =
+                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+                // An existing channel is returned unchanged. Its settings are fixed by the system
+                // once created, so the configuration below only applies on first creation.
+                var notificationChannel: NotificationChannel? =
+                    ChannelHelper.getChannel(notificationManager)
+
+                if (notificationChannel == null) {
+                    ChannelHelper.prepare()
+
+                    notificationChannel = ChannelHelper.newChannel()
+                    ChannelHelper.configureBase(notificationChannel)
+                    ChannelHelper.configureLights(notificationChannel)
+                    ChannelHelper.configureBadge(notificationChannel)
+                    // A single zero entry is a pattern with no vibration segment.
+                    notificationChannel.setVibrationPattern(longArrayOf(0L))
+                    ChannelHelper.configureDots(notificationChannel)
+                    ChannelHelper.configureBypass(notificationChannel)
+                    ChannelHelper.configureLockscreen(notificationChannel)
+
+                    // With no default notification sound the channel keeps the platform default
+                    // audio.
+                    if (soundUri != null) {
+                        val audioAttributes = AudioAttributes.Builder()
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                            .build()
+                        notificationChannel.setSound(soundUri, audioAttributes)
+                    }
+
+                    notificationManager.createNotificationChannel(notificationChannel)
+                }
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+
+    fun loadSpacesImage(
+        listener: ImageResultCallback?,
+        context: Context,
+        resolvedUrl: String?
+    ) {
+        try {
+            // Expecting URL like https://<bucket>.<region>.digitaloceanspaces.com/<filename>
+            val marker = "digitaloceanspaces.com/"
+
+            val parts = resolvedUrl!!.split(marker.toRegex()).dropLastWhile { it.isEmpty() }
+                .toTypedArray()
+
+            if (parts.size == 2) {
+                val fileName = parts[1]
+
+                // Only the part after the marker is used, as the file name in the storage bucket.
+                // The host and region are dropped.
+                downloadFirebaseFile(fileName, SpacesCallback(listener, 0, context))
+            } else {
+                listener!!.onResult(null, "")
+
+                val bundle = Bundle()
+                bundle.putString("IMAGE_LOAD", notificationId + "_FIRE_FAIL_A")
+                logAnalytics(context, bundle)
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun loadHttpImage(
+        listener: ImageResultCallback?,
+        context: Context,
+        imagePath: String?
+    ) {
+        serveUrl = AdsManager.baseUrl
+
+        // serveUrl is reset to the base URL first, so the analytics server code and the value
+        // passed to the listener describe this request.
+        val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+
+        var connection: HttpURLConnection? = null
+        try {
+            val url: URL = URL(finalUrl)
+            connection = url.openConnection() as HttpURLConnection
+            connection.setDoInput(true)
+            // 90000 ms is 90 seconds, matching the timeouts used by the other loaders.
+            connection.connectTimeout = 90000
+            connection.connect()
+            if (connection.responseCode == 200) {
+                val streamBitmap = BitmapFactory.decodeStream(connection.inputStream)
+                listener!!.onResult(streamBitmap, serveUrl)
+
+                val bundle = Bundle()
+                bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_PASS")
+                bundle.putString(
+                    "SERVE_NAME",
+                    AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_PASS"
+                )
+                logAnalytics(context, bundle)
+            } else {
+                val bundle = Bundle()
+                bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_FAIL_A")
+                bundle.putString(
+                    "SERVE_NAME",
+                    AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_FAIL_A"
+                )
+                logAnalytics(context, bundle)
+
+                // Only image notifications fall back to the storage bucket. Other types get a null
+                // bitmap straight away.
+                if ("IMAGE" == notificationType) {
+                    loadSpacesImage(listener, context, finalUrl)
+                } else {
+                    listener!!.onResult(null, serveUrl)
+                }
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+
+            val bundle = Bundle()
+            bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_FAIL_B")
+            bundle.putString(
+                "SERVE_NAME",
+                AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_FAIL_B"
+            )
+            logAnalytics(context, bundle)
+
+            if ("IMAGE" == notificationType) {
+                loadSpacesImage(listener, context, finalUrl)
+            } else {
+                listener!!.onResult(null, serveUrl)
+            }
+        } finally {
+            // The connection is closed on every path, including after the fallback load has
+            // started.
+            if (connection != null) {
+                connection.disconnect()
+            }
+        }
+    }
+
+    fun loadImageAsync(listener: ImageResultCallback?, context: Context, imagePath: String) {
+        try {
+            // Each call may rotate serveUrl to another base, so repeated calls can hit different
+            // servers.
+            serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
+
+            val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+
+            val url = URL(finalUrl)
+            val clientBuilder = z6.n_2()
+            clientBuilder.a(90L, TimeUnit.SECONDS)
+            val client = z6.o_2(clientBuilder)
+
+            val urlBuilder = D6.p_2()
+            urlBuilder.e(null, url.toString())
+
+            val req = s2.n_2(urlBuilder.a(), "GET", z6.k_2(arrayOf<String>()), null, emptyMap())
+
+            // The result is delivered asynchronously to the TaskExecutor. The listener is only
+            // called directly here if building the request throws.
+            D6.j_2(client, req)
+                .e(TaskExecutor(context, imagePath, listener, 7))
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+            listener!!.onResult(null, serveUrl)
+        }
+    }
+
+    fun loadGlideImage(listener: ImageResultCallback?, context: Context, imagePath: String?) {
+        val glideOptions = n1.k_2.b
+        try {
+            // Server and CDN flags are read from prefs on every load, so a settings change takes
+            // effect on the next notification.
+            prefs = getPrefs(context)
+
+            val enableRandomNotification =
+                (prefs!!.value as SharedPreferences).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false)
+            AdsManager.splashEnabled = enableRandomNotification
+
+            val cdnAvl = (prefs!!.value as SharedPreferences).getBoolean("KEY_CDN_ENABLED", false)
+            AdsManager.premiumEnabled = cdnAvl
+            if (cdnAvl) {
+                AdsManager.pathPrefix = if (cdnAvl) AdsManager.cdnPrefix else ""
+            }
+
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+
+
+        // The URL is picked after the flags above, because the chosen prefix affects how the path
+        // is resolved.
+        serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
+        val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+
+        var resource: Bitmap? = null
+        try {
+            val requestBuilder = (com.bumptech.glide.b_2.f(context)
+                .c()
+                .S(finalUrl)
+                .z(90000) as com.bumptech.glide.k_2)
+                .e(glideOptions) as com.bumptech.glide.k_2
+            val bitmapFuture = C1.e()
+            requestBuilder.L(bitmapFuture, bitmapFuture, requestBuilder, G1.g_2.b)
+            // This blocks until the first load finishes, so loadGlideImage must not be called on
+            // the main thread.
+            resource = bitmapFuture.get() as Bitmap?
+        } catch (ignore: Exception) {
+            AppUtils.Companion.logException(ignore)
+        }
+        if (resource == null) {
+            val bundle = Bundle()
+            bundle.putString("IMAGE_LOAD", notificationId + "_FT_FAIL")
+            bundle.putString(
+                "SERVE_NAME",
+                AppUtils.Companion.extractServerCode(serveUrl) + "_FT_FAIL"
+            )
+            logAnalytics(context, bundle)
+
+            // The retry rotates to another base URL before resolving the path again, so it is not
+            // a plain repeat of the failed request.
+            serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
+            val newFinalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+
+            val retryBuilder = ((com.bumptech.glide.b_2.f(context) as C5.f_2)
+                .y()
+                .T(newFinalUrl) as C5.e)
+                .W()
+            // The retry is asynchronous, and ImageLoadCallback reports its result to the listener.
+            retryBuilder.L(ImageLoadCallback(listener, context, imagePath), null, retryBuilder, G1.g_2.a)
+        } else {
+            listener!!.onResult(resource, serveUrl)
+
+            val bundle = Bundle()
+            bundle.putString("IMAGE_LOAD", notificationId + "_FT_PASS")
+            bundle.putString(
+                "SERVE_NAME",
+                AppUtils.Companion.extractServerCode(serveUrl) + "_FT_PASS"
+            )
+            logAnalytics(context, bundle)
+        }
+    }
+
+
+    fun downloadFirebaseFile(
+        fileName: String?,
+        listener: FirebaseDownloadCallback
+    ) {
+        try {
+            val bitmapLink = com.google.firebase.storage.c_2.a().c().a(fileName)
+
+            // 1024 * 1024 = 1048576 bytes is the largest file the download accepts. A larger file
+            // is reported through the error callback.
+            val bytesProcessed: Long = 1024L * 1024L
+            val downloadTask = bitmapLink.b(bytesProcessed)
+            downloadTask.g(k3.j_2.a, FileDownloadCallback(0, listener))
+            downloadTask.f(FileErrorCallback(0, listener))
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+            // A setup failure is reported as an error with no cause, so the listener always gets a
+            // callback.
+            listener.onError(null)
+        }
+    }
+
+
+    fun getPrefs(context: Context): MultiHolder? {
+        try {
+            // The holder is created once and then cached in the object for the life of the
+            // process.
+            if (prefs == null) prefs = MultiHolder.getInstance(context)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+        return prefs
+    }
+
+    fun isNewId(context: Context, notificationId: String, key: String): Boolean {
+        try {
+            if (prefs == null) {
+                prefs = getPrefs(context)
+            }
+            // Received ids are stored as one string joined by "@", for example "12@15@20".
+            val savedIds = (prefs!!.value as SharedPreferences).getString(key, "")
+            val idList: MutableList<String> =
+                ArrayList(Arrays.asList<String>(*savedIds!!.split("@".toRegex())
+                    .dropLastWhile { it.isEmpty() }
+                    .toTypedArray()))
+            // Whole elements are compared, so "1" is not treated as seen when only "12" is stored.
+            return !idList.contains(notificationId)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+        // On any failure the id counts as already seen and the notification is skipped.
+        return false
+    }
+
+
+    fun nextNotificationId(mContext: Context?, prefs: MultiHolder?): Int {
+        // This is the fallback when prefs cannot be read, which can repeat an id already in use.
+        var id = 100
+        try {
+            var ins = prefs
+            if (ins == null) ins = getPrefs(mContext!!)
+            // The counter starts from 100, so the first id handed out is 101, and each id is saved
+            // before it is returned.
+            id = (ins!!.value as SharedPreferences).getInt("NOT_ID", 100) + 1
+            ins.saveInt("NOT_ID", id)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+        return id
+    }
+
+    fun playNotificationSound(context: Context) {
+        try {
+            val notification: Uri? =
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+            // Without notification permission no sound is played.
+            val hasNotificationPermission = (F.f_2.a(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+                    == PackageManager.PERMISSION_GRANTED)
+
+            if (notification != null && hasNotificationPermission) {
+                val mediaPlayer = MediaPlayer.create(context, notification)
+                val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+
+                val originalStreamVolume = am!!.getStreamVolume(AudioManager.STREAM_RING)
+                val streamMaxVolume = am.getStreamMaxVolume(AudioManager.STREAM_RING)
+
+
+                // The player uses the music stream, while the volume is derived from the ring
+                // stream.
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
+
+                // The volume falls off logarithmically with the distance from the maximum ring
+                // volume. With max 7 and current 3 it is 1 - ln 4 / ln 7 ≈ 1 - 1.386 / 1.946 ≈
+                // 0.29. A current volume of 0 gives 0.
+                val percent = (1 - ln((streamMaxVolume - originalStreamVolume).toDouble()) / ln(streamMaxVolume.toDouble())).toFloat()
+                mediaPlayer.setVolume(percent, percent)
+
+                val fin = am.getStreamVolume(AudioManager.STREAM_RING)
+
+                // The completion listener receives the player, so it can be released after
+                // playback.
+                mediaPlayer.setOnCompletionListener(PlayerCompletionListener(mediaPlayer))
+
+                if (!mediaPlayer.isPlaying) {
+                    mediaPlayer.start()
+                }
+            }
+        } catch (e: Exception) {
+            e.message
+        }
+    }
+
+    fun saveImagePrefs(context: Context, qi: QuoteImage) {
+        try {
+            val imagePath = qi.imagePath
+
+            val notificationId = qi.id
+
+            prefs = getPrefs(context)
+            prefs!!.saveString("IMAGE_AUTHOR", qi.quote.toString())
+            prefs!!.saveString("IMAGE_AUTHOR_URL", qi.authorUrl.toString())
+            prefs!!.saveString("IMAGE_PATH", imagePath.toString())
+            prefs!!.saveString("IMAGE_ID", notificationId.toString())
+            // Marks the new image as not yet opened, so the app can tell when the user taps it.
+            prefs!!.saveBoolean("IS_NOTIFICATION_OPENED", false)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun saveStoryPrefs(context: Context, story: Story) {
+        try {
+            prefs = getPrefs(context)
+            // Story position is reset to 0 so the saved story opens from the start.
+            prefs!!.saveInt("STORY_POS", 0)
+            prefs!!.saveString("STORY_TITLE", story.title.toString())
+            prefs!!.saveString("STORY_DESCRIPTION", story.description.toString())
+            prefs!!.saveString("STORY_ID", story.id.toString())
+            prefs!!.saveString("STORY_READ", story.read.toString())
+            prefs!!.saveString("STORY_FAVOURITE", story.favourite.toString())
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun addReceivedId(context: Context, id: String?, key: String) {
+        try {
+            val hasNotificationPermission = (F.f_2.a(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+                    == PackageManager.PERMISSION_GRANTED)
+
+
+            // Without permission the id is not recorded, so the same notification still counts as
+            // new on a later delivery.
+            if (!hasNotificationPermission) {
+                return
+            }
+            prefs = getPrefs(context)
+            // An empty or null id is never stored, which keeps empty elements out of the "@" list.
+            if (id == null || id.isEmpty()) {
+                return
+            }
+            val savedIds = (prefs!!.value as SharedPreferences).getString(key, "")
+            val newIds: String?
+            newIds = if (!savedIds!!.isEmpty()) {
+                savedIds + "@" + id
+            } else {
+                id
+            }
+            prefs!!.saveString(key, newIds)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+
+    fun logAnalytics(context: Context?, bundle: Bundle) {
+        try {
+            analytics = FirebaseAnalytics.getInstance(context!!)
+
+            // The country name is shown in the device locale, so the same region can be logged
+            // under different names.
+            val c: String = context.resources.configuration.locale.displayCountry
+
+            bundle.putString("REGION", c)
+
+            AppUtils.Companion.logEvent(analytics, context, "NOTIFICATION_HELPER", bundle)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun scheduleDailyAlarm(context: Context, hourOfDay: Int, minute: Int): Long {
+        var calendar: Calendar? = null
+        try {
+            val currentTime = Calendar.getInstance()
+
+            // Only hour, minute and second are set. The date and millisecond stay from now.
+            calendar = Calendar.getInstance().apply {
+                set(Calendar.HOUR_OF_DAY, hourOfDay)
+                set(Calendar.MINUTE, minute)
+                set(Calendar.SECOND, 0)
+            }
+
+            // Check if the set time has already passed for today
+            if (calendar.before(currentTime)) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1) // If passed, schedule for tomorrow
+            }
+
+            val millis = calendar.timeInMillis
+
+            val intent = Intent(context, AlarmReceiver::class.java)
+            val flag = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            // The trigger time cast to Int is the request code, so alarms for different times do
+            // not replace each other. cancelAlarm must get the same millis value.
+            val pendingIntent = PendingIntent.getBroadcast(context, millis.toInt(), intent, flag)
+
+            val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+            // The alarm repeats every 24 hours from the first trigger, and RTC_WAKEUP wakes the
+            // device.
+            am.setRepeating(AlarmManager.RTC_WAKEUP, millis, AlarmManager.INTERVAL_DAY, pendingIntent)
+
+
+            val receiver = ComponentName(context, AlarmReceiver::class.java)
+
+            val pm = context.packageManager
+
+            // The receiver is enabled here because disableAlarm may have turned it off.
+            pm.setComponentEnabledSetting(
+                receiver,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP
+            )
+
+            // Callers need this value to cancel the alarm later.
+            return millis
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+
+        // The failure fallback is the current time, which matches no registered alarm.
+        return Calendar.getInstance().timeInMillis
+    }
+
+    fun enqueueWorker(
+        notificationDataString: String,
+        context: Context,
+        workerClass: Class<out ListenableWorker>
+    ) {
+        try {
+            val inputData = Data.Builder()
+                .putString("KEY_WORK_REQUEST_NOTIFICATION_DATA", notificationDataString)
+                .build()
+
+            val workRequestBuilder = OneTimeWorkRequest.Builder(workerClass)
+                .setInputData(inputData)
+
+            // Expedited work is requested only on S and later. When the quota runs out it runs as
+            // normal work.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                workRequestBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+            }
+
+            val oneTimeWorkRequest = workRequestBuilder.build()
+
+            WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun scheduleDelayedWork(
+        time: String,
+        notificationDataString: String,
+        context: Context,
+        workerClass: Class<out ListenableWorker>
+    ) {
+        // Clearing lastArticleId lets the next delivered article or image pass the repeat check,
+        // even when it has the same id as the last one.
+        lastArticleId = 0
+
+        try {
+            val now = Calendar.getInstance()
+
+            val targetTime = Calendar.getInstance()
+
+            val trimmedTime = time.trim { it <= ' ' }
+
+            // 16 characters matches the form "dd/MM/yyyy hh:mm", for example "01/02/2030 09:30".
+            // hh is the 12-hour field, so the parsed hour depends on how the formatter handles
+            // values above 12.
+            if (trimmedTime.length == 16) {
+                val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.getDefault())
+                targetTime.setTime(sdf.parse(trimmedTime)!!)
+            } else {
+                if (trimmedTime.contains(":")) {
+                    val splits = trimmedTime.split(":".toRegex()).dropLastWhile { it.isEmpty() }
+                        .toTypedArray()
+                    val hour = splits[0].toInt()
+                    var minute = splits[1].toInt()
+
+
+                    // An out-of-range minute becomes 0. For example "10:75" schedules 10:00.
+                    if (minute >= 60) minute = 0
+                    // An hour of 60 or more becomes 0. Hours from 24 to 59 are passed through, and
+                    // Calendar rolls them into the next day.
+                    targetTime.set(Calendar.HOUR_OF_DAY, if (hour >= 60) 0 else hour)
+
+                    targetTime.set(Calendar.MINUTE, minute)
+                } else {
+                    // Fallback: set a default time like 12:15
+                    targetTime.set(Calendar.HOUR_OF_DAY, 12)
+                    targetTime.set(Calendar.MINUTE, 15)
+                }
+                targetTime.set(Calendar.SECOND, 0)
+            }
+
+            // DEBUG: Current Time
+            Objects.toString(now.getTime())
+
+            // DEBUG: Target Time Before Adjustment
+            Objects.toString(targetTime.getTime())
+
+            // If the target time has already passed today, schedule for **tomorrow**
+            if (targetTime.before(now)) {
+                targetTime.add(Calendar.DATE, 1)
+                Objects.toString(targetTime.getTime())
+            }
+
+            val nowMillis = now.getTimeInMillis()
+            val targetMillis = targetTime.getTimeInMillis()
+            val delayMillis = targetMillis - nowMillis
+
+            // The work waits for network, so the real start can come later than the delay.
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+
+            val inputData = Data.Builder()
+                .putString("KEY_WORK_REQUEST_NOTIFICATION_DATA", notificationDataString)
+                .build()
+
+            val oneTimeWorkRequest = OneTimeWorkRequest.Builder(workerClass)
+                .setInputData(inputData)
+                .setConstraints(constraints)
+                .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
+                .build()
+
+            WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun handleTextNotification(context: Context, data: String?) {
+        prefs = getPrefs(context)
+        try {
+            val json = JSONObject(data!!)
+            val storyTbList: MutableList<Story> = ArrayList()
+            // Missing fields become empty strings. An empty catId then fails toInt, which is
+            // caught, and nothing is shown.
+            val id = if (json.has("id")) json.getString("id") else ""
+
+            val catId = if (json.has("catId")) json.getString("catId") else ""
+            val title = if (json.has("title")) json.getString("title") else ""
+            val desc = if (json.has("desc")) json.getString("desc") else ""
+            val type = if (json.has("PENDING_INFO")) json.getString("PENDING_INFO") else "REMOTE_TEXT"
+
+
+            // This is shared with the analytics in the other handlers, and it is overwritten by
+            // each incoming notification.
+            NotificationHelper.notificationId = id
+
+
+            val isnewId = isNewId(context, id, "KEY_TEXT_NOTIFICATION_RECEIVED_IDS")
+
+            if (!isnewId) {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE")
+                bundle.putString("SHOW", type + "_FALSE")
+                NotificationHelper.logAnalytics(context, bundle)
+                return
+            }
+
+            // A non-numeric catId throws here, after the duplicate check, so the id is never
+            // recorded and a later copy is tried again.
+            val typeId = catId.toInt()
+
+            val s = Story()
+            // An empty id maps to story id 0.
+            s.id = if (id.isEmpty()) 0 else id.toInt()
+            s.typeId = typeId
+            s.description = (desc)
+            s.read = ("0")
+            s.favourite = ("0")
+            s.notes = ("")
+
+
+            storyTbList.add(s)
+
+
+            val isDatabaseExists = AdsManager.Companion.databaseExists(context)
+            val sharedPrefs = f3.t0_2.a(context)
+
+            val notificationEnable = sharedPrefs.getBoolean(context.getString(R.string.enable), true)
+
+            // The story is written to the database only when it exists. The notification below is
+            // still shown either way.
+            if (isDatabaseExists) {
+                val settings = CodecConfig(context, 1, 0.toByte())
+                settings.offset = 1
+
+                val task = DelayedAction(10)
+                TaskRunner.execute(ShareImageTask(settings, 1, task))
+
+                val writeResult = BooleanCallback(context, notificationEnable)
+                try {
+                    val writeTask = MultiHolder(
+                        storyTbList,
+                        2,
+                        writeResult
+                    )
+                    // The write runs after the delayed action, through the same task instance.
+                    TaskRunner.execute(
+                        TaskRunnerAction(
+                            task,
+                            writeTask,
+                            1
+                        )
+                    )
+                } catch (e: Exception) {
+                    AppUtils.Companion.logException(e)
+                }
+            } else {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("NOT_ENABLED", if (notificationEnable) "TRUE" else "FALSE")
+                bundle.putString("DB_EXISTS", if (isDatabaseExists) "TRUE" else "FALSE")
+                bundle.putString("SHOW", type + "_FALSE")
+                NotificationHelper.logAnalytics(context, bundle)
+            }
+
+            // The enable setting defaults to true when it has never been set.
+            if (notificationEnable) {
+                prefs!!.saveBoolean("IS_NOTIFICATION_OPENED", false)
+                showTextNotification(context, storyTbList.get(0), type, title)
+            } else {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("NOT_ENABLED", if (notificationEnable) "TRUE" else "FALSE")
+                bundle.putString("SHOW", type + "_FALSE")
+                NotificationHelper.logAnalytics(context, bundle)
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun showTextNotification(context: Context, s: Story, type: String, title: String?) {
+        try {
+            val mpref = getPrefs(context)
+            // A fresh id for every notification keeps earlier ones visible. Used as the request
+            // code, it also stops FLAG_UPDATE_CURRENT from overwriting another notification's
+            // extras.
+            val notificationId = nextNotificationId(context, mpref)
+
+            val content = s.description
+            // Only an empty title falls back to the app name. A null title stays null.
+            val finalTitle = if (title != null && title.isEmpty()) context.resources.getString(
+                R.string.app_name
+            ) else title
+
+
+            NotificationHelper.notificationType = type
+
+            val storyId = s.id.toString()
+
+            // Intent for opening the story on click
+            val notificationIntent = Intent(context, MainActivity::class.java)
+            notificationIntent.putExtra("STORY_POS", 0)
+            notificationIntent.putExtra("STORY_ID", storyId)
+            notificationIntent.putExtra("STORY_TITLE", s.title.toString())
+            notificationIntent.putExtra("STORY_DESCRIPTION", s.description.toString())
+            notificationIntent.putExtra("STORY_READ", s.read.toString())
+            notificationIntent.putExtra("STORY_FAVOURITE", s.favourite.toString())
+            notificationIntent.putExtra("NOT_ID", notificationId)
+            notificationIntent.putExtra("TYPE", NotificationHelper.notificationType)
+            notificationIntent.putExtra("PENDING_INFO", type)
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+
+            val htmlQuote = Html.fromHtml(content).toString()
+            // The text is cut to 120 characters plus " ...", so a 200-character story shows 120
+            // characters and then the suffix.
+            val quote: String =
+                if (htmlQuote.length > 120) htmlQuote.substring(0, min(htmlQuote.length, 120)) + " ..." else htmlQuote
+
+            TaskStackBuilder.create(context)
+                .addParentStack(MainActivity::class.java)
+                .addNextIntent(notificationIntent)
+
+            val contentIntent = PendingIntent.getActivity(
+                context,
+                notificationId,
+                notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+
+            // "1000" must match the id of the channel made in createChannel. On O and later a
+            // notification on an unknown channel is not shown.
+            val builder = NotificationCompat.Builder(context, "1000")
+            builder.setSmallIcon(R.drawable.ic_stat_name)
+            builder.setLargeIcon(
+                BitmapFactory.decodeResource(
+                    context.resources,
+                    R.mipmap.ic_launcher_round
+                )
+            )
+            builder.setContentTitle(finalTitle)
+            builder.setContentText(quote)
+
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(quote + context.resources.getString(R.string.description))
+
+            builder.setStyle(bigTextStyle)
+            builder.setAutoCancel(true)
+            builder.priority = NotificationCompat.PRIORITY_MAX
+            builder.setContentIntent(contentIntent)
+            builder.setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND)
+
+            val notificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+            if (notificationManager != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    createChannel(notificationManager)
+                }
+            }
+
+            // The story is recorded as received only after notify, so a failed post lets the same
+            // id be tried again.
+            notificationManager!!.notify(notificationId, builder.build())
+            playNotificationSound(context)
+            saveStoryPrefs(context, s)
+
+            prefs = getPrefs(context)
+            // The story id is recorded, not the incoming json id. The two are the same unless the
+            // incoming id was empty.
+            addReceivedId(context, storyId, "KEY_TEXT_NOTIFICATION_RECEIVED_IDS")
+
+
+            val hasNotificationPermission = (F.f_2.a(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            )
+                    == PackageManager.PERMISSION_GRANTED)
+
+            val bundle = Bundle()
+            bundle.putString("NOT_TYPE", type)
+            bundle.putString("NOT_ID", storyId)
+            bundle.putString("SHOW", type + "_TRUE")
+            bundle.putString("HAS_NOT_PERM", if (hasNotificationPermission) "TRUE" else "FALSE")
+            NotificationHelper.logAnalytics(context, bundle)
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun showImageNotification(
+        context: Context,
+        title: String?,
+        msg: String?,
+        type: String?,
+        quoteImage: QuoteImage,
+        bitmap: Bitmap?
+    ) {
+        try {
+            val notificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+            createChannel(notificationManager)
+
+            val builder = NotificationCompat.Builder(context, "1000")
+            builder.setSmallIcon(R.drawable.ic_stat_name)
+            builder.setLargeIcon(
+                BitmapFactory.decodeResource(
+                    context.resources,
+                    R.mipmap.ic_launcher_round
+                )
+            )
+            val bigTextStyle = NotificationCompat.BigTextStyle()
+            bigTextStyle.bigText(msg)
+
+            builder.setStyle(bigTextStyle)
+            builder.setContentTitle(title)
+            builder.setContentText(msg)
+            builder.setAutoCancel(true)
+            builder.priority = NotificationCompat.PRIORITY_MAX
+            builder.setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND)
+
+            prefs = getPrefs(context)
+            // Skip images that were already shown
+            if ((prefs!!.value as SharedPreferences).getString("IMAGE_ID", "") != quoteImage.id.toString()
+                && lastImageId != quoteImage.id
+            ) {
+                // When the bitmap is null, nothing is shown or logged, and the id is not recorded.
+                if (bitmap != null) {
+                    val notificationId = nextNotificationId(context, prefs)
+
+                    val pictureStyle = NotificationCompat.BigPictureStyle()
+                    pictureStyle.bigPicture(bitmap)
+                    pictureStyle.setSummaryText(msg)
+                    pictureStyle.setBigContentTitle(title)
+                    builder.setStyle(pictureStyle)
+                    builder.setLargeIcon(bitmap)
+
+                    val imageId = quoteImage.id.toString()
+
+                    val notificationIntent = Intent(context, MainActivity::class.java)
+                    notificationIntent.putExtra("IMAGE_AUTHOR", quoteImage.quote.toString())
+                    notificationIntent.putExtra("IMAGE_AUTHOR_URL", quoteImage.authorUrl.toString())
+                    notificationIntent.putExtra("IMAGE_PATH", quoteImage.imagePath.toString())
+                    notificationIntent.putExtra("IMAGE_ID", imageId)
+                    notificationIntent.putExtra("NOT_ID", notificationId)
+                    notificationIntent.putExtra("TYPE", "IMAGE")
+                    notificationIntent.putExtra("PENDING_INFO", type)
+                    // serveUrl here is the base that served the bitmap, so the app can load the
+                    // same image again when it is opened.
+                    notificationIntent.putExtra("SERVE_URL", serveUrl)
+                    notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+                    TaskStackBuilder.create(context)
+                        .addParentStack(MainActivity::class.java)
+                        .addNextIntent(notificationIntent)
+
+                    builder.setContentIntent(
+                        PendingIntent.getActivity(
+                            context,
+                            notificationId,
+                            notificationIntent,
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        )
+                    )
+                    notificationManager!!.notify(notificationId, builder.build())
+                    playNotificationSound(context)
+                    saveImagePrefs(context, quoteImage)
+                    // The pending image slot is cleared once it has been shown.
+                    prefs!!.saveString("KEY_REMOTE_NOT_IMAGE", "")
+                    addReceivedId(context, imageId, "KEY_PICTURE_NOTIFICATION_RECEIVED_IDS")
+                    lastImageId = quoteImage.id
+
+                    val hasNotificationPermission = (F.f_2.a(
+                        context,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    )
+                            == PackageManager.PERMISSION_GRANTED)
+
+                    val bundle = Bundle()
+                    bundle.putString("NOT_TYPE", type)
+                    bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                    bundle.putString("SHOW", "IMAGE_TRUE")
+                    bundle.putString("HAS_NOT_PERM", if (hasNotificationPermission) "TRUE" else "FALSE")
+                    NotificationHelper.logAnalytics(context, bundle)
+                }
+            } else {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE_C")
+                bundle.putString("SHOW", "IMAGE_FALSE")
+                NotificationHelper.logAnalytics(context, bundle)
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun handleImageNotification(context: Context, data: String?) {
+        prefs = getPrefs(context)
+        try {
+            val obj = JSONObject(data!!)
+            val title = if (obj.has("not_title")) obj.getString("not_title") else ""
+            val msg = if (obj.has("not_msg")) obj.getString("not_msg") else ""
+            // modID must be numeric. An empty or non-numeric value fails toInt below and the
+            // notification is dropped.
+            val modID = if (obj.has("id")) obj.getString("id") else ""
+            val imagePath = if (obj.has("path")) obj.getString("path") else ""
+            val imageAuthor = if (obj.has("author")) obj.getString("author") else ""
+            val authorURL = if (obj.has("authorURL")) obj.getString("authorURL") else ""
+            val type = if (obj.has("PENDING_INFO")) obj.getString("PENDING_INFO") else "IMAGE"
+
+
+            NotificationHelper.notificationId = modID
+
+            val isnewId = isNewId(context, modID, "KEY_PICTURE_NOTIFICATION_RECEIVED_IDS")
+            if (!isnewId) {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE_A")
+                bundle.putString("SHOW", "IMAGE_FALSE")
+                NotificationHelper.logAnalytics(context, bundle)
+                return
+            }
+
+            val quoteImage = QuoteImage()
+            quoteImage.id = modID.toInt()
+            quoteImage.imagePath = imagePath
+            quoteImage.quote = imageAuthor
+            quoteImage.authorUrl = authorURL
+
+            val id = modID.toInt()
+            NotificationHelper.notificationType = "IMAGE"
+
+            // lastArticleId is shared with article notifications, so an image and an article with
+            // the same numeric id block each other until it changes.
+            if (imagePath.isNotEmpty() && NotificationHelper.lastArticleId != id) {
+                NotificationHelper.lastArticleId = id
+                // loadGlideImage blocks on the first attempt, so this handler has to run off the
+                // main thread.
+                NotificationHelper.loadGlideImage(
+                    ImageNotificationCallback(
+                        context,
+                        title,
+                        msg,
+                        type,
+                        quoteImage,
+                        data
+                    ), context, quoteImage.imagePath
+                )
+            } else {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE_B")
+                bundle.putString("SHOW", "IMAGE_FALSE")
+                logAnalytics(context, bundle)
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+
+    fun handleArticleNotification(context: Context, data: String) {
+        prefs = getPrefs(context)
+        try {
+            val obj = JSONObject(data)
+            val title = if (obj.has("not_title")) obj.getString("not_title") else ""
+            val msg = if (obj.has("not_msg")) obj.getString("not_msg") else ""
+            val thumb = if (obj.has("thumbnailUrl")) obj.getString("thumbnailUrl") else ""
+            val modID = if (obj.has("id")) obj.getString("id") else ""
+            val type = if (obj.has("PENDING_INFO")) obj.getString("PENDING_INFO") else "REMOTE_ARTICLE"
+
+
+            NotificationHelper.notificationId = modID
+
+            val isnewId =
+                isNewId(context, modID, "KEY_ARTICLE_NOTIFICATION_RECEIVED_IDS")
+            if (!isnewId) {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE_A")
+                bundle.putString("SHOW", "ARTICLE_FALSE")
+                logAnalytics(context, bundle)
+                return
+            }
+
+
+            // The channel is created before the builder because it must exist by the time the
+            // callback posts.
+            val notificationManager =
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
+            if (notificationManager != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    createChannel(notificationManager)
+                }
+            }
+            val mBuilder = NotificationCompat.Builder(context, "1000")
+            mBuilder.setSmallIcon(R.drawable.ic_stat_name)
+            mBuilder.setLargeIcon(
+                BitmapFactory.decodeResource(
+                    context.resources,
+                    R.mipmap.ic_launcher_round
+                )
+            )
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(msg)
+
+            mBuilder.setStyle(style)
+            mBuilder.setContentTitle(title)
+            mBuilder.setContentText(msg)
+            mBuilder.setAutoCancel(true)
+            mBuilder.priority = NotificationCompat.PRIORITY_MAX
+            mBuilder.setDefaults(Notification.DEFAULT_LIGHTS or Notification.DEFAULT_SOUND)
+
+
+            // parseInt throws on an empty or non-numeric id, and the exception handler drops the
+            // notification.
+            if (NotificationHelper.lastArticleId != Integer.parseInt(modID)) {
+                NotificationHelper.lastArticleId = modID.toInt()
+                // notificationType drives the fallback in loadHttpImage. ARTICLE never falls back
+                // to the storage bucket.
+                NotificationHelper.notificationType = "ARTICLE"
+
+                NotificationHelper.loadGlideImage(
+                    ArticleImageCallback(
+                        context,
+                        mBuilder,
+                        msg,
+                        title,
+                        modID,
+                        notificationManager,
+                        type,
+                        data
+                    ), context, thumb
+                )
+            } else {
+                val bundle = Bundle()
+                bundle.putString("NOT_TYPE", type)
+                bundle.putString("NOT_ID", NotificationHelper.notificationId)
+                bundle.putString("DUPLICATE", NotificationHelper.notificationId + "_TRUE_B")
+                bundle.putString("SHOW", "ARTICLE_FALSE")
+                logAnalytics(context, bundle)
+            }
+        } catch (e: Exception) {
+            AppUtils.Companion.logException(e)
+        }
+    }
+}

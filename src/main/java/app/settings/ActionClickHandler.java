@@ -1,0 +1,70 @@
+package app.settings;
+
+import permissions.PermissionChecker;
+import app.ads.AppUtils;
+
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.activities.NotificationListActivity;
+
+import prefs.PreferenceClickListener;
+
+public final class ActionClickHandler implements PreferenceClickListener
+{
+	public final int kind;
+	public final NotificationSettingsFragment fragment;
+
+	public ActionClickHandler( NotificationSettingsFragment fragment, int kind )
+	{
+		this.kind = kind;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPreferenceClick( final Preference preference )
+	{
+		// 0 rates the app, 1 opens the notification list, and any other value opens the system
+		// text-to-speech settings.
+		switch( kind ) {
+			case 0 -> {
+				final NotificationSettingsFragment frag = fragment;
+				AppUtils.vibrateShort( frag.requireActivity( ) );
+				AppUtils.openPlayStore( frag.requireActivity( ), "com.galnonia.englishstories" );
+				// Rating is recorded as done and the banner hidden straight after the store is
+				// opened, whether or not the user rates.
+				AppUtils.markAppRated( frag.reminderRepository );
+				MainActivity.hideBanner( );
+				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "RATING" );
+			}
+			case 1 -> {
+				final NotificationSettingsFragment frag = fragment;
+				boolean prevValue = frag.notificationsEnabled;
+				AppUtils.vibrateShort( frag.requireActivity( ) );
+				Intent i = new Intent( frag.requireActivity( ), NotificationListActivity.class );
+				frag.startActivity( i );
+				// A result of 0 means the permission is granted.
+				boolean grantedPostNotifications = PermissionChecker.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0;
+				// Notifications are switched on and scheduled only when they were off and the
+				// permission is now held.
+				if( !frag.notificationsEnabled && grantedPostNotifications ) {
+					frag.notificationSwitch.setNotificationsEnabled( true );
+					frag.reminderRepository.schedule( frag.getString( R.string.app_name ), true );
+				}
+			}
+			default -> {
+				final NotificationSettingsFragment frag = fragment;
+				AppUtils.vibrateShort( frag.requireActivity( ) );
+				Intent intent = new Intent( );
+				intent.setAction( "com.android.settings.TTS_SETTINGS" );
+				// NEW_TASK lets the settings screen run in its own task.
+				intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+				frag.startActivity( intent );
+				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "TTS_SETTINGS" );
+			}
+		}
+	}
+}

@@ -1,0 +1,570 @@
+package app.settings;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+import app.ads.MultiHolder;
+import app.core.ForwardingAdapter;
+import app.notification.NotificationHelper;
+import app.state.StateHolder;
+
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.models.LocalAlarm;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.SeekBarPreference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.google.android.gms.internal.ads.sx;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.activities.NotificationListActivity;
+
+import f3.t0_2;
+
+import g.j_2;
+import g.n_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import k0.s_2;
+import k0.w_2;
+
+import F.b_2;
+import F.f_2;
+
+import m0.a_2;
+
+public class NotificationSettingsFragment extends s_2 implements SharedPreferences.OnSharedPreferenceChangeListener
+{
+    public Preference reminderPref = null;
+    public SwitchPreferenceCompat notificationSwitch = null;
+    public MultiHolder reminderRepository = null;
+    public SharedPreferences prefs = null;
+    public boolean notificationsEnabled = true, awaitingPermission = false;
+    public Dialog permissionDialog = null;
+    public FirebaseAnalytics analytics;
+    public final String TAG = this.getClass().getSimpleName();
+
+    @Override
+    public final void N() {
+        super.N();
+    }
+
+    @Override
+    public final void R()
+    {
+        super.R();
+        ((PreferenceScreen) l0.g).r.e().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final void S()
+    {
+        super.S();
+        ((PreferenceScreen) l0.g).r.e().registerOnSharedPreferenceChangeListener(this);
+
+        // If the user was sent away to grant permission and comes back with it granted, the stored
+        // flag is turned on and every alarm is rescheduled.
+        if (awaitingPermission)
+        {
+            int res = f_2.a(u(),
+                    Manifest.permission.POST_NOTIFICATIONS);
+            if (res == PackageManager.PERMISSION_GRANTED)
+            {
+                reminderRepository.E(B(R.string.KEY_NOTIFICATION_IS_ON), true);
+                notificationsEnabled = true;
+                scheduleAlarms();
+            }
+        }
+
+        try
+        {
+            String targetTime = "";
+            int reminderCount = 0;
+            u();
+            ArrayList<LocalAlarm> localAlarms = reminderRepository.p();
+
+            // Alarms are sorted first so that the summary lists the times in order.
+            sortByTime(localAlarms);
+
+            for (LocalAlarm localAlarm : localAlarms)
+            {
+                if (localAlarm != null)
+                {
+                    if (!localAlarm.getAlarmTimeAM_PM().isEmpty())
+                    {
+                        if (localAlarm.isAlarmOn())
+                        {
+                            // A comma separator goes in only after the first time, so one alarm
+                            // reads "8:00 AM" and two read "8:00 AM, 9:00 PM". Alarms that are off
+                            // or have an empty time are skipped.
+                            targetTime += targetTime.trim().length() > 0 ? ", " : "";
+                            targetTime += localAlarm.getAlarmTimeAM_PM();
+                            reminderCount += 1;
+                        }
+                    }
+                }
+            }
+
+            // When no enabled alarm has a time, the summary falls back to a prompt. cancelAlarms()
+            // sets the same text.
+            if (targetTime.isEmpty())
+                targetTime = "Click to add reminders";
+
+            reminderPref.K(targetTime);
+
+            boolean value = prefs.getBoolean(B(R.string.KEY_NOTIFICATION_IS_ON), true);
+            notificationsEnabled = value;
+            // Any alarm that is switched on forces the switch on, even if the stored flag is
+            // false. Only the permission check below can turn it back off.
+            if (reminderCount > 0)
+            {
+                if (!value)
+                    notificationsEnabled = true;
+            }
+
+            int res = f_2.a(u(),
+                    Manifest.permission.POST_NOTIFICATIONS);
+            if (res == PackageManager.PERMISSION_GRANTED)
+            {
+                notificationSwitch.K(B(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_ON));
+            }
+            else
+            {
+                // Without POST_NOTIFICATIONS the switch always shows as off, whatever the stored
+                // flag or the alarm count says.
+                notificationsEnabled = false;
+                notificationSwitch.K(B(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_OFF));
+            }
+
+            notificationSwitch.P(notificationsEnabled);
+        }
+        catch (Exception e)
+        {
+            AppUtils.a(e);
+        }
+    }
+
+    @Override
+    public final void i0(String rootKey)
+    {
+        t0_2 preferenceManager = l0;
+        if (preferenceManager == null) { throw new RuntimeException("This should be called after super.onCreate."); }
+
+        Context context = b0();
+
+        // The manager's flag is set to true while the XML is inflated and attached, then reset to
+        // false once the pending editor has been applied.
+        preferenceManager.c = true;
+        w_2 xmlPreferenceInflater = new w_2(context, preferenceManager);
+        XmlResourceParser parser = context.getResources().getXml(R.xml.notification_preferences);
+        PreferenceGroup inflated;
+        try
+        {
+            inflated = xmlPreferenceInflater.c(parser);
+        }
+        finally { parser.close(); }
+        PreferenceScreen rootScreen = (PreferenceScreen) inflated;
+        Preference screen = rootScreen;
+        screen.p(preferenceManager);
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceManager.f;
+        if (editor != null) editor.apply();
+        preferenceManager.c = false;
+
+        // A non-null rootKey picks a nested screen out of the inflated tree. It must name a
+        // PreferenceScreen, or an IllegalArgumentException is thrown.
+        if (rootKey != null)
+        {
+            screen = rootScreen.P(rootKey);
+            if (!(screen instanceof PreferenceScreen))
+                throw new IllegalArgumentException(a_2.j("Preference object with key ",
+                        rootKey,
+                        " is not a PreferenceScreen"));
+        }
+        PreferenceScreen preferenceScreen = (PreferenceScreen)screen;
+
+        t0_2 preferenceManager2 = l0;
+        PreferenceScreen oldRoot = (PreferenceScreen) preferenceManager2.g;
+        // The old root is detached only when the screen actually changes. A bind message is posted
+        // only if one is not already queued, which avoids duplicate binds.
+        if (preferenceScreen != oldRoot)
+        {
+            if (oldRoot != null)
+            {
+                oldRoot.w();
+            }
+            preferenceManager2.g = preferenceScreen;
+            if (preferenceScreen != null) {
+                n0 = true;
+                if (o0) {
+                    Handler handler = q0;
+                    if (!handler.hasMessages(1))
+                        handler.obtainMessage(1).sendToTarget();
+                }
+            }
+        }
+
+        try
+        {
+            x();
+            analytics = FirebaseAnalytics.getInstance(u());
+            reminderRepository = MultiHolder.s(u());
+            ((SharedPreferences) reminderRepository.r).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
+            prefs = l0.e();
+            reminderPref = h0(B(R.string.KEY_NOTIFICATION_REMINDERS));
+
+            notificationSwitch = (SwitchPreferenceCompat) h0(B(R.string.KEY_NOTIFICATION_IS_ON));
+            Preference themePreference = h0(B(R.string.KEY_SETTINGS_THEME));
+            SharedPreferences sharedPref = t0_2.a(w());
+            themePreference.K(sharedPref.getString(B(R.string.KEY_SETTINGS_THEME),
+                    B(R.string.KEY_SETTINGS_THEME_VALUE_AUTO)));
+
+            Preference rateApp = h0(B(R.string.KEY_MAIN_SETTINGS_RATE_APP));
+            Preference notificationReminders = h0(B(R.string.KEY_NOTIFICATION_REMINDERS));
+            Preference feedback = h0(B(R.string.KEY_MAIN_SETTINGS_FEEDBACK));
+            Preference setTvFontSize = h0(B(R.string.KEY_SETTINGS_TV_FONT_SIZE));
+            Preference setTtsSpeed = h0(B(R.string.KEY_SETTINGS_TTS_SPEED));
+            Preference setTtsPitch = h0(B(R.string.KEY_SETTINGS_TTS_PITCH));
+            Preference backup = h0(B(R.string.KEY_MAIN_SETTINGS_BACKUP));
+            Preference version = h0(B(R.string.KEY_MAIN_SETTINGS_VERSION));
+            Preference share = h0(B(R.string.KEY_MAIN_SETTINGS_SHARE));
+
+            rateApp.v = new AppInfoClickHandler(this, 1);
+            notificationReminders.v = new ActionClickHandler(this, 1);
+            feedback.v = new SocialClickHandler(this, 1);
+            h0(B(2131951816)).v = new AppInfoClickHandler(this, 2);
+
+            SeekBarPreference fontSize = (SeekBarPreference) setTvFontSize;
+            // The values 5 and 10 are passed to P() on each seek bar before its listener and title
+            // are set.
+            fontSize.P(5);
+            fontSize.u = new ForwardingAdapter(this, 3, fontSize);
+
+            // The font size defaults to 0 and the speech rate and pitch default to 100 when they
+            // have not been stored yet.
+            int fontInt = prefs.getInt(B(R.string.KEY_SETTINGS_TV_FONT_SIZE), 0);
+            String fontPercentage = AppUtils.r(fontInt);
+            fontSize.L("Font size - " + fontPercentage);
+
+            int speechRate = prefs.getInt(B(R.string.KEY_SETTINGS_TTS_SPEED), 100);
+            int speechPitch = prefs.getInt(B(R.string.KEY_SETTINGS_TTS_PITCH), 100);
+            String speechRatePercentage = AppUtils.s(speechRate);
+            String speechPitchPercentage = AppUtils.s(speechPitch);
+
+            SeekBarPreference ttsSpeed = (SeekBarPreference) setTtsSpeed;
+            ttsSpeed.P(10);
+            ttsSpeed.u = new sx(2,
+                    this, ttsSpeed, false);
+            ttsSpeed.L("Speech rate - " + speechRatePercentage);
+
+            SeekBarPreference ttsPitch = (SeekBarPreference) setTtsPitch;
+            ttsPitch.P(10);
+            ttsPitch.u = new StateHolder(3, this, ttsPitch, false);
+            ttsPitch.L("Pitch - " + speechPitchPercentage);
+
+            backup.v = new ActionClickHandler(this, 2);
+            version.v = new AppInfoClickHandler(this, 0);
+            version.K("app version: 2.3");
+            h0(B(2131951811)).v = new ActionClickHandler(this, 0);
+            share.v = new SocialClickHandler(this, 0);
+        }
+        catch (Exception e) { AppUtils.a(e); }
+    }
+
+    public final void cancelAlarms()
+    {
+        try
+        {
+            j_2 activity = u();
+
+            // Only alarms that are on are removed, cancelled and saved back as off. Alarms that
+            // are already off are left unchanged.
+            ArrayList<LocalAlarm> items = reminderRepository.p();
+            items.size();
+            for (LocalAlarm alarm : items)
+            {
+                if (alarm.isAlarmOn())
+                {
+                    reminderRepository.x(alarm);
+                    // The scheduled notification is cancelled using the stored ID before the alarm
+                    // is marked off.
+                    NotificationHelper.a(activity, alarm.getAlarmID());
+                    alarm.setAlarmOn(false);
+                    reminderRepository.h(alarm);
+                }
+                else { alarm.getAlarmID(); alarm.isAlarmOn(); }
+            }
+
+            reminderPref.K("Click to add reminders");
+        }
+        catch (Exception e)
+        {
+            AppUtils.a(e);
+        }
+    }
+
+    public final void scheduleAlarms()
+    {
+        try
+        {
+            j_2 activity = u();
+
+            ArrayList<LocalAlarm> localAlarms = reminderRepository.p();
+            if (localAlarms != null)
+            {
+                // When there are no alarms, the user is sent to the alarm list screen instead, and
+                // the summary stays as it was.
+                if (localAlarms.size() == 0)
+                {
+                    Intent intent = new Intent(activity, NotificationListActivity.class);
+                    g0(intent);
+                }
+                else
+                {
+                    String targetTime = "";
+                    for (LocalAlarm alarm : localAlarms)
+                    {
+                        // Each alarm's old schedule is removed and cancelled before it is
+                        // rescheduled, so calling this again does not stack duplicates. The new ID
+                        // returned by q() replaces the old one before the alarm is saved.
+                        reminderRepository.x(alarm);
+                        NotificationHelper.a(activity, alarm.getAlarmID());
+                        int alarmID = NotificationHelper.q(activity, alarm.getHour(),
+                                alarm.getMinute());
+
+                        alarm.setAlarmID(alarmID);
+                        alarm.setAlarmOn(true);
+                        reminderRepository.h(alarm);
+
+                        targetTime += targetTime.trim().length() > 0 ? ", " : "";
+                        targetTime += alarm.getAlarmTimeAM_PM();
+                    }
+
+                    reminderPref.K(targetTime);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.a(e);
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences prefs, String key)
+    {
+        // keys are compared by reference with the resource strings
+        if (key == B(R.string.KEY_NOTIFICATION_IS_ON))
+        {
+            boolean state = prefs.getBoolean(key, false);
+
+            // reminderPref is only set once i0() has run without error. Until then, a change to
+            // the switch is ignored.
+            if (reminderPref != null)
+            {
+                int res = f_2.a(u(), Manifest.permission.POST_NOTIFICATIONS);
+                boolean isAppAuthorized = res == PackageManager.PERMISSION_GRANTED;
+
+                // Turning the switch on with permission schedules the alarms. Without permission,
+                // a dialog is shown that points the user to the app settings.
+                if (state)
+                {
+                    if (isAppAuthorized)
+                    {
+                        notificationsEnabled = true;
+                        scheduleAlarms();
+                    }
+                    else
+                    {
+                        try
+                        {
+                            w3.b_2 alertDialog = new w3.b_2(w());
+                            g.d_2 alertParams = (g.d_2) alertDialog.s;
+                            alertParams.m = true;
+                            alertParams.d = A().getString(R.string.perm_title, A().getString(R.string.app_name));
+                            alertParams.f = B(R.string.perm_on);
+
+                            alertDialog.F("APP SETTINGS", new SettingsDialogListener(this, 0));
+                            alertDialog.E(B(R.string.cancel_caps), new SettingsDialogListener(this, 1));
+
+                            alertDialog.p().show();
+
+                            AppUtils.A(analytics, TAG, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
+                        } catch (Exception e) { AppUtils.a(e); }
+                    }
+                }
+                else
+                {
+                    // Turning the switch off with permission granted only shows a confirmation
+                    // dialog, and the alarms are kept. Without permission, the alarms are
+                    // cancelled straight away.
+                    if (isAppAuthorized)
+                    {
+                        try
+                        {
+                            permissionDialog = new Dialog(w(), 2132017862);
+                            permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            // The dialog cannot be dismissed by tapping outside or pressing back,
+                            // so it closes only through one of its three buttons.
+                            permissionDialog.setCancelable(false);
+
+                            permissionDialog.setContentView(R.layout.bottom_sheet_permission);
+                            permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                            permissionDialog.getWindow().setBackgroundDrawableResource(2131099790);
+
+                            final TextView permissionTitle = permissionDialog.findViewById(R.id.permissionTitle);
+                            final TextView permissionMessage = permissionDialog.findViewById(R.id.permissionMessage);
+                            final MaterialButton positiveAction = permissionDialog.findViewById(R.id.positiveAction);
+                            final MaterialButton negativeAction = permissionDialog.findViewById(R.id.negativeAction);
+                            final AppCompatImageView cancelIcon = permissionDialog.findViewById(R.id.cancelIcon);
+
+                            permissionTitle.setText(B(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_TITLE));
+                            permissionMessage.setText(B(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_SUBTITLE));
+                            positiveAction.setText("Allow Notifications");
+                            negativeAction.setText("Disable");
+                            negativeAction.setBackgroundColor(b_2.a(w(), R.color.white));
+                            negativeAction.setTextColor(b_2.a(w(), R.color.textPrimary));
+
+                            positiveAction.setOnClickListener(new PermissionDialogButtonListener(this, 0));
+                            negativeAction.setOnClickListener(new PermissionDialogButtonListener(this, 1));
+                            cancelIcon.setOnClickListener(new PermissionDialogButtonListener(this, 2));
+
+                            permissionDialog.show();
+
+                            AppUtils.A(analytics, TAG, "SETTINGS", "NOT_SHOW_DIALOG");
+                        } catch (Exception e) { AppUtils.a(e); }
+                    }
+                    else
+                    {
+                        notificationsEnabled = false;
+                        cancelAlarms();
+                        AdsManager.o();
+                    }
+                }
+            }
+        }
+        else if (key == B(R.string.KEY_SETTINGS_THEME))
+        {
+            String theme = prefs.getString(key, B(R.string.KEY_SETTINGS_THEME_VALUE_AUTO));
+
+            try
+            {
+                String KEY_EVENT = "DEFAULT_MODE";
+                if (theme.equals(B(R.string.KEY_SETTINGS_THEME_VALUE_LIGHT)))
+                {
+                    // Light and dark also save a reader theme value of 5 or 6. The automatic mode
+                    // (-1) leaves the reader theme untouched.
+                    n_2.m(1);
+                    reminderRepository.B("KEY_READER_THEME", 5);
+                    KEY_EVENT = "LIGHT_MODE";
+                }
+                else if (theme.equals(B(R.string.KEY_SETTINGS_THEME_VALUE_DARK)))
+                {
+                    n_2.m(2);
+                    reminderRepository.B("KEY_READER_THEME", 6);
+                    KEY_EVENT = "NIGHT_MODE";
+                }
+                else
+                {
+                    n_2.m(-1);
+                    KEY_EVENT = "DEFAULT_MODE";
+                }
+                AppUtils.A(analytics, TAG, "SETTINGS", KEY_EVENT);
+                // The activity is recreated so that the new night mode takes effect. Its parent is
+                // recreated too when there is one.
+                u().recreate();
+                if (u() != null)
+                {
+                    if (u().getParent() != null)
+                    {
+                        u().getParent().recreate();
+                    }
+                }
+            }
+            catch (Exception e) { AppUtils.a(e); }
+        }
+        else if (key == B(R.string.KEY_NOTIFICATION_IS_PICTURE_ON))
+        {
+            boolean state = prefs.getBoolean(key, false);
+            AppUtils.A(analytics, TAG, "SETTINGS", "PICTURE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+        }
+        else if (key == B(R.string.KEY_NOTIFICATION_IS_VIDEO_ON))
+        {
+            boolean state = prefs.getBoolean(key, false);
+            AppUtils.A(analytics, TAG, "SETTINGS", "VIDEO_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+        }
+        else if (key == B(R.string.KEY_NOTIFICATION_IS_REMOTE_ON))
+        {
+            boolean state = prefs.getBoolean(key, false);
+            AppUtils.A(analytics, TAG, "SETTINGS", "REMOTE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+        }
+        else if (key == B(R.string.KEY_NOTIFICATION_IS_ARTICLE_ON))
+        {
+            boolean state = prefs.getBoolean(key, false);
+            AppUtils.A(analytics, TAG, "SETTINGS", "ARTICLE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+        }
+    }
+
+    /**
+     * Sorts in place in two passes: the first orders by hour only, the second orders the minutes
+     * within each hour. Example: 9:30, 8:45, 9:05 becomes 8:45, 9:30, 9:05 after the first pass,
+     * then 8:45, 9:05, 9:30 after the second. A null entry in the list throws
+     * NullPointerException.
+     */
+    public static void sortByTime(ArrayList<LocalAlarm> alarms)
+    {
+        for (int i = 0; i < alarms.size(); i = i + 1)
+        {
+            int j = i + 1;
+            for (; j <= alarms.size() - 1; j = j + 1)
+            {
+                LocalAlarm lastItem = alarms.get(i);
+                LocalAlarm nextItem = alarms.get(j);
+                // The pass swaps whenever the item at i has a later hour than the item at j. By
+                // the end of each i, position i holds the smallest hour among positions i and
+                // later, much like a selection sort.
+                if (lastItem.getHour() > nextItem.getHour())
+                {
+                    Collections.swap(alarms, i, j);
+                }
+            }
+        }
+
+        for (int i = 0; i < alarms.size(); i = i + 1)
+        {
+            int j = i + 1;
+            for (; j <= alarms.size() - 1; j = j + 1)
+            {
+                LocalAlarm lastItem = alarms.get(i);
+                LocalAlarm nextItem = alarms.get(j);
+
+                if (lastItem.getHour() == nextItem.getHour())
+                {
+                    if (lastItem.getMinute() > nextItem.getMinute())
+                    {
+                        // The swap uses indexOf rather than i and j, so it relies on the list
+                        // holding each alarm object only once. If the same object appeared twice,
+                        // indexOf would return its first position, and the swap could move the
+                        // wrong element.
+                        Collections.swap(alarms, alarms.indexOf(lastItem), alarms.indexOf(nextItem));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.preference.Preference;
+
+import com.galnonia.englishstories.activities.CreditsActivity;
+
+import prefs.PreferenceClickListener;
+
+public final class SocialClickHandler implements PreferenceClickListener
+{
+	public final int kind;
+	public final NotificationSettingsFragment fragment;
+
+	public SocialClickHandler( NotificationSettingsFragment fragment, int kind )
+	{
+		this.kind = kind;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPreferenceClick( final Preference preference )
+	{
+		// 0 opens the Instagram profile, any other value opens the credits screen.
+		switch( kind ) {
+			case 0 -> {
+				final NotificationSettingsFragment frag = fragment;
+				AppUtils.vibrateShort( frag.requireActivity( ) );
+				final Context context = frag.requireActivity( );
+				try {
+					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.instagramAccount ) );
+					Intent instaIntent = new Intent( Intent.ACTION_VIEW, instaUri );
+					// Targets the Instagram app first; without it installed, the same link opens
+					// in any viewer.
+					instaIntent.setPackage( "com.instagram.android" );
+					try {
+						context.startActivity( instaIntent );
+					}
+					catch( ActivityNotFoundException e ) {
+						context.startActivity( new Intent( Intent.ACTION_VIEW, instaUri ) );
+					}
+				}
+				catch( Exception e ) {
+					AppUtils.logException( e );
+				}
+				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "INSTAGRAM" );
+			}
+			default -> {
+				final NotificationSettingsFragment frag = fragment;
+				AppUtils.vibrateShort( frag.requireActivity( ) );
+				Intent i = new Intent( frag.requireActivity( ), CreditsActivity.class );
+				frag.startActivity( i );
+				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "CREDITS" );
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.text;
+
+import app.theme.TypefaceCallback;
+
+import app.widget.TypefaceHolder;
+
+import app.ui.dispatch.DataRepository;
+
+import android.graphics.Typeface;
+
+/**
+ * Clears the target holder's pending flag when a font load ends, unless cancelled was set first.
+ */
+public final class FontLoadCallback extends TypefaceCallback {
+    public boolean cancelled;
+    public final Typeface typeface;
+    public final DataRepository target;
+
+    public FontLoadCallback(DataRepository textView, Typeface typeface) {
+        this.typeface = typeface;
+        this.target = textView;
+    }
+
+    @Override
+    public final void onFontLoadFailed(int result) {
+        if (!cancelled) {
+            TypefaceHolder tfi = (TypefaceHolder) target.holder;
+            // Only a holder that still matches the requested typeface is updated.
+            if (tfi.matches(typeface)) tfi.setPending(false);
+        }
+    }
+
+    @Override
+    public final void onFontLoaded(Typeface typeface, boolean fromCache) {
+        if (!cancelled) {
+            TypefaceHolder tfi = (TypefaceHolder) target.holder;
+            // Here the comparison uses the loaded typeface passed in.
+            if (tfi.matches(typeface)) tfi.setPending(false);
+        }
+    }
+}

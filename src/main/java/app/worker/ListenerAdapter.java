@@ -1,0 +1,32 @@
+package app.worker;
+
+import connection.TokenCallback;
+
+/**
+ * Passes a token callback on to a TaskSource; an error string becomes a plain Exception.
+ */
+public final class ListenerAdapter implements TokenCallback {
+	
+    public final TaskSource delegate;
+
+    @Override
+    public void onSuccess(String str) {
+        this.delegate.setResult(str);
+    }
+
+    @Override
+    public void onError(String str) {
+    	
+        Exception exc = new Exception(str);
+    	
+        this.delegate.setException(exc);
+        
+    }
+
+    public ListenerAdapter(TaskSource source) {
+    	
+        this.delegate = source;
+        
+    }
+    
+}

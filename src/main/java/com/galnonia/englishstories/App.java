@@ -1,0 +1,37 @@
+package com.galnonia.englishstories;
+
+import app.ads.AppUtils;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import prefs.SharedPrefsProvider;
+
+import compat.NightModeManager;
+
+/**
+ * Applies the saved theme choice once per process start, before any activity is created, so every
+ * screen opens in the right night mode.
+ */
+public class App extends Application {
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        try {
+            SharedPreferences preferences = SharedPrefsProvider.getPreferences(getApplicationContext());
+            // A missing preference falls back to the auto-theme constant, which matches neither
+            // branch below and so follows the system setting.
+            String pref = preferences.getString(getString(R.string.key_theme), getString(R.string.CONSTANT_AUTO_THEME));
+            // 1 = light, 2 = dark, -1 = follow the system setting
+            if (pref.equals(getString(R.string.CONSTANT_LIGHT_THEME))) {
+                NightModeManager.setMode(1);
+            } else if (pref.equals(getString(R.string.CONSTANT_DARK_THEME))) {
+                NightModeManager.setMode(2);
+            } else {
+                NightModeManager.setMode(-1);
+            }
+        } catch (final Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+}

@@ -1,0 +1,740 @@
+package com.galnonia.englishstories.activities;
+
+import actions.DelayedAction;
+
+import app.listeners.ActionClickListener2;
+import app.listeners.DashboardTask;
+import app.listeners.DetailArticleClickListener;
+import app.listeners.DetailArticleTask;
+import app.listeners.ErrorReporter;
+import app.listeners.ImageLoadCallback;
+import app.listeners.MoreAppsClickListener;
+import app.listeners.TtsInitListener;
+
+import adapters.AppGlideRequest;
+import adapters.AppGlideRequests;
+import adapters.ItemClickListener;
+import adapters.QuoteListAdapter;
+
+import compat.ColorCompat;
+
+import executors.DefaultExecutor;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+
+import strategies.ChunkStrategy;
+
+import validation.Checks;
+
+import splitter.TextSplitter;
+
+import caching.DiskCachePolicy;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.speech.tts.TextToSpeech;
+import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.k_2;
+import com.google.android.gms.internal.ads.K6;
+import com.google.android.gms.internal.ads.O5_2;
+import com.google.android.gms.internal.ads.R5_2;
+import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.internal.ads.cc;
+import com.google.android.gms.internal.ads.k6;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.R;
+
+import prefs.SharedPrefsProvider;
+
+import base.ActivityHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executors;
+
+import ads.BannerAdView;
+import ads.NativeAdLoader;
+import ads.NativeAdLoaderBuilder;
+import ads.VideoSettings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import adclient.AdClientHolder;
+import adclient.AdRequestData;
+import adclient.AdRequestDraft;
+import adclient.AdRequestParcels;
+import adclient.VideoSettingsParcel;
+
+import app.worker.SequentialExecutorWorker;
+
+import nativeads.NativeAdHolder;
+
+/**
+ * Shows one story from MainActivity.selectedStoryItem: HTML body in a WebView, optional
+ * text-to-speech, banner, native and cross-promo ads. Tapping a related item swaps
+ * selectedStoryItem and reloads this same activity in place.
+ */
+public class DetailArticleActivity extends ActivityHolder implements ItemClickListener
+{
+    public static final int DEFAULT_INT = 0;
+    public final String simpleName = getClass().getSimpleName();
+    // Views
+    public AppCompatImageView sourceButton, actionIcon, imageFrame, articleImage;
+    public TextView tagView, authorView, imageCreditView, sourceLink, titleView, ttsButton;
+    public LinearLayout promoLayout, relatedLayout;
+    public ArrayList articles = new ArrayList<>();
+    public RelativeLayout rootLayout = null, errorLayout = null;
+    public Dialog loadingDialog = null;
+    public SharedPreferences prefs = null;
+    public WebView contentWebView = null;
+    public DetailArticleActivity activity = null;
+    public NestedScrollView scrollView = null;
+    public RecyclerView relatedList;
+    public boolean pendingSpeak = false;
+    public NativeAdHolder nativeAd;
+    public TextToSpeech tts;
+    public QuoteListAdapter listAdapter;
+    public FirebaseAnalytics analytics;
+    public BannerAdView adView;
+    public FrameLayout adContainer;
+    public boolean returnedFromTtsSettings = false, ttsSupported = true;
+    public String contentText = "", titleText = "", serveUrl = "";
+    // Article content as received, before conversion to plain text
+    public String rawContent;
+    public float textSize = 17.0F;
+    public boolean fromNotification = false;
+
+    public final void initTextToSpeech()
+    {
+        try
+        {
+            // If construction throws, speech is disabled for the rest of this activity.
+            // speakArticle then only shows a "not supported" message.
+            tts = new TextToSpeech(this, new TtsInitListener(this, 1));
+        }
+        catch (Exception e)
+        {
+            ttsSupported = false;
+            AppUtils.showSnackbar(-1, rootLayout, adContainer,
+                    getResources().getString(R.string.error));
+            AppUtils.logAnalyticsEvent(analytics, simpleName, "DETAIL_ARTICLE",
+                    "TTS_ERROR");
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void loadArticle()
+    {
+        try
+        {
+            // No selected story means there is nothing to show: the spinner is dismissed and the
+            // error view is revealed.
+            if (MainActivity.selectedStoryItem == null)
+            {
+                AppUtils.dismissSafely(loadingDialog);
+                errorLayout.setVisibility(View.VISIBLE);
+                AppUtils.showSnackbar(-1, rootLayout,
+                        adContainer, getString(R.string.error));
+            }
+            else
+            {
+                AdsManager.showInterstitialOrFinish(activity, false);
+                MainActivity.selectedStoryItem.getId();
+                contentText = MainActivity.selectedStoryItem.getContent();
+                titleText = MainActivity.selectedStoryItem.getTitle();
+                // Keeps the HTML body in rawContent for the WebView, while contentText becomes
+                // plain text for speech. The assignment has to happen before the conversion
+                // overwrites contentText.
+                contentText = AppUtils.htmlToSpanned
+                        (rawContent = contentText).toString();
+                // Masking with 0xFFFFFF drops the alpha byte so the value is a CSS #RRGGBB color.
+                // An opaque 0xFF336699 becomes "#336699". toHexString does not pad, so a color
+                // with a leading zero red byte comes out shorter than six digits.
+                String bgColor = "#" +
+                        Integer.toHexString(ColorCompat.getColor(this,
+                                R.color.colorAccentDark) & 0xFFFFFF);
+                String textColor = "#" +
+                        Integer.toHexString(ColorCompat.getColor(this,
+                                R.color.textColorSecondary) & 0xFFFFFF);
+                String htmlContent = AppUtils.wrapHtmlWithStyle(rawContent,
+                        textSize, bgColor, textColor);
+                // The asset base URL lets the wrapped HTML refer to files under the app's assets
+                // folder.
+                contentWebView.loadDataWithBaseURL("file:///android_asset/", htmlContent,
+                        "text/html; charset=UTF-8", null, null);
+                titleView.setText(titleText);
+                // The title is always 4sp larger than the body text.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 4));
+                // Author and image credit are left unchanged when the value is null or empty.
+                // After an in-place reload they can still show the previous article's values.
+                if (MainActivity.selectedStoryItem.getAuthor() != null &&
+                        !MainActivity.selectedStoryItem.getAuthor().isEmpty())
+                {
+                    authorView.setText("By " + MainActivity.selectedStoryItem.getAuthor().trim());
+                    authorView.setVisibility(View.VISIBLE);
+                }
+                if (MainActivity.selectedStoryItem.getImgSrc() != null &&
+                        !MainActivity.selectedStoryItem.getImgSrc().trim().isEmpty())
+                {
+                    imageCreditView.setText("Image by " +
+                            MainActivity.selectedStoryItem.getImgSrc().trim());
+                }
+                if(MainActivity.selectedStoryItem.getSrc() != null &&
+                        !MainActivity.selectedStoryItem.getSrc().isEmpty())
+                {
+                    sourceLink.setText(AppUtils.htmlToSpanned("<u><i> View Source </i></u>"));
+                    sourceLink.setMovementMethod(LinkMovementMethod.getInstance());
+                    sourceLink.setTextColor(getResources()
+                            .getColor(R.color.colorPrimary));
+                    sourceButton.setVisibility(View.VISIBLE);
+                }
+                tagView.setVisibility(View.GONE);
+                imageFrame.setBackgroundResource(R.drawable.bg_article_card);
+                String imageUrl = MainActivity.selectedStoryItem.getImgPath();
+                // Only the first load after a notification uses serveUrl. Clearing the flag makes
+                // articles opened later from the related list use buildUrl.
+                if (fromNotification && !serveUrl.isEmpty())
+                {
+                    imageUrl = AppUtils.resolveUrl(imageUrl, serveUrl);
+                    fromNotification = false;
+                    String code = AppUtils.extractServerCode(serveUrl);
+                    AppUtils.logAnalyticsEvent(analytics,
+                            simpleName, "DETAIL_ARTICLE", code);
+                }
+                else
+                {
+                    imageUrl = AppUtils.buildUrl(imageUrl);
+                }
+                ((k_2) ((k_2) ((k_2) com.bumptech.glide.b_2.b(this).c(this)
+                        .t(imageUrl)
+                        .g(R.drawable.bg_rounded_corners_blur_transparent))
+                        .p(R.drawable.bg_rounded_corners_blur_transparent))
+                        .e(DiskCachePolicy.DEFAULT)).M(articleImage);
+                // Posted after AppUtils.postDelayMillis, so it runs after the content load has
+                // been started rather than during this call.
+                new Handler().postDelayed(new DetailArticleTask(this, 0),
+                        AppUtils.postDelayMillis);
+                AdsManager.showInterstitialOrFinish(activity, false);
+            }
+        }
+        catch (Exception e)
+        {
+            errorLayout.setVisibility(View.VISIBLE);
+            AppUtils.showSnackbar(-1, rootLayout,
+                    adContainer, getString(R.string.error));
+            AppUtils.logException(e);
+            AppUtils.dismissSafely(loadingDialog);
+        }
+    }
+
+    public final void loadNativeAd()
+    {
+        // A native ad is only requested once AdsManager reports the banner as loaded. Otherwise
+        // this method does nothing.
+        if (AdsManager.bannerLoaded)
+        {
+            try
+            {
+                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(this,
+                        getString(R.string.article_native_ad_unit_id));
+                builder.withLoadedListener(new DelayedAction(4, this));
+                com.google.android.gms.internal.ads.A_2 optionsBuilder =
+                        new com.google.android.gms.internal.ads.A_2(5);
+                optionsBuilder.r = true;
+                VideoSettings adOptions = new VideoSettings(optionsBuilder);
+                try
+                {
+                    builder.delegate.setNativeAdOptions(new K6(4, false, -1, false,
+                            1, new VideoSettingsParcel(adOptions), false, 0, 0, false));
+                }
+                catch (RemoteException e)
+                {
+                    cc.h("Failed to specify native ad options", e);
+                }
+                builder.withAdListener(new ErrorReporter(0));
+                NativeAdLoader adLoader = builder.build();
+                AdRequestDraft adRequestBuilder = new AdRequestDraft();
+                adRequestBuilder.testDeviceIds
+                        .add("B3EEABB8EE11C2BE770B684D95219ECB");
+                AdRequestData adRequest = new AdRequestData(adRequestBuilder);
+                // Start loading the ad.
+                Context context = adLoader.context;
+                R5_2.a(context);
+                // When both remote flags are on, loading is handed to a background executor and
+                // the direct loadAd call below is skipped.
+                if (((Boolean) k6.c.s()).booleanValue())
+                {
+                    O5_2 flag = R5_2.K8;
+                    if (((Boolean) AdClientHolder.INSTANCE.flags.a(flag)).booleanValue())
+                    {
+                        Wb.b.execute(new SequentialExecutorWorker(3, adLoader, adRequest, false));
+                        return;
+                    }
+                }
+                try
+                {
+                    adLoader.delegate.loadAd(AdRequestParcels.create(context, adRequest));
+                }
+                catch (RemoteException e)
+                {
+                    cc.e("Failed to load ad.", e);
+                }
+            }
+            catch (Exception e)
+            {
+                AppUtils.logException(e);
+            }
+        }
+    }
+
+    public final void setupAds()
+    {
+        try
+        {
+            adContainer = findViewById(R.id.detailAdContainer);
+            // With the loader allowed, a BannerAdView is created and the rest of the setup is
+            // posted to the container. Posting defers it until the container has been laid out.
+            // Otherwise a leaderboard banner is placed right away.
+            if (AdsManager.loaderAllowed)
+            {
+                adView = new BannerAdView(this);
+                adContainer.post(new DetailArticleTask(this, 2));
+            }
+            else
+            {
+                showBannerAd(adContainer);
+            }
+            if (AdsManager.bannerAllowed)
+                loadNativeAd();
+        }
+        catch (Exception e)
+        {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showBannerAd(FrameLayout adCotainer)
+    {
+        try
+        {
+            if (adCotainer != null)
+            {
+                // Without bannerJson the container is left untouched and keeps whatever views it
+                // already had.
+                if (AdsManager.bannerJson != null)
+                {
+                    adCotainer.removeAllViews();
+                    // Height comes from AdsManager.heightDp and is passed as raw layout pixels.
+                    // The banner is pinned to the bottom of a RelativeLayout parent.
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams.WRAP_CONTENT,
+                            AdsManager.heightDp);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    adCotainer.setLayoutParams(params);
+                    AdsManager.showLeaderboardBanner(this, adCotainer, analytics);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void loadPromoBanner()
+    {
+        try
+        {
+            if (MainActivity.showBanner &&
+                    AdsManager.remoteItems != null &&
+                    promoLayout != null)
+            {
+                JSONArray remoteItems = AdsManager.remoteItems;
+                int size = remoteItems.length();
+                // An empty remote list shows no promo. Otherwise one entry is picked at random on
+                // each call. An entry missing "package" or "bannerUrl" is skipped.
+                if (size > 0)
+                {
+                    Random random = new Random();
+                    int selection = random.nextInt(size);
+                    JSONObject object =  remoteItems.getJSONObject(selection);
+                    if (object != null && object.has("package")
+                            && object.has("bannerUrl") && AppUtils.isContextAlive(activity))
+                    {
+                        String bannerUrl = object.getString("bannerUrl");
+                        String packageName = object.getString("package");
+                        String getUrl = AppUtils.buildUrl(bannerUrl);
+                        // The app name is the last dot-separated part of the package, so
+                        // "a.b.stories" gives "stories". A package with no dot gives the whole
+                        // string.
+                        String appName = packageName.split("\\.")[
+                                packageName.split("\\.").length - 1];
+                        TextView promoText = findViewById(R.id.crossPromoText);
+                        AppCompatImageView promoImage = findViewById(R.id.crossPromoImage2);
+                        promoText.setText(MainActivity.moreAppsTitle);
+                        promoImage.setOnClickListener(new MoreAppsClickListener(this,
+                                packageName, appName, 0));
+                        try
+                        {
+                            k_2 target =
+                                    ((AppGlideRequest) ((AppGlideRequests) com.bumptech.glide.b_2.e(activity))
+                                            .asBitmapRequest().T(getUrl)).toRequest();
+                            target.L(new ImageLoadCallback(
+                                            this, promoImage, appName, 0),
+                                    null,
+                                    target,
+                                    DefaultExecutor.EXECUTOR);
+                        }
+                        catch (Exception e)
+                        {
+                            AppUtils.logException(e);
+                        }
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void speakArticle()
+    {
+        String tag = simpleName;
+        try
+        {
+            if (ttsSupported)
+            {
+                // The run of dots gives a spoken pause between the title and the body.
+                String text = titleText + "..... " + contentText;
+                if (tts != null)
+                {
+                    tts.stop();
+                }
+                if (text != null)
+                {
+                    // One below the platform maximum, so every chunk stays strictly under the
+                    // TextToSpeech input limit. The check below rejects a limit of 1 or less,
+                    // which would leave no room for a chunk.
+                    int maxLength = TextToSpeech.getMaxSpeechInputLength() - 1;
+                    Checks.require("The length may not be less than 1", maxLength > 0);
+                    TextSplitter messageSplitter = new TextSplitter(new ChunkStrategy
+                            (maxLength, 2, (byte) 0));
+                    // QUEUE_ADD keeps the chunks in order after the stop() above has cleared any
+                    // earlier speech. Using QUEUE_FLUSH here would cancel every chunk but the
+                    // last.
+                    for (String chunk : (List<String>) messageSplitter.split(text))
+                    {
+                        tts.speak(chunk,
+                                TextToSpeech.QUEUE_ADD, null, null);
+                    }
+                }
+                else
+                {
+                    AppUtils.showSnackbar(-1, rootLayout,
+                            adContainer, getResources().getString(R.string.error));
+                    AppUtils.logAnalyticsEvent(analytics, simpleName,
+                            "DETAIL_ARTICLE", "TTS_ERROR");
+                }
+            }
+            else
+            {
+                AppUtils.showSnackbar(-1, rootLayout,
+                        adContainer, getResources().getString(R.string.tts_not_supported));
+                AppUtils.logAnalyticsEvent(analytics,
+                        tag, "DETAIL_ARTICLE", "TTS_NOT_SUPPORTED");
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.showSnackbar(-1, rootLayout,
+                    adContainer, getResources().getString(R.string.error));
+            AppUtils.logAnalyticsEvent(analytics, tag,
+                    "DETAIL_ARTICLE", "TTS_ERROR");
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.article_detail_layout);
+        try
+        {
+            activity = this;
+            rootLayout = findViewById(R.id.articleRootLayout);
+            loadingDialog = AppUtils.createLoadingDialog(this);
+            analytics = FirebaseAnalytics.getInstance(this);
+            setupAds();
+            prefs = SharedPrefsProvider.getPreferences(getApplicationContext());
+            // The saved font level is 0 by default and is converted to a text size before
+            // loadArticle uses it.
+            int savedFontLevel = prefs.getInt(getString(R.string.textSizeLevelKey),
+                    DEFAULT_INT);
+            textSize = AppUtils.roundToStep(savedFontLevel);
+            // Intent action handling
+            Intent intent = getIntent();
+            if (intent.hasExtra("IS_FROM_NOTIFICATION"))
+            {
+                fromNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false);
+            }
+            if (intent.hasExtra("SERVE_URL"))
+            {
+                serveUrl = intent.getStringExtra("SERVE_URL");
+            }
+            Toolbar toolbar = findViewById(R.id.articleToolbar);
+            toolbar.setTitle("");
+            setSupportToolbar(toolbar);
+            toolbar.setNavigationOnClickListener
+                    (new ActionClickListener2(6, this));
+            // UI
+            errorLayout = findViewById(R.id.errorLayout);
+            scrollView = findViewById(R.id.nestedScroll);
+            actionIcon = findViewById(R.id.fontSizeButton);
+            sourceButton = findViewById(R.id.sourceButton);
+            titleView = findViewById(R.id.articleTitle);
+            articleImage = findViewById(R.id.articleImage);
+            authorView = findViewById(R.id.authorName);
+            imageCreditView = findViewById(R.id.imageSource);
+            sourceLink = findViewById(R.id.articleLink);
+            ttsButton = findViewById(R.id.ttsButton);
+            tagView = findViewById(R.id.articleTag);
+            imageFrame = findViewById(R.id.articleImageLayout);
+            contentWebView = findViewById(R.id.htmlContent);
+            relatedLayout = findViewById(R.id.relatedLayout);
+            promoLayout = findViewById(R.id.crossPromoLayout);
+            relatedList = findViewById(R.id.relatedList);
+            sourceLink.setOnClickListener(new DetailArticleClickListener(this, 0));
+            actionIcon.setOnClickListener(new DetailArticleClickListener(this, 1));
+            sourceButton.setOnClickListener(new DetailArticleClickListener(this, 2));
+            ttsButton.setOnClickListener(new DetailArticleClickListener(this, 3));
+            // Dashboard work runs on a new single-thread executor, off the UI thread.
+            Executors.newSingleThreadExecutor().execute(new DashboardTask(1,this));
+        }
+        catch (Exception e)
+        {
+            // loadArticle still runs below even after setup fails. It has its own error handling.
+            errorLayout.setVisibility(View.VISIBLE);
+            AppUtils.logException(e);
+            AppUtils.dismissSafely(loadingDialog);
+        }
+        // Runs outside the try so the article load is attempted whatever happened during view
+        // setup.
+        loadArticle();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, Object item)
+    {
+        try
+        {
+            AppUtils.vibrateShort(this);
+            AdsManager.incrementImpressions();
+            com.galnonia.englishstories.models.Article selectedItem =
+                    (com.galnonia.englishstories.models.Article) item;
+            int id = selectedItem.getId();
+            ArrayList list = articles;
+            // The index is looked up before the size check. If the id is not found, the list.get
+            // below throws and the catch dismisses the spinner.
+            int index = AppUtils.indexOfId(id, list);
+            if (list != null && list.size() > 0)
+            {
+                if (list.get(index) != null)
+                {
+                    MainActivity.selectedStoryItem =
+                            (com.galnonia.englishstories.models.Article) list.get(index);
+                    if (MainActivity.selectedStoryItem != null)
+                    {
+                        loadingDialog.show();
+                        // Scrolls back to the top so the new article starts at its beginning.
+                        scrollView.j(0);
+                        NestedScrollView scrollView = this.scrollView;
+                        scrollView.u
+                                (- scrollView.getScrollX(),
+                                        - scrollView.getScrollY(),
+                                        false);
+                        errorLayout.setVisibility(View.GONE);
+                        if (listAdapter != null)
+                        {
+                            listAdapter.j();
+                        }
+                        loadArticle();
+                        // If speech was active, it is stopped now and restarted 2.5 s later by
+                        // task 1. The delay gives loadArticle time to replace titleText and
+                        // contentText first.
+                        if (pendingSpeak)
+                        {
+                            if (ttsSupported)
+                            {
+                                if (tts != null)
+                                {
+                                    tts.stop();
+                                }
+                            }
+                            new Handler().postDelayed(new DetailArticleTask(this, 1),
+                                    2500L);
+                        }
+                        if (list.get(index) != null)
+                        {
+                            AppUtils.logAnalyticsEvent(analytics, simpleName, "DETAIL_ARTICLE",
+                                    "Read more: " + ((com.galnonia.englishstories.models.Article)
+                                            list.get(index)).id);
+                        }
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            AppUtils.dismissSafely(loadingDialog);
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    public final void onBackPressed()
+    {
+        // super.onBackPressed may already finish the activity. The interstitial or finish() below
+        // still runs afterwards.
+        super.onBackPressed();
+        try
+        {
+            // Both paths bump the impression count only when banners are allowed. With no banners
+            // the screen simply finishes.
+            if(AdsManager.bannerAllowed)
+            {
+                AdsManager.incrementImpressions();
+                AdsManager.showInterstitialOrFinish(this, true);
+            }
+            else
+            {
+                finish();
+            }
+        }
+        catch (Exception e)
+        {
+            finish();
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        // Inflate the menu; this adds items to the action bar.
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_article, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+        if(adView != null)
+            adView.destroy();
+        if(nativeAd != null)
+            nativeAd.destroy();
+        if (adContainer!= null)
+        {
+            adContainer.removeAllViews();
+            adContainer = null;
+        }
+        if(listAdapter != null)
+            listAdapter.j();
+        // The engine is released only when it was created successfully, and stop() comes before
+        // shutdown().
+        if(ttsSupported && tts != null)
+        {
+            tts.stop();
+            tts.shutdown();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem)
+    {
+        try
+        {
+            int menuItemId = menuItem.getItemId();
+            AppUtils.vibrateShort(this);
+            if (menuItemId == R.id.item_tts_settings)
+            {
+                Intent intent = new Intent();
+                // Opens the system TTS settings. The flag makes onResume rebuild the engine so it
+                // picks up any changed voice or engine.
+                intent.setAction("com.android.settings.TTS_SETTINGS");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+                returnedFromTtsSettings = true;
+            }
+            // Logged for every menu selection, not only the TTS settings item.
+            AppUtils.logAnalyticsEvent(analytics,
+                    simpleName, "DETAIL_ARTICLE", "TTS_SETTINGS");
+        }
+        catch (Exception e)
+        {
+            AppUtils.dismissSafely(loadingDialog);
+            AppUtils.logException(e);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+        if(adView != null)
+            adView.pause();
+        if(ttsSupported && tts != null)
+            tts.stop();
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        if(adView != null)
+            adView.resume();
+        if (ttsSupported)
+        {
+            // Re-creating the engine happens only once per trip to the settings, because the flag
+            // is reset right after.
+            if (returnedFromTtsSettings)
+            {
+                initTextToSpeech();
+                returnedFromTtsSettings = false;
+            }
+        }
+        // Speech was stopped in onPause, so the speaking state is cleared and the button icon is
+        // reset to its idle image.
+        pendingSpeak = false;
+        actionIcon.setImageResource(R.drawable.ic_grapic_eq);
+    }
+}

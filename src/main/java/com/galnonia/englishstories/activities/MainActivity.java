@@ -1,0 +1,1625 @@
+package com.galnonia.englishstories.activities;
+
+import tasks.DelayedAction2;
+
+import common.AdapterCallback;
+
+import app.listeners.ArticleClickListener;
+import listeners.ArticlesSnapshotListener;
+import listeners.DialogButtonListener;
+import app.listeners.ExitHandler;
+import app.listeners.ImageLoadCallback;
+import listeners.MainAdCallback;
+import app.listeners.MainClickListener;
+import app.listeners.MainDelayedTask;
+import app.listeners.MainStartupTask;
+import listeners.NativeAdListener;
+import app.listeners.PageChangeDispatcher;
+import listeners.PromoBannerClickListener;
+import app.listeners.SettingsDialogClickListener;
+import app.listeners.StoriesLoadCallback;
+import app.listeners.TaskResultHandler;
+
+import adapters.ArticleAdapter;
+import adapters.CategoryAdapter;
+import adapters.ClickHandler;
+import adapters.GlideRequest;
+import adapters.GlideRequests;
+import adapters.ItemClickListener;
+import adapters.RefreshListener;
+import adapters.StoryPagerAdapter;
+import adapters.TrendingAdapter;
+
+import targets.PreloadImageTarget;
+
+import dbtasks.StoryQueryTask;
+
+import glideutil.GlideExecutors;
+import glideutil.ThreadChecks;
+
+import app.notification.NotificationHelper;
+
+import app.ads.AdsManager;
+import app.ads.AppUtils;
+import app.ads.BackgroundTask;
+import utils.GlideCacheClearThread;
+import app.ads.MultiHolder;
+
+import firestore.FieldPath;
+import firestore.FirestoreDocumentRef;
+import firestore.FirestoreQuery;
+import firestore.FirestoreWhereFilter;
+
+import querycore.FilterOperator;
+import querycore.ListenOptions;
+
+import consent.ConsentRequest;
+
+import ump.ComponentListener;
+import ump.ConsentForm;
+import ump.ConsentFormProvider;
+
+import app.ui.dispatch.DataRepository;
+
+import prefs.SharedPrefsProvider;
+
+import base.ActivityHolder;
+import base.DialogParams;
+
+import ads.AdLoader;
+import ads.AdViewBase;
+import ads.BannerAdView;
+import ads.NativeAdBuilder;
+import ads.VideoSettings;
+
+import adrequest.AdConfig;
+import adrequest.AdOptionsWrapper;
+import adrequest.AdRequest;
+import adrequest.AdRequestBuilder;
+import adrequest.AdRequestFactory;
+
+import nativead.NativeAdHolder;
+
+import querytasks.RandomStoryQueryTask;
+
+import executors.CallbackExecutor;
+
+import firestoreutil.FirestoreExecutors;
+
+import params.RequestParameters;
+
+import callbacks.ConsentErrorListener;
+
+import layout.AdLayoutParams;
+
+import compat.DrawableLoader;
+import compat.PermissionCheck;
+
+import adtasks.AdLoadRunnable;
+
+import dialogs.AlertDialogBuilder;
+
+import services.ServiceInitializer;
+
+import cache.CachePolicy;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.internal.ads.A_2;
+import com.google.android.gms.internal.ads.K6;
+import com.google.android.gms.internal.ads.O5_2;
+import com.google.android.gms.internal.ads.R5_2;
+import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.internal.ads.cc;
+import com.google.android.gms.internal.ads.k6;
+import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.galnonia.englishstories.models.Article;
+import com.galnonia.englishstories.models.CategoryItem;
+import com.galnonia.englishstories.models.LocalAlarm;
+import com.galnonia.englishstories.models.MoreAppItem;
+import com.galnonia.englishstories.models.QuoteImage;
+import com.galnonia.englishstories.models.Story;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends ActivityHolder implements ItemClickListener, RefreshListener, ClickHandler {
+    public static boolean shouldShowRatingPrompt;
+    public static boolean hasNetwork;
+    public static ArrayList moreApps;
+    public static ArrayList storyList;
+    public static Bitmap cachedBitmap;
+    public static ArrayList imageQuotes;
+    public static ArrayList selectedStoryList;
+    public static FirestoreDocumentRef documentRef;
+    public static ArrayList articles = new ArrayList<>();
+    public static Article selectedArticle = null;
+    public static String[] keywordArray;
+    public static String lastSource;
+    public static int appLaunchCount;
+    public static String moreAppsTitle;
+    public static String bannerTitle;
+    public static boolean showBanner;
+    public static CardView bannerCard;
+    public boolean sharedWithFriends;
+    public boolean shouldShowShare;
+    public FirebaseAnalytics analytics;
+    public ArrayList viewPagerItems;
+    public BannerAdView nativeAdLoader;
+    public NativeAdHolder nativeAd;
+    public FrameLayout adContainer;
+    public ViewPager2 viewPager;
+    public StoryPagerAdapter pagerAdapter;
+    public DataRepository database;
+    public LinearLayout dotsContainer;
+    public Dialog loadingDialog;
+    public ConsentForm consentInfo;
+    public LinearLayout categoriesLayout;
+    public LinearLayout randomLayout;
+    public LinearLayout bannerLayout;
+    public LinearLayout articlesLayout;
+    public LinearLayout featuredLayout;
+    public ArrayList pendingArticles;
+    public ArrayList pendingPictures;
+    public ArrayList pendingStories;
+    public ArrayList pendingRandoms;
+    public ArrayList categoryItems;
+    public ArticleAdapter articleAdapter;
+    public boolean hasRated;
+    public boolean isRefreshing;
+    public boolean isFetching;
+    public boolean adEnabled;
+    public boolean isAdShown;
+    public ConstraintLayout rootLayout;
+    public MultiHolder preferences;
+    public Dialog networkDialog;
+    public Dialog settingsDialog;
+    public Dialog updateDialog;
+    public AppCompatImageView headerImage;
+    public AppCompatImageView notificationToggle;
+    public Intent launchIntent;
+    public CardView storyCard;
+    public CardView squareLayoutCard;
+    public MaterialTextView storyTextView;
+    public AppCompatImageView storyImageView;
+    public Story story;
+    public String contentType;
+    public final int retryCount;
+    public int activeAlarmCount;
+    public int lastImageId;
+    public boolean notificationsEnabled;
+    public final boolean isAdsAllowed;
+    public boolean hasNewNotification;
+    public boolean canHandleIntent;
+    public boolean isSplashShown;
+    public boolean isRatingPending;
+    public boolean isFirstLoad;
+    public boolean hasResumed;
+    public boolean isDatabaseReady;
+    public String displayText;
+    public String bannerPackage;
+    public String bannerAppName;
+    public final String screenName;
+    public Handler handler;
+    public final int delayMillis;
+    public final MainDelayedTask delayedTask;
+    public Dialog progressDialog;
+    public String pendingInfo;
+    public boolean notificationPermissionGranted;
+    public boolean forceNotificationRefresh;
+    public Dialog permissionDialog;
+    public boolean notificationInfoTapped;
+    public final OnBackPressedDispatcher backDispatcher;
+
+    static {
+        new ArrayList<>();
+        keywordArray = null;
+        lastSource = "";
+        appLaunchCount = 0;
+        moreAppsTitle = "More Apps";
+        bannerTitle = "More Apps";
+        showBanner = false;
+        bannerCard = null;
+    }
+
+    public static void retryAfterNoNetwork(MainActivity activity, String source) {
+        boolean isConnected;
+        try {
+            AppUtils.refreshNetworkState(activity);
+            isConnected = AppUtils.isNetworkAvailable(activity);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+            // If the network state cannot be read, neither the dialog nor the snackbar is touched.
+            return;
+        }
+        String screenName = activity.screenName;
+        try {
+            if (isConnected) {
+                AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", source);
+                activity.networkDialog.dismiss();
+                activity.progressDialog = AppUtils.showProgressDialog(activity, activity.progressDialog, true, "");
+                // With the network back, the startup task is run again off the main thread behind
+                // a progress dialog.
+                Executors.newSingleThreadExecutor().execute(new MainStartupTask(activity, 3));
+                return;
+            }
+            AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", "OK_NO_INTERNET");
+            AppUtils.showSnackbar(-1, activity.rootLayout, activity.findViewById(2131362214),
+                    activity.getResources().getString(2131951958));
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public static void preloadExitBanner(MainActivity activity) {
+        try {
+            if (!AdsManager.exitBannerJson.isEmpty()) {
+                // Preloading warms the cache so the exit dialog's banner can appear without a
+                // network wait.
+                String bannerUrl = new JSONObject(AdsManager.exitBannerJson).getString("bannerUrl");
+                if (AppUtils.isContextValid(activity)) {
+                    String url = AppUtils.getStorageUrl(bannerUrl);
+                    RequestBuilder builder = (RequestBuilder) Glide.getRetriever(activity).get(activity).load(url)
+                            .e(CachePolicy.FOR_PRELOAD);
+                    builder.L(new PreloadImageTarget(builder.R), null, builder, GlideExecutors.DIRECT);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public static void hideBannerCard() {
+        try {
+            View card = MainActivity.bannerCard;
+            if (card != null) {
+                card.setVisibility(8);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupDefaultAlarms() {
+        try {
+            ArrayList alarms = preferences.getAlarms();
+            // Defaults are written only when the stored list exists and is empty. Any other list
+            // only has its switched-on alarms counted.
+            if (alarms != null && alarms.size() == 0) {
+                NotificationHelper.createChannel(this);
+                String savedTime = ((SharedPreferences) preferences.prefs).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
+                String[] timeParts = savedTime.split(":");
+                int hour = Integer.parseInt(timeParts[0]);
+                int minute = Integer.parseInt(timeParts[1]);
+                // The second daily reminder is placed relative to the saved reminder hour
+                int secondHour;
+                if (hour >= 1 && hour <= 9) {
+                    secondHour = hour + 12;
+                } else if (hour >= 10 && hour <= 16) {
+                    secondHour = 20;
+                } else {
+                    secondHour = 8;
+                }
+                // For example, a saved "08:30" gives "20:30", "12:15" gives "20:15", and "19:45"
+                // gives "08:45". The minute is always kept.
+                String secondTime = AppUtils.twoDigits(secondHour) + ":" + AppUtils.twoDigits(minute);
+                boolean extraAlarms;
+                boolean moreAlarms;
+                if (notificationsEnabled) {
+                    // The frequency defaults to 2, which adds no extra alarms. 4 or 5 turns on the
+                    // 14:00 and 18:00 alarms, and 6 or more also adds 12:00 and 16:00.
+                    int frequency = SharedPrefsProvider.getDefault(getApplicationContext()).getInt(getString(2131951814), 2);
+                    if (frequency >= 6) {
+                        extraAlarms = true;
+                        moreAlarms = extraAlarms;
+                    } else if (frequency >= 4) {
+                        extraAlarms = true;
+                        moreAlarms = false;
+                    } else {
+                        extraAlarms = false;
+                        moreAlarms = extraAlarms;
+                    }
+                } else {
+                    extraAlarms = false;
+                    moreAlarms = extraAlarms;
+                }
+                // Ids 100 to 400 are always saved, even when disabled, so the list is no longer
+                // empty on the next launch and these defaults are not recreated. Ids 500 and 600
+                // are saved only at the highest frequency.
+                addAlarm(100L, notificationsEnabled, savedTime, hour, minute);
+                addAlarm(200L, extraAlarms, "14:00", 14, 0);
+                addAlarm(300L, extraAlarms, "18:00", 18, 0);
+                addAlarm(400L, notificationsEnabled, secondTime, secondHour, minute);
+                if (moreAlarms) {
+                    addAlarm(500L, moreAlarms, "12:00", 12, 0);
+                    addAlarm(600L, moreAlarms, "16:00", 16, 0);
+                }
+            } else {
+                for (LocalAlarm alarm : (ArrayList<LocalAlarm>) alarms) {
+                    if (alarm != null && alarm.isAlarmOn()) {
+                        activeAlarmCount++;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void addAlarm(long alarmId, boolean enabled, String time, int hour, int minute) {
+        try {
+            LocalAlarm alarm = new LocalAlarm();
+            alarm.setAlarmID(alarmId);
+            alarm.setAlarmOn(enabled);
+            alarm.setAlarmTime(time);
+            alarm.setHour(hour);
+            alarm.setMinute(minute);
+            alarm.setAlarmTimeAM_PM(AppUtils.getAmPm(time));
+            preferences.saveAlarm(alarm);
+            // Only enabled alarms are scheduled. Disabled ones are just persisted.
+            if (enabled) {
+                NotificationHelper.scheduleDailyAlarm(this, hour, minute);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final boolean checkNewNotification() {
+        try {
+            if (getIntent().getExtras() != null) {
+                if (getIntent().hasExtra("STORY_DESCRIPTION") || getIntent().hasExtra("IMAGE_PATH")
+                        || getIntent().hasExtra("ARTICLE_ID")) {
+                    getIntent().hasExtra("STORY_DESCRIPTION");
+                    getIntent().hasExtra("IMAGE_PATH");
+                    // A tap without NOT_ID is treated as id "0".
+                    String notificationId = String.valueOf(getIntent().hasExtra("NOT_ID") ? getIntent().getIntExtra("NOT_ID", 0) : 0);
+                    // Received ids are stored as one "@"-separated string. A tap counts as new
+                    // only when its id is not already in that string.
+                    boolean isNew = !Arrays.asList(((SharedPreferences) preferences.prefs).getString("KEY_NOTIFICATION_RECEIVED_IDS", "")
+                            .split("@")).contains(notificationId);
+                    AppUtils.logEvent(analytics, screenName, "NOTIFICATION_TAP", "HAS_NEW_NOTIFICATION");
+                    return isNew;
+                }
+            } else {
+                preferences.putString("KEY_NOTIFICATION_RECEIVED_IDS", "");
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        return false;
+    }
+
+    public final void loadArticles() {
+        ArrayList cachedArticles = MainActivity.articles;
+        // Articles already held in the static list skip the network fetch and go straight to the
+        // startup step on the main thread.
+        if (cachedArticles != null && cachedArticles.size() > 0) {
+            new Handler(Looper.getMainLooper()).post(new MainStartupTask(this, 1));
+            return;
+        }
+        try {
+            FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+            FirestoreQuery query;
+            int limit;
+            if (!AdsManager.articleIdRange.isEmpty()) {
+                // Pick a random set of article ids from the configured "min@max" range
+                String[] range = AdsManager.articleIdRange.split("@");
+                int count = AdsManager.articleFetchCount;
+                int minId = Integer.parseInt(range[0]);
+                int maxId = Integer.parseInt(range[1]);
+                Random random = new Random();
+                // The set drops duplicate draws, so the query may ask for fewer than
+                // articleFetchCount ids. For example, 5 draws from 10 to 19 can produce only 4
+                // distinct ids.
+                HashSet ids = new HashSet<>(count);
+                for (int i = 0; i < count; i++) {
+                    ids.add(random.nextInt(maxId - minId) + minId);
+                }
+                ArrayList idList = new ArrayList<>(ids);
+                // The set's order is not random, so the ids are shuffled before they go into the
+                // IN filter.
+                Collections.shuffle(idList);
+                Arrays.toString(idList.toArray());
+                FirestoreQuery typeQuery = firestore.a(AdsManager.articlesCollection).whereEqualTo("Quotes", "type");
+                FieldPath idPath = FieldPath.of("id");
+                query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
+                limit = AdsManager.articleFetchCount;
+            } else {
+                query = firestore.a(AdsManager.articlesCollection).whereEqualTo("Quotes", "type").defaultOrder();
+                limit = AdsManager.articleFetchCount;
+            }
+            FirestoreQuery limitedQuery = query.limit(limit);
+            ArticlesSnapshotListener listener = new ArticlesSnapshotListener(this);
+            CallbackExecutor executor = FirestoreExecutors.DEFAULT;
+            ListenOptions options = new ListenOptions();
+            options.includeDocumentMetadata = false;
+            options.includeQueryMetadata = false;
+            options.waitForSync = false;
+            options.source = 1;
+            limitedQuery.listen(executor, options, this, listener);
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+        // This event is logged even when building the query failed above.
+        AppUtils.logEvent(analytics, screenName, "ARTICLE", "FETCH_ONLINE");
+    }
+
+    public final void loadTodayStory() {
+        try {
+            String description = ((SharedPreferences) preferences.prefs).getString("STORY_DESCRIPTION", "");
+            // A story cached in preferences is shown directly. Otherwise one is queried from the
+            // local database, and the callback shows it later.
+            if (description != null && description.length() > 0) {
+                String storyId = ((SharedPreferences) preferences.prefs).getString("STORY_ID", "");
+                String title = ((SharedPreferences) preferences.prefs).getString("STORY_TITLE", "");
+                String storyDescription = ((SharedPreferences) preferences.prefs).getString("STORY_DESCRIPTION", "");
+                String read = ((SharedPreferences) preferences.prefs).getString("STORY_READ", "");
+                String favourite = ((SharedPreferences) preferences.prefs).getString("STORY_FAVOURITE", "");
+                String author = ((SharedPreferences) preferences.prefs).getString("STORY_AUTHOR", "");
+                // STORY_ID must be numeric. Otherwise parseInt throws and the catch only logs.
+                int id = Integer.parseInt(storyId);
+                story.setId(id);
+                story.setTitle(title);
+                story.setDescription(storyDescription);
+                story.setAuthor(author);
+                story.setRead(read);
+                story.setFavourite(favourite);
+                showTodayStory();
+            } else {
+                DataRepository repository = database;
+                StoriesLoadCallback callback = new StoriesLoadCallback(this, 2);
+                StoryQueryTask task = new StoryQueryTask(1, callback, 1);
+                ((DelayedAction2) repository.executor).enqueue(task);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final String getTodayBackgroundUrl() {
+        String url = "";
+        try {
+            String backgroundIds = ((SharedPreferences) preferences.prefs).getString("KEY_TODAY_QUOTE_BG_ID", "");
+            if (backgroundIds != null && !backgroundIds.isEmpty()) {
+                // The -1 limit keeps empty trailing entries, so an id list such as "3,7," can pick
+                // "". That case returns an empty URL.
+                List idList = Arrays.asList(backgroundIds.split(",", -1));
+                Collections.shuffle(idList);
+                String backgroundId;
+                if (!idList.isEmpty()) {
+                    backgroundId = ((String) idList.get(0)).trim();
+                } else {
+                    backgroundId = "";
+                }
+                // An empty URL is returned when no background id is stored or the story image view
+                // has not been bound yet.
+                if (!backgroundId.isEmpty() && storyImageView != null) {
+                    url = AppUtils.getStorageUrl("todayquotebg/" + backgroundId.concat(".jpg"));
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        return url;
+    }
+
+    public final void handleNotificationIntent() {
+        try {
+            String serveUrl = "";
+            // The result of the check is kept in hasNewNotification. canHandleIntent stays false
+            // while a notification is being handled, so a second intent arriving meanwhile is
+            // ignored. Every early exit and the catch set it back to true.
+            if ((hasNewNotification = checkNewNotification()) && canHandleIntent) {
+                canHandleIntent = false;
+                pendingInfo = "";
+                Dialog dialog = loadingDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                String info;
+                if (getIntent().hasExtra("IMAGE_PATH")) {
+                    String imageId = getIntent().getStringExtra("IMAGE_ID");
+                    String imageAuthor = getIntent().getStringExtra("IMAGE_AUTHOR");
+                    String imageAuthorUrl = getIntent().getStringExtra("IMAGE_AUTHOR_URL");
+                    String imagePath = getIntent().getStringExtra("IMAGE_PATH");
+                    if (getIntent().hasExtra("SERVE_URL")) {
+                        serveUrl = getIntent().getStringExtra("SERVE_URL");
+                    }
+                    int id = Integer.parseInt(imageId);
+                    // Tapping the notification for the image already shown ends here without
+                    // opening it again.
+                    if (lastImageId == id) {
+                        AppUtils.dismissDialog(loadingDialog);
+                        canHandleIntent = true;
+                        return;
+                    }
+                    imageQuotes = new ArrayList<>();
+                    QuoteImage quoteImage = new QuoteImage();
+                    quoteImage.setId(id);
+                    quoteImage.setP(imagePath);
+                    quoteImage.setA(imageAuthor);
+                    quoteImage.setAu(imageAuthorUrl);
+                    quoteImage.setFavourite("0");
+                    imageQuotes.add(quoteImage);
+                    (launchIntent = new Intent(this, DetailQuoteImageActivity.class)).putExtra("STORY_POS", 0);
+                    launchIntent.putExtra("IS_FROM_NOTIFICATION", true);
+                    launchIntent.putExtra("SERVE_URL", serveUrl);
+                    // Remembering the id is what lets the check above detect a repeated tap.
+                    lastImageId = Integer.parseInt(imageId);
+                    contentType = "IMAGE";
+                    pendingInfo = "IMAGE";
+                    // A non-empty PENDING_INFO extra overrides the default content tag.
+                    if (getIntent().hasExtra("PENDING_INFO")) {
+                        info = getIntent().getStringExtra("PENDING_INFO");
+                        if (info != null && !info.isEmpty()) {
+                            pendingInfo = info;
+                        }
+                    }
+                } else if (!getIntent().hasExtra("STORY_DESCRIPTION")) {
+                    if (getIntent().hasExtra("ARTICLE_ID")) {
+                        String articleId = getIntent().getStringExtra("ARTICLE_ID");
+                        if (articleId != null) {
+                            pendingInfo = "ARTICLE";
+                            contentType = "ARTICLE";
+                            int id = Integer.parseInt(articleId);
+                            // Articles open through the Firestore query result, so no intent is
+                            // prepared here.
+                            launchIntent = null;
+                            FirebaseFirestore.getInstance().a(AdsManager.articlesCollection).whereEqualTo(id, "id").get()
+                                    .addOnCompleteListener(new TaskResultHandler(0, this));
+                        } else {
+                            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+                            canHandleIntent = true;
+                        }
+                    }
+                } else {
+                    int position = getIntent().getIntExtra("STORY_POS", 0);
+                    String storyId = getIntent().getStringExtra("STORY_ID");
+                    String description = getIntent().getStringExtra("STORY_DESCRIPTION");
+                    String read = getIntent().getStringExtra("STORY_READ");
+                    String favourite = getIntent().getStringExtra("STORY_FAVOURITE");
+                    String title = getIntent().getStringExtra("STORY_TITLE");
+                    // This extra is read under a key with a leading space and forwarded under the
+                    // key without it.
+                    String categoryId = getIntent().getStringExtra(" STORY_CATEGORY_ID");
+                    (launchIntent = new Intent(this, DetailActivity.class)).putExtra("STORY_POS", position);
+                    launchIntent.putExtra("STORY_DESCRIPTION", description);
+                    launchIntent.putExtra("STORY_ID", storyId);
+                    launchIntent.putExtra("STORY_READ", read);
+                    launchIntent.putExtra("STORY_FAVOURITE", favourite);
+                    launchIntent.putExtra("STORY_TITLE", title);
+                    launchIntent.putExtra("STORY_CATEGORY_ID", categoryId);
+                    launchIntent.putExtra("FROM", screenName);
+                    pendingInfo = "TEXT";
+                    contentType = "TEXT";
+                    if (getIntent().hasExtra("PENDING_INFO")) {
+                        info = getIntent().getStringExtra("PENDING_INFO");
+                        if (info != null && !info.isEmpty()) {
+                            pendingInfo = info;
+                        }
+                    }
+                }
+                // The prepared launchIntent is used 2.5 s later, giving the loading dialog and
+                // startup work time to run.
+                new Handler().postDelayed(new MainDelayedTask(this, 3), 2500L);
+            } else if (hasNetwork) {
+                new Handler().postDelayed(new MainDelayedTask(this, 6), 2000L);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+            AppUtils.dismissDialog(loadingDialog);
+            canHandleIntent = true;
+        }
+    }
+
+    public final void loadRandomStories() {
+        try {
+            String query = AppUtils.getRandomStoryQuery();
+            DataRepository repository = database;
+            StoriesLoadCallback callback = new StoriesLoadCallback(this, 5);
+            RandomStoryQueryTask task = new RandomStoryQueryTask(query, callback, false);
+            ((DelayedAction2) repository.executor).enqueue(task);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+            AppUtils.dismissDialog(loadingDialog);
+        }
+    }
+
+    public final void loadNativeAd() {
+        // Both the global and native ad switches must be on.
+        if (AdsManager.adsEnabled && AdsManager.nativeAdsEnabled) {
+            try {
+                NativeAdBuilder builder = new NativeAdBuilder(this, getString(2131951947));
+                builder.forNativeAd(new MainAdCallback(this));
+                A_2 videoBuilder = new A_2(5);
+                videoBuilder.r = true;
+                VideoSettings videoSettings = new VideoSettings(videoBuilder);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, new AdOptionsWrapper(videoSettings), false, 0, 0, false));
+                } catch (RemoteException e) {
+                    cc.h("Failed to specify native ad options", e);
+                }
+                builder.withAdListener(new NativeAdListener(1));
+                AdLoader adLoader = builder.build();
+                AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+                AdRequest request = new AdRequest(requestBuilder);
+                Context context = adLoader.context;
+                R5_2.a(context);
+                // When both flags hold, the load runs on a background executor and the direct call
+                // below is skipped.
+                if ((Boolean) k6.c.s()) {
+                    O5_2 flag = R5_2.K8;
+                    if ((Boolean) AdConfig.instance.flags.get(flag)) {
+                        Wb.b.execute(new AdLoadRunnable(3, adLoader, request, false));
+                        return;
+                    }
+                }
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adLoader.delegate.loadAd(AdRequestFactory.create(context, request));
+                } catch (RemoteException e) {
+                    cc.e("Failed to load ad.", e);
+                }
+            } catch (Exception e) {
+                AppUtils.logException(e);
+            }
+        }
+    }
+
+    public final void openAllCategories() {
+        try {
+            AppUtils.playClickSound(this);
+            Intent intent = new Intent(this, CategoryListActivity.class);
+            intent.putExtra("MAIN_CATEGORY_NAME", "");
+            intent.putExtra("MAIN_TYPE_ID", 5);
+            startActivity(intent);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void parseMoreApps(String json) {
+        try {
+            MainActivity.moreApps = new ArrayList<>();
+            ArrayList<String> iconNames = new ArrayList<>();
+            JSONArray array = new JSONArray(json);
+            int length = array.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jsonObject = array.getJSONObject(i);
+                String name = jsonObject.getString("NAME");
+                String description = jsonObject.getString("DESCRIPTION");
+                String packageName = jsonObject.getString("PACKAGE_NAME");
+                String iconName = jsonObject.getString("ICON_NAME");
+                String rating = jsonObject.getString("RATING");
+                int contentRating = jsonObject.getInt("CONTENT_RATING");
+                MoreAppItem item = new MoreAppItem();
+                item.setName(name);
+                item.setDescription(description);
+                item.setPackageName(packageName);
+                item.setIconUrl(iconName);
+                item.setRating(rating);
+                boolean isThisApp = false;
+                try {
+                    isThisApp = packageName.equals("com.galnonia.englishstories");
+                } catch (Exception e) {
+                }
+                // This app and apps above the allowed content rating are not listed
+                if (!isThisApp && contentRating <= AdsManager.maxContentRating) {
+                    MainActivity.moreApps.add(item);
+                }
+                // Icons of excluded apps are still preloaded.
+                if (!iconName.isEmpty()) {
+                    iconNames.add(iconName);
+                }
+            }
+            ArrayList apps = MainActivity.moreApps;
+            // The shuffle gives the app list a new order on each parse.
+            if (apps != null && apps.size() > 0) {
+                Collections.shuffle(MainActivity.moreApps);
+            }
+            // Icon preloading is skipped once the context is no longer valid. The parsed list
+            // stays in place.
+            if (!AppUtils.isContextValid(getApplication().getApplicationContext())) {
+                return;
+            }
+            Iterator iterator = iconNames.iterator();
+            while (iterator.hasNext()) {
+                String iconName = (String) iterator.next();
+                try {
+                    StorageReference reference = FirebaseStorage.getInstance().getReference().child(iconName);
+                    RequestBuilder builder = (RequestBuilder) Glide.getRetriever(this).get(this).load(reference)
+                            .e(CachePolicy.FOR_PRELOAD);
+                    builder.L(new PreloadImageTarget(builder.R), null, builder, GlideExecutors.DIRECT);
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+            }
+        } catch (JSONException e) {
+            AppUtils.logException(e);
+            AppUtils.dismissDialog(loadingDialog);
+        }
+    }
+
+    public final void requestConsent() {
+        try {
+            RequestParameters parameters = new RequestParameters(8);
+            ConsentForm consentForm = (ConsentForm) ((ComponentListener) ConsentFormProvider.get(this).consentInfoProvider).get();
+            consentInfo = consentForm;
+            MainAdCallback callback = new MainAdCallback(this);
+            ConsentErrorListener errorListener = new ConsentErrorListener();
+            synchronized (consentForm.lock) {
+                consentForm.requestPending = true;
+            }
+            ConsentFormProvider provider = consentForm.provider;
+            ConsentRequest request = new ConsentRequest(provider, this, parameters, callback, errorListener);
+            ((Executor) provider.executor).execute(request);
+            consentInfo.canRequestAds();
+            // Ads are initialized here only when consent already allows requests. Otherwise the
+            // ads set up in onCreate stay without initialization.
+            if (consentInfo.canRequestAds()) {
+                AdsManager.canRequestAds = true;
+                AdsManager.initialize(getApplicationContext());
+                setupAds();
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupAds() {
+        try {
+            if (adContainer == null) {
+                adContainer = (FrameLayout) findViewById(2131361885);
+            }
+            // The adaptive banner is created after layout is posted, since its size depends on the
+            // measured container.
+            if (AdsManager.adsEnabled && AdsManager.adaptiveBannerEnabled) {
+                nativeAdLoader = new BannerAdView(this);
+                adContainer.post(new MainDelayedTask(this, 8));
+            } else {
+                // Without adaptive banners, the fixed banner loader runs even when ads are
+                // disabled. AdsManager decides what it shows.
+                loadBannerAd(adContainer);
+            }
+            if (AdsManager.adsEnabled) {
+                loadNativeAd();
+                AdsManager.loadInterstitial(this);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showArticles() {
+        try {
+            ArrayList cachedArticles = MainActivity.articles;
+            if (cachedArticles != null && cachedArticles.size() > 0) {
+                Collections.shuffle(MainActivity.articles);
+                RecyclerView view = (RecyclerView) findViewById(2131362075);
+                view.setLayoutManager(new LinearLayoutManager(1));
+                view.setAdapter(articleAdapter = new ArticleAdapter(this, MainActivity.articles, false));
+                articleAdapter.clickListener = new ArticleClickListener(this);
+                // The follow-up task runs one second after the adapter is attached.
+                new Handler().postDelayed(new MainDelayedTask(this, 0), 1000L);
+            } else {
+                // An empty or missing article list hides the section, and so does any failure
+                // while binding it.
+                articlesLayout.setVisibility(8);
+            }
+        } catch (Exception e) {
+            articlesLayout.setVisibility(8);
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void loadBannerAd(FrameLayout layout) {
+        try {
+            if (layout != null && AdsManager.bannerConfig != null) {
+                // Old banner views are removed so reloads do not stack ads.
+                layout.removeAllViews();
+                AdLayoutParams params = new AdLayoutParams(AdsManager.bannerLayoutParams);
+                params.alignment = 0;
+                layout.setLayoutParams(params);
+                AdsManager.loadBanner(this, layout, analytics);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupViewPager() {
+        try {
+            handler = new Handler();
+            dotsContainer = (LinearLayout) findViewById(2131361807);
+            viewPager.setClipToPadding(false);
+            viewPager.setClipChildren(false);
+            ArrayList items = viewPagerItems;
+            ViewPager2 pager = viewPager;
+            StoryPagerAdapter adapter = new StoryPagerAdapter();
+            adapter.callback = new AdapterCallback(11, adapter);
+            adapter.listener = this;
+            adapter.items = items;
+            adapter.viewPager = pager;
+            adapter.context = this;
+            pagerAdapter = adapter;
+            viewPager.setAdapter(adapter);
+            // The dots depend on the adapter's items, so they are built after the adapter is set.
+            setupPagerDots();
+            ViewPager2 pagerWithCallback = viewPager;
+            PageChangeDispatcher pageChangeCallback = new PageChangeDispatcher(this, 2);
+            ((ArrayList) pagerWithCallback.s.b).add(pageChangeCallback);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showPromoBanner() {
+        try {
+            if (showBanner) {
+                JSONArray promoApps = AdsManager.promoApps;
+                if (promoApps != null && featuredLayout != null && promoApps.length() > 0) {
+                    // One promo app is picked at random from the configured list each time.
+                    JSONObject jsonObject = promoApps.getJSONObject(new Random().nextInt(promoApps.length()));
+                    // Entries without both a package and a bannerUrl are skipped.
+                    if (jsonObject != null && jsonObject.has("package") && jsonObject.has("bannerUrl") && AppUtils.isContextValid(this)) {
+                        String bannerUrl = jsonObject.getString("bannerUrl");
+                        String packageName = jsonObject.getString("package");
+                        String url = AppUtils.getStorageUrl(bannerUrl);
+                        String[] packageParts = packageName.split("\\.");
+                        // The display name is the last package segment. For example,
+                        // "com.example.reader" gives "reader".
+                        String appName = packageParts[packageParts.length - 1];
+                        TextView titleView = (TextView) findViewById(2131362355);
+                        AppCompatImageView bannerImage = (AppCompatImageView) findViewById(2131362356);
+                        titleView.setText(MainActivity.moreAppsTitle);
+                        bannerImage.setOnClickListener(new PromoBannerClickListener(this, this, packageName, appName));
+                        try {
+                            RequestBuilder builder = ((GlideRequest) ((GlideRequests) Glide.getRetriever(this).get(this))
+                                    .newRequest().load(url)).withDefaults();
+                            builder.L(new ImageLoadCallback(this, bannerImage, appName, 1), null, builder, GlideExecutors.DIRECT);
+                        } catch (Exception e) {
+                            AppUtils.logException(e);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showNotificationPermissionLayout() {
+        try {
+            squareLayoutCard = (CardView) findViewById(2131362064);
+            ((MaterialButton) findViewById(2131362065)).setOnClickListener(new MainClickListener(this, 6));
+            squareLayoutCard.setVisibility(0);
+            AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void updateNotificationState(boolean granted) {
+        try {
+            boolean allowed;
+            // A true argument skips the system check. Otherwise a result other than 0 means the
+            // permission is not granted.
+            if (!granted && PermissionCheck.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                allowed = false;
+            } else {
+                allowed = true;
+            }
+            // The today story card needs the permission and a ready database. Without the
+            // permission the prompt layout is shown instead.
+            if (allowed && isDatabaseReady) {
+                setupTodayStoryCard();
+                View card = this.squareLayoutCard;
+                if (card != null) {
+                    card.setVisibility(8);
+                }
+            } else if (!allowed) {
+                showNotificationPermissionLayout();
+            }
+            AppCompatImageView view = notificationToggle;
+            if (view != null) {
+                // The toggle shows the enabled icon only when both the permission and the setting
+                // allow notifications.
+                view.setImageResource(allowed && notificationsEnabled ? 2131231144 : 2131231146);
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupTodayStoryCard() {
+        try {
+            storyCard = (CardView) findViewById(2131362071);
+            storyTextView = (MaterialTextView) findViewById(2131362073);
+            storyImageView = (AppCompatImageView) findViewById(2131362072);
+            loadTodayStory();
+            storyCard.setOnClickListener(new MainClickListener(this, 0));
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showTodayStory() {
+        try {
+            Story story = this.story;
+            if (story != null && story.getDescription() != null && !this.story.getDescription().isEmpty()) {
+                String description = this.story.getDescription();
+                // Long descriptions are cut to 160 characters before HTML parsing. For example, a
+                // 200-character text shows its first 160 characters plus "...". The cut can fall
+                // inside an HTML tag.
+                String text = this.story.getTitle() + "\n\n" + Html.fromHtml(description.length() > 160
+                        ? description.substring(0, 160) + "..." : description);
+                storyTextView.setText(text);
+                String backgroundUrl = getTodayBackgroundUrl();
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(this).get(this).load(backgroundUrl)
+                        .g(2131231203)).p(2131231203)).e(CachePolicy.FOR_DISPLAY)).M(storyImageView);
+                storyCard.setVisibility(0);
+            }
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupHeaderCategories() {
+        try {
+            String[] names = new String[4];
+            Resources resources = getResources();
+            String[] types = {"category", "pictures", "random", "articles"};
+            names[0] = resources.getString(2131951780);
+            names[1] = resources.getString(2131951781);
+            names[2] = resources.getString(2131951782);
+            names[3] = resources.getString(2131951783);
+            // The type ids 1111 to 4444 are the values onItemClick compares against.
+            int[] typeIds = {1111, 2222, 3333, 4444};
+            for (int i = 0; i < 4; i++) {
+                CategoryItem item = new CategoryItem();
+                item.setType(types[i]);
+                item.setCategoryName(names[i]);
+                item.setTypeId(typeIds[i]);
+                this.categoryItems.add(item);
+            }
+            RecyclerView view = (RecyclerView) findViewById(2131362082);
+            view.setLayoutManager(new GridLayoutManager(4));
+            ArrayList items = this.categoryItems;
+            CategoryAdapter adapter = new CategoryAdapter();
+            adapter.items = items;
+            adapter.context = this;
+            adapter.listener = this;
+            view.setAdapter(adapter);
+            view.setNestedScrollingEnabled(false);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558437);
+        try {
+            loadingDialog = AppUtils.createLoadingDialog(this);
+            rootLayout = (ConstraintLayout) findViewById(2131362316);
+            boolean splashLoaded = getIntent().getBooleanExtra("KEY_SPLASH_SCREEN_LOADED", false);
+            if (!splashLoaded) {
+                Context applicationContext = getApplicationContext();
+                try {
+                    Executors.newSingleThreadExecutor().execute(new BackgroundTask(applicationContext, 1));
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+            }
+            hasNetwork = AppUtils.isNetworkAvailable(this);
+            adEnabled = ((SharedPreferences) (preferences = MultiHolder.getInstance(getApplicationContext())).prefs)
+                    .getBoolean("KEY_AD_ENABLED", false);
+            AdsManager.canRequestAds = ((SharedPreferences) preferences.prefs).getBoolean("KEY_CAN_REQUEST_ADS", false);
+            analytics = FirebaseAnalytics.getInstance(this);
+            ServiceInitializer.init();
+            MainActivity.appLaunchCount = ((SharedPreferences) preferences.prefs).getInt("KEY_APP_LAUNCH_COUNT", 0);
+            hasRated = ((SharedPreferences) preferences.prefs).getBoolean("KEY_APP_RATING", false);
+            sharedWithFriends = ((SharedPreferences) preferences.prefs).getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false);
+            notificationsEnabled = SharedPrefsProvider.getDefault(getApplicationContext())
+                    .getBoolean(getResources().getString(2131951813), true);
+            int launchCount = MainActivity.appLaunchCount;
+            // The rating prompt appears on launches 3, 6, 9 and so on while the app is unrated.
+            // Launch counts 0 and 1 never qualify.
+            shouldShowRatingPrompt = launchCount > 1 && launchCount % 3 == 0 && !hasRated;
+            // Sharing is offered only after rating, and only until the user has shared.
+            shouldShowShare = hasRated && !sharedWithFriends;
+            this.notificationInfoTapped = ((SharedPreferences) preferences.prefs)
+                    .getBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", false);
+            AdsManager.downloadCount = ((SharedPreferences) preferences.prefs).getInt("KEY_DOWNLOAD_COUNT", 0);
+            getApplicationContext();
+            MultiHolder.cleanup();
+            if (hasNetwork) {
+                AppUtils.loadDelay = 3000;
+            }
+            Executors.newSingleThreadExecutor().execute(new MainStartupTask(this, 0));
+            // After a splash launch the splash has already initialized ads, so this happens only
+            // for other launches.
+            if (!splashLoaded && AdsManager.canRequestAds) {
+                AdsManager.initialize(getApplicationContext());
+            }
+            setupAds();
+            // The consent flow runs only while the stored flag says ads cannot yet be requested.
+            if (!((SharedPreferences) preferences.prefs).getBoolean("KEY_CAN_REQUEST_ADS", false)) {
+                requestConsent();
+            }
+            pendingArticles = new ArrayList<>();
+            pendingPictures = new ArrayList<>();
+            pendingStories = new ArrayList<>();
+            pendingRandoms = new ArrayList<>();
+            categoryItems = new ArrayList<>();
+            storyList = new ArrayList<>();
+            categoriesLayout = (LinearLayout) findViewById(2131362091);
+            randomLayout = (LinearLayout) findViewById(2131362076);
+            bannerLayout = (LinearLayout) findViewById(2131362080);
+            articlesLayout = (LinearLayout) findViewById(2131362074);
+            featuredLayout = (LinearLayout) findViewById(2131362084);
+            LinearLayout firstLayout = (LinearLayout) findViewById(2131362085);
+            LinearLayout secondLayout = (LinearLayout) findViewById(2131362088);
+            notificationToggle = (AppCompatImageView) findViewById(2131362262);
+            viewPager = (ViewPager2) findViewById(2131362101);
+            viewPagerItems = new ArrayList<>();
+            isDatabaseReady = ((SharedPreferences) preferences.prefs).getBoolean("KEY_IS_DB_READY", false);
+            DataRepository repository = database = new DataRepository(getApplicationContext());
+            // retryCount is 5 and is passed as the story count for the first database query.
+            int storyCount = this.retryCount;
+            StoriesLoadCallback callback = new StoriesLoadCallback(this, 3);
+            StoryQueryTask task = new StoryQueryTask(storyCount, callback, 0);
+            ((DelayedAction2) repository.executor).enqueue(task);
+            OnBackPressedDispatcher dispatcher = backDispatcher;
+            ExitHandler exitHandler = new ExitHandler(this);
+            dispatcher.addCallback(exitHandler);
+            // A launch without the splash flag is logged as a notification launch.
+            String launchType = splashLoaded ? "NORMAL_LAUNCH" : "NOTIFICATION_LAUNCH";
+            AppUtils.logEvent(analytics, screenName, "APP_LAUNCH", launchType);
+        } catch (Exception e) {
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.logException(e);
+            AppUtils.dismissDialog(loadingDialog);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        AdViewBase adView = nativeAdLoader;
+        if (adView != null) {
+            adView.destroy();
+        }
+        NativeAdHolder adHolder = nativeAd;
+        if (adHolder != null) {
+            adHolder.destroy();
+        }
+        DataRepository repository = database;
+        if (repository != null) {
+            repository.close();
+            database = null;
+        }
+        ViewGroup group = adContainer;
+        if (group != null) {
+            group.removeAllViews();
+            adContainer = null;
+        }
+        Dialog dialog = networkDialog;
+        if (dialog != null && dialog.isShowing()) {
+            networkDialog.cancel();
+        }
+        Dialog dialog1 = settingsDialog;
+        if (dialog1 != null && dialog1.isShowing()) {
+            settingsDialog.cancel();
+        }
+        Dialog dialog2 = updateDialog;
+        if (dialog2 != null && dialog2.isShowing()) {
+            updateDialog.cancel();
+        }
+        Dialog dialog3 = progressDialog;
+        if (dialog3 != null && dialog3.isShowing()) {
+            progressDialog.cancel();
+        }
+        ArticleAdapter adapter = this.articleAdapter;
+        if (adapter != null) {
+            adapter.clear();
+        }
+        try {
+            Glide glide = Glide.get(this);
+            // Memory caches must be cleared on the main thread, and the disk cache is cleared on
+            // its own thread.
+            ThreadChecks.assertMainThread();
+            glide.memoryCache.i(0L);
+            glide.bitmapPool.j();
+            glide.arrayPool.a();
+            Glide glideForDisk = Glide.get(this);
+            GlideCacheClearThread clearThread = new GlideCacheClearThread();
+            clearThread.glide = glideForDisk;
+            clearThread.start();
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        try {
+            // The interstitial and exit ad are static and would otherwise outlive this activity.
+            if (AdsManager.interstitialAd != null) {
+                AdsManager.interstitialAd = null;
+            }
+            AdViewBase exitAdView = AdsManager.exitAdView;
+            if (exitAdView != null) {
+                exitAdView.destroy();
+                AdsManager.exitAdView = null;
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+        MultiHolder prefsHolder = preferences;
+        String[] keys = {"KEY_TEXT_NOTIFICATION_RECEIVED_IDS", "KEY_PICTURE_NOTIFICATION_RECEIVED_IDS",
+                "KEY_ARTICLE_NOTIFICATION_RECEIVED_IDS"};
+        // Reset stored notification ids once a list grows beyond 150 entries
+        for (int i = 0; i < 3; i++) {
+            String key = keys[i];
+            // Each received-id list is wiped once it holds more than 150 "@"-separated entries, so
+            // the stored strings cannot grow without bound.
+            if (Arrays.asList(((SharedPreferences) prefsHolder.prefs).getString(key, "").split("@")).size() > 150) {
+                prefsHolder.putString(key, "");
+            }
+        }
+        // These statics outlive the activity and are cleared so the next instance reloads them.
+        // For example, loadArticles refetches because articles is null.
+        selectedStoryList = null;
+        articles = null;
+        imageQuotes = null;
+        cachedBitmap = null;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdsManager.soundEnabled = SharedPrefsProvider.getDefault(getApplicationContext())
+                .getBoolean(getResources().getString(2131951800), true);
+        // Arrays.asList is backed by the array, so shuffling the list reorders the array itself.
+        // Each resume therefore starts the banner ids in a new random order, and the copy is
+        // stored back into the same field.
+        List bannerIds = Arrays.asList(AdsManager.bannerAdIds);
+        Collections.shuffle(bannerIds);
+        AdsManager.bannerAdIds = (String[]) bannerIds.toArray(new String[bannerIds.size()]);
+        List interstitialIds = Arrays.asList(AdsManager.interstitialAdIds);
+        Collections.shuffle(interstitialIds);
+        AdsManager.interstitialAdIds = (String[]) interstitialIds.toArray(new String[interstitialIds.size()]);
+        // These two lists are thrown away, but because Arrays.asList writes through to the backing
+        // array, the native and rewarded id arrays are still shuffled in place.
+        Collections.shuffle(Arrays.asList(AdsManager.nativeAdIds));
+        Collections.shuffle(Arrays.asList(AdsManager.rewardedAdIds));
+        AdViewBase adView = nativeAdLoader;
+        if (adView != null) {
+            adView.resume();
+        }
+        MainDelayedTask task = delayedTask;
+        if (task != null) {
+            // The 9 s task is posted on each resume and removed in onPause, so it never fires
+            // while the activity is in the background.
+            handler.postDelayed(task, delayMillis);
+        }
+        boolean enabled = SharedPrefsProvider.getDefault(getApplicationContext())
+                .getBoolean(getResources().getString(2131951813), true);
+        // The notification state is refreshed when forced or when the setting changed while this
+        // screen was away.
+        if (forceNotificationRefresh || enabled && !notificationsEnabled || !enabled && notificationsEnabled) {
+            notificationsEnabled = enabled;
+            updateNotificationState(false);
+        }
+        boolean resumedBefore = hasResumed;
+        // The first resume is skipped because onCreate's startup path already schedules this work.
+        if (hasNetwork && resumedBefore) {
+            new Handler().postDelayed(new MainDelayedTask(this, 6), 2000L);
+        }
+        hasResumed = true;
+    }
+
+    @Override
+    public final void onItemClick(int position, View view, Object item) {
+        try {
+            AppUtils.playClickSound(this);
+            loadingDialog.show();
+            // The interstitial is requested before navigation on every header tap.
+            AdsManager.showInterstitialAd();
+            CategoryItem category = (CategoryItem) item;
+            String eventName;
+            if (category != null) {
+                // Each header id opens a fixed list. Any other id is forwarded as a category id.
+                if (category.getTypeId() == 1111) {
+                    openAllCategories();
+                    eventName = "ALL_CATEGORIES";
+                } else if (category.getTypeId() == 2222) {
+                    Intent intent = new Intent(this, TextQuotesListActivity.class);
+                    intent.putExtra("MAIN_CATEGORY_NAME", "Top Stories");
+                    startActivity(intent);
+                    eventName = "TOP";
+                } else if (category.getTypeId() == 3333) {
+                    Intent intent = new Intent(this, TextQuotesListActivity.class);
+                    intent.putExtra("MAIN_CATEGORY_NAME", "Random Stories");
+                    startActivity(intent);
+                    eventName = "RANDOM";
+                } else if (category.getTypeId() == 4444) {
+                    Intent intent = new Intent(this, TextQuotesListActivity.class);
+                    intent.putExtra("MAIN_CATEGORY_NAME", "Short Story Collection");
+                    startActivity(intent);
+                    eventName = "Short";
+                } else {
+                    Intent intent = new Intent(this, TextQuotesListActivity.class);
+                    intent.putExtra("MAIN_CATEGORY_NAME", category.categoryName);
+                    intent.putExtra("MAIN_CATEGORY_ID", String.valueOf(category.getTypeId()));
+                    startActivity(intent);
+                    eventName = category.categoryName;
+                }
+            } else {
+                AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+                eventName = "";
+            }
+            // The dialog opened at the start is dismissed whatever branch ran.
+            AppUtils.dismissDialog(loadingDialog);
+            if (eventName != null && !eventName.isEmpty()) {
+                AppUtils.logEvent(analytics, screenName, "HEADER_ICONS", eventName);
+            }
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void setupPagerDots() {
+        // One dot is added per pager item, using shared layout params with 8 px side margins.
+        int size = pagerAdapter.items.size();
+        ImageView[] dots = new ImageView[size];
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        int i = 0;
+        params.setMargins(8, 0, 8, 0);
+        params.gravity = 17;
+        for (; i < size; i++) {
+            (dots[i] = new ImageView(getApplicationContext()))
+                    .setImageDrawable(DrawableLoader.load(getApplicationContext(), 2131231136));
+            dots[i].setLayoutParams(params);
+            dotsContainer.addView(dots[i]);
+        }
+    }
+
+    public final void showUpdateDialog() {
+        try {
+            (updateDialog = new Dialog(this, 2132017862)).requestWindowFeature(1);
+            // The update dialog can be closed only through its own buttons.
+            updateDialog.setCancelable(false);
+            updateDialog.setContentView(2131558508);
+            updateDialog.getWindow().getAttributes().windowAnimations = 2132018378;
+            updateDialog.getWindow().setBackgroundDrawableResource(2131099790);
+            View closeView = (AppCompatImageView) updateDialog.findViewById(2131361916);
+            View updateButton = (MaterialButton) updateDialog.findViewById(2131361915);
+            View laterButton = (MaterialButton) updateDialog.findViewById(2131361918);
+            updateButton.setOnClickListener(new MainClickListener(this, 14));
+            laterButton.setOnClickListener(new MainClickListener(this, 15));
+            closeView.setOnClickListener(new MainClickListener(this, 16));
+            updateDialog.show();
+            YoYo.with(Techniques.Pulse).duration(2000L).repeat(5).playOn(updateButton);
+            AppUtils.logEvent(analytics, screenName, "UPDATE_APP", "SHOW_DIALOG");
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showExitDialog() {
+        try {
+            String bannerUrl = "";
+            if (!AdsManager.exitBannerJson.isEmpty()) {
+                JSONObject object = new JSONObject(AdsManager.exitBannerJson);
+                bannerUrl = object.getString("bannerUrl");
+                // The exit banner's app name is taken from the last package segment and used in
+                // the logged event name.
+                String[] packageParts = (bannerPackage = object.getString("package")).split("\\.");
+                bannerAppName = packageParts[packageParts.length - 1];
+            }
+            Dialog dialog = new Dialog(this, 2132017862);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(2131558513);
+            dialog.getWindow().getAttributes().windowAnimations = 2132018378;
+            dialog.getWindow().setBackgroundDrawableResource(2131099790);
+            dialog.getWindow().getAttributes().windowAnimations = 2132018378;
+            dialog.getWindow().setBackgroundDrawableResource(2131099790);
+            AppCompatImageView bannerImage = (AppCompatImageView) dialog.findViewById(2131362218);
+            if (bannerUrl != null && !bannerUrl.isEmpty()) {
+                String url = AppUtils.getStorageUrl(bannerUrl);
+                ((RequestBuilder) Glide.getRetriever(this).get(this).load(url).g(2131230845)).M(bannerImage);
+                bannerImage.setVisibility(0);
+                bannerImage.setOnClickListener(new DialogButtonListener(this, dialog, 3));
+                if (!bannerTitle.isEmpty()) {
+                    TextView titleView = (TextView) dialog.findViewById(2131362219);
+                    titleView.setText(bannerTitle);
+                    titleView.setVisibility(0);
+                }
+            }
+            View exitButton = (MaterialButton) dialog.findViewById(2131362220);
+            View stayButton = (MaterialButton) dialog.findViewById(2131362221);
+            exitButton.setOnClickListener(new DialogButtonListener(this, dialog, 4));
+            stayButton.setOnClickListener(new DialogButtonListener(this, dialog, 5));
+            dialog.show();
+            AppUtils.logEvent(analytics, screenName, "EXIT_BANNER_APP", "SHOW_" + bannerAppName);
+        } catch (Exception e) {
+            AppUtils.logException(e);
+            // If the dialog cannot be built, the activity closes, because the back press that led
+            // here expects an exit.
+            finish();
+        }
+    }
+
+    public final void showOpenSettingsDialog() {
+        try {
+            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            DialogParams params = (DialogParams) builder.params;
+            params.cancelable = true;
+            params.title = getString(2131952004, getResources().getString(2131951675));
+            params.message = getString(2131952003);
+            builder.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener(this, 0));
+            builder.setNegativeButton(getString(2131951964), new SettingsDialogClickListener(this, 1));
+            builder.create().show();
+            AppUtils.logEvent(analytics, screenName, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    public final void showTrendingAppsDialog() {
+        try {
+            Dialog dialog = new Dialog(this, 2132017862);
+            View view = getLayoutInflater().inflate(2131558521, null);
+            View firstButton = (MaterialButton) view.findViewById(2131362217);
+            View secondButton = (MaterialButton) view.findViewById(2131361979);
+            RecyclerView appsList = (RecyclerView) view.findViewById(2131362703);
+            appsList.setLayoutManager(new LinearLayoutManager(1));
+            ArrayList apps = MainActivity.moreApps;
+            TrendingAdapter adapter = new TrendingAdapter(1);
+            new ArrayList<>();
+            adapter.items = apps;
+            adapter.context = this;
+            appsList.setAdapter(adapter);
+            adapter.listener = new I1_2(this, dialog);
+            dialog.setContentView(view);
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+            params.copyFrom(dialog.getWindow().getAttributes());
+            params.width = -1;
+            params.height = -2;
+            dialog.getWindow().setAttributes(params);
+            dialog.show();
+            firstButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+            secondButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+            AppUtils.logEvent(analytics, screenName, "TRENDING_APP", "VISIBLE");
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        try {
+            AppUtils.playClickSound(this);
+            AdsManager.showInterstitialAd();
+        } catch (Exception e) {
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+    }
+
+    public MainActivity() {
+        new AtomicBoolean(false);
+        rootLayout = null;
+        preferences = null;
+        networkDialog = null;
+        settingsDialog = null;
+        updateDialog = null;
+        headerImage = null;
+        notificationToggle = null;
+        launchIntent = null;
+        storyCard = null;
+        squareLayoutCard = null;
+        storyTextView = null;
+        storyImageView = null;
+        story = new Story();
+        contentType = "";
+        retryCount = 5;
+        activeAlarmCount = 0;
+        lastImageId = 0;
+        notificationsEnabled = true;
+        isAdsAllowed = true;
+        hasNewNotification = false;
+        canHandleIntent = true;
+        isSplashShown = false;
+        isRatingPending = false;
+        isFirstLoad = false;
+        hasResumed = false;
+        isDatabaseReady = false;
+        displayText = "";
+        bannerPackage = null;
+        bannerAppName = "";
+        screenName = getClass().getSimpleName();
+        handler = new Handler();
+        delayMillis = 9000;
+        // The same task instance is posted and removed, so removeCallbacks in onPause matches it.
+        delayedTask = new MainDelayedTask(this, 2);
+        progressDialog = null;
+        pendingInfo = "";
+        notificationPermissionGranted = true;
+        forceNotificationRefresh = false;
+        permissionDialog = null;
+        notificationInfoTapped = false;
+        // The dispatcher is obtained during construction and receives the exit callback in
+        // onCreate.
+        backDispatcher = getOnBackPressedDispatcher();
+    }
+
+    public void dashboardShowAllArticlesTap(View view) {
+        if (view != null) {
+            AppUtils.animateClick(this, view);
+        }
+        AppUtils.refreshNetworkState(this);
+        startActivity(new Intent(this, ArticlesListActivity.class));
+        AppUtils.logEvent(analytics, screenName, "DASHBOARD", "VIEW_ALL_ARTICLES");
+        AdsManager.showInterstitialAd();
+    }
+
+    public void dashboardShowAllCategoryTap(View view) {
+        if (view != null) {
+            AppUtils.animateClick(this, view);
+        }
+        openAllCategories();
+        AppUtils.logEvent(analytics, screenName, "CATEGORY_NAME", "VIEW_ALL_QUOTE_TYPES");
+        AdsManager.showInterstitialAd();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689478, menu);
+        return true;
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The new intent replaces the current one because handleNotificationIntent reads it
+        // through getIntent.
+        setIntent(intent);
+        handleNotificationIntent();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The favourites item keeps the default event name. Unknown items clear it, so nothing is
+        // logged.
+        String eventName = "Favourites";
+        try {
+            AdsManager.showInterstitialAd();
+            int itemId = item.getItemId();
+            AppUtils.playClickSound(this);
+            if (itemId == 2131361864) {
+                Intent intent = new Intent(this, TextQuotesListActivity.class);
+                intent.putExtra("MAIN_CATEGORY_NAME", "Favourites");
+                intent.putExtra("MAIN_CATEGORY_ID", "3000");
+                startActivity(intent);
+            } else if (itemId == 2131361872) {
+                startActivity(new Intent(this, SettingsActivity.class));
+                eventName = "SETTINGS";
+            } else {
+                eventName = "";
+            }
+            if (!eventName.isEmpty()) {
+                AppUtils.logEvent(analytics, screenName, "NAVIGATION_DRAWER", eventName);
+            }
+        } catch (Exception e) {
+            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.logException(e);
+        }
+        // The result of the superclass is always returned, including for items handled here.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        AdViewBase adView = nativeAdLoader;
+        if (adView != null) {
+            adView.pause();
+        }
+        MainDelayedTask task = delayedTask;
+        if (task != null) {
+            handler.removeCallbacks(task);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        String screen = screenName;
+        // Code 222 handles the dashboard request and records only grants. Code 111 handles the
+        // square layout, where a denial opens the app settings dialog. Other codes are ignored.
+        if (requestCode != 111) {
+            if (requestCode != 222) {
+                return;
+            }
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                notificationPermissionGranted = true;
+                updateNotificationState(true);
+                AppUtils.logEvent(analytics, screen, "DASHBOARD", "PERM_GRANTED");
+            }
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            notificationPermissionGranted = true;
+            updateNotificationState(true);
+            AppUtils.logEvent(analytics, screen, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
+        } else {
+            showOpenSettingsDialog();
+        }
+        // This event is logged for code 111 whether or not the permission was granted.
+        AppUtils.logEvent(analytics, screen, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
+    }
+}

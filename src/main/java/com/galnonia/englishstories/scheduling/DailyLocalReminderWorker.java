@@ -1,0 +1,80 @@
+package com.galnonia.englishstories.scheduling;
+
+import core.DataSource;
+
+import listeners.ResultCallback;
+
+import data.DataRequest;
+
+import app.ads.AppUtils;
+import app.ads.MultiHolder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.models.Story;
+
+import app.ui.dispatch.DataRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Worker run by AlarmReceiver that starts a data fetch for the daily story reminder.
+ */
+public class DailyLocalReminderWorker extends Worker {
+    public final Context context;
+    public DataRepository scheduler = null;
+    public MultiHolder settings = null;
+    public Story config = null;
+    public ArrayList pendingItems;
+
+    public DailyLocalReminderWorker(Context context, WorkerParameters params) {
+        super(context, params);
+        this.context = context;
+    }
+    
+
+    @Override
+    public final Result doWork() {
+
+        try {
+            settings = MultiHolder.getInstance(context);
+            settings.decodeStoredKey();
+
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            String preferenceKey = context.getResources().getString(R.string.pref_show_daily_story_notification);
+            
+            // The daily story preference defaults to true, so the fetch runs unless the user
+            // disabled it.
+            if (prefs.getBoolean(preferenceKey, true)) {
+                try {
+                    // Cleared before each fetch so the flag reflects only the reminder about to be
+                    // shown.
+                    settings.saveBoolean("IS_NOTIFICATION_OPENED", false);
+                    pendingItems = new ArrayList();
+                    scheduler = new DataRepository(context);
+                    ResultCallback callback = new ResultCallback(2, this);
+                    // The fetch is only started here; doWork returns without waiting for the
+                    // callback.
+                    DataRequest request = new DataRequest(1, callback, 1);
+                    ((DataSource) scheduler.dataSource).fetch(request);
+
+                } catch (Exception e) {
+                    AppUtils.logException(e);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.logException(e);
+        }
+
+        // Success is returned even if the fetch failed, so WorkManager never retries this run.
+        return Result.success();
+    }
+
+}
