@@ -16,13 +16,13 @@ import com.galnonia.englishstories.models.LocalAlarm;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A null alarm list counts as empty.
  */
-public final class AlarmAdapter extends RecyclerAdapter {
+public final class AlarmAdapter extends RecyclerView.Adapter {
     public boolean animateFromBottom;
     public ArrayList alarms;
     /**
@@ -50,7 +50,7 @@ public final class AlarmAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlarmViewHolder holder = (AlarmViewHolder) viewHolder;
         LocalAlarm alarm = (LocalAlarm) this.alarms.get(position);
         String alarmTimeText = alarm.getAlarmTimeAM_PM();
@@ -93,7 +93,7 @@ public final class AlarmAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_alarm, viewGroup, false);
         return new AlarmViewHolder(this, view);
     }

@@ -6,13 +6,13 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
 import com.galnonia.englishstories.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one alarm. Clicks on the time or the label go to the item listener, and switch changes
  * go through AlarmSwitchListener.
  */
-public final class AlarmViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class AlarmViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AlarmAdapter parentAdapter;
     public final MaterialSwitch alarmSwitch;
     public final MaterialTextView timeText;

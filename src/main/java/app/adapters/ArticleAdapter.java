@@ -22,15 +22,15 @@ import imagescale.ScaleTransformation;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import text.TextUtils2;
 
 /**
  * The layout depends only on mode, which is fixed by the constructor used, and viewType is
  * ignored. onCreateViewHolder and onBindViewHolder must agree on mode, or the holder casts fail.
  */
-public final class ArticleAdapter extends RecyclerAdapter {
+public final class ArticleAdapter extends RecyclerView.Adapter {
 
     // 0: topic list with header icons, 1: category list with images
     public final int mode;
@@ -49,7 +49,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0: {
                 CategoryItem item = (CategoryItem) categories.get(position);
@@ -110,7 +110,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:
                 return new CategoryViewHolder2(this, LayoutInflater.from(viewGroup.getContext())

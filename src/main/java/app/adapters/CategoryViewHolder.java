@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The view ids carry the _2 suffix, so this holder only fits category_view_item.
  */
-public final class CategoryViewHolder extends U_2 implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final AppCompatImageView imageView;
     public final TrendingAdapter adapter;

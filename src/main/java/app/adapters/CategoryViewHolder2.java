@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galnonia.englishstories.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for the topic list in ArticleAdapter mode 0. The whole row is clickable.
  */
-public final class CategoryViewHolder2 extends RecyclerViewHolder implements View.OnClickListener {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView backgroundView;
     public final AppCompatImageView iconView;
     public final LottieAnimationView animationView;

@@ -6,25 +6,25 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists names with cycling background colors and a check icon on the selected row.
  */
-public final class ColorAdapter extends Adapter {
+public final class ColorAdapter extends RecyclerView.Adapter {
     public String[] names;
     public RefreshListener listener;
     public int selectedPosition;
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558472, parent, false);
         return new ColorOptionViewHolder(this, view);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         int[] colors = new int[]{
                 2131100547,

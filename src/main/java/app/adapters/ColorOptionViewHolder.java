@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one color option; a tap notifies the listener and stores c() as the selection.
  */
-public final class ColorOptionViewHolder extends ViewHolder implements View.OnClickListener {
+public final class ColorOptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final AppCompatImageView iconView;
     public final ColorAdapter adapter;

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.galnonia.englishstories.R;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one item row; the button and the row itself share one click handler.
  */
-public final class DetailViewHolder extends ViewHolder implements View.OnClickListener {
+public final class DetailViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView priceView;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.galnonia.englishstories.R;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows one "Sample" row per typeface. typefaces and context must be set before the list asks for
  * its count or binds a row.
  */
-public final class FontAdapter extends RecyclerAdapter {
+public final class FontAdapter extends RecyclerView.Adapter {
     public Context context;
     public RefreshListener onItemClickListener;
     /**
@@ -30,7 +30,7 @@ public final class FontAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int textColor;
         FontSampleViewHolder fontModelViewHolder = (FontSampleViewHolder) viewHolder;
         TextView textView = fontModelViewHolder.nameText;
@@ -52,7 +52,7 @@ public final class FontAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FontSampleViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_font, viewGroup, false));
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.galnonia.englishstories.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one font sample. A click is reported to the adapter's listener, and that row then
  * becomes the highlighted selection.
  */
-public final class FontSampleViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class FontSampleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView nameText;
     public final FontAdapter parentAdapter;
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Five child views share this listener. The view passed to onClick tells them apart. The row root
  * is not clickable.
  */
-public final class MenuViewHolder extends U_2 implements View.OnClickListener {
+public final class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final AppCompatImageView iconView;

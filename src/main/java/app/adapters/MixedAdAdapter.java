@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.k6;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import s2.W0_2;
 import s2.x0_2;
@@ -73,7 +73,7 @@ public final class MixedAdAdapter extends r0.v_2 {
     }
 
     @Override
-    public void f(U_2 holder, final int position) {
+    public void f(RecyclerView.ViewHolder holder, final int position) {
         // The row type comes from the entry's class, so the cast below matches what g() inflated.
         int viewType = c(position);
 
@@ -166,7 +166,7 @@ public final class MixedAdAdapter extends r0.v_2 {
     }
 
     @Override
-    public U_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         var idx = R.layout.cardview_item;
         if (viewType == 1)
             idx = R.layout.native_ad_row;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MixedAdAdapter article cards. The whole row view is the click target.
  */
-public final class MixedAdViewHolder extends U_2 implements View.OnClickListener {
+public final class MixedAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final AppCompatImageView imageView;

@@ -6,12 +6,12 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galnonia.englishstories.R;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Registers each asset view with the NativeAdView.
  */
-public final class NativeAdViewHolder extends U_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public final NativeAdView adView;
     public NativeAdViewHolder(View v) {
         super(v);

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.cc;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import s2.W0_2;
 import s2.x0_2;
@@ -85,7 +85,7 @@ public final class QuoteListAdapter extends r0.v_2 {
     }
 
     @Override
-    public void f(U_2 holder, final int position) {
+    public void f(RecyclerView.ViewHolder holder, final int position) {
         var viewType = c(position);
 
         // Article rows are skipped when their entry is null, so the recycled holder keeps its old
@@ -179,7 +179,7 @@ public final class QuoteListAdapter extends r0.v_2 {
     }
 
     @Override
-    public U_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         var idx = R.layout.cardview_item;
         if (viewType == 1)
             idx = R.layout.native_ad_row;

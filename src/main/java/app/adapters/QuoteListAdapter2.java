@@ -34,14 +34,14 @@ import com.galnonia.englishstories.models.Story;
 import java.util.ArrayList;
 
 import nativead.NativeAdHolder;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists stories with native ads mixed in. Rows holding a NativeAdHolder use view type 1 and all
  * other rows use type 0. The items are copied into a new list when the adapter is built.
  */
-public final class QuoteListAdapter2 extends RecyclerAdapter {
+public final class QuoteListAdapter2 extends RecyclerView.Adapter {
 
     /**
      * Number of native ads requested in one load. It stays 0, and nothing is loaded, when banners
@@ -99,7 +99,7 @@ public final class QuoteListAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemViewType = getItemViewType(position);
         Object obj = this.items.get(position);
         // Every non-ad row is cast to Story. A null entry is skipped, so a recycled row keeps
@@ -189,7 +189,7 @@ public final class QuoteListAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType != 1) {
             return new MenuViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list_dashboard, viewGroup, false));
         }

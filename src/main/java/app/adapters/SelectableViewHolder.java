@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for ArticleAdapter; a tap passes b() and the category at b() to the adapter's
  * listener.
  */
-public final class SelectableViewHolder extends ViewHolder implements View.OnClickListener {
+public final class SelectableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final AppCompatImageView iconView;
     public final ArticleAdapter adapter;

@@ -15,7 +15,7 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Shows one Slide per row. The caller's list is kept as is, so later changes to it show up on the
@@ -30,14 +30,14 @@ public final class SlideAdapter extends r0.v_2 {
     }
 
     @Override
-    public U_2 g(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int viewType) {
         var itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slide, viewGroup, false);
         // Nothing is bound here; every field is set per row in f().
         return new SlideViewHolder(itemView);
     }
 
     @Override
-    public void f(U_2 viewHolder, int pos) {
+    public void f(RecyclerView.ViewHolder viewHolder, int pos) {
         var holder = (SlideViewHolder) viewHolder;
         var currentItem = items.get(pos);
 

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.galnonia.englishstories.R;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SlideViewHolder extends U_2 {
+public final class SlideViewHolder extends RecyclerView.ViewHolder {
     public final MaterialTextView titleView;
     public final MaterialTextView descriptionView;
     public final ImageView imageView;

@@ -15,13 +15,13 @@ import com.galnonia.englishstories.models.Story;
 
 import java.util.ArrayList;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Pager adapter over stories; binding the last page posts the scroll task.
  */
-public final class StoryPagerAdapter extends Adapter {
+public final class StoryPagerAdapter extends RecyclerView.Adapter {
     public ArrayList stories;
     public Context context;
     public ViewPager2 viewPager;
@@ -29,13 +29,13 @@ public final class StoryPagerAdapter extends Adapter {
     public ClickHandler listener;
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
         return new StoryViewHolder(this, view, listener);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
         Object obj = stories.get(position);
         Story story = (Story) obj;

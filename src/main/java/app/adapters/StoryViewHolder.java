@@ -15,12 +15,12 @@ import com.galnonia.englishstories.models.Story;
 
 import java.util.ArrayList;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Pager page holder; a tap opens DetailActivity for the story at this position.
  */
-public final class StoryViewHolder extends ViewHolder implements View.OnClickListener {
+public final class StoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView titleView = null;
     public AppCompatImageView imageView = null;
     public final ClickHandler host;

@@ -15,7 +15,7 @@ import com.google.firebase.storage.FirebaseStorage;
 
 import java.util.ArrayList;
 
-import r0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter class with two modes fixed at construction. Mode 0 shows categories and any other
@@ -49,7 +49,7 @@ public final class TrendingAdapter extends r0.v_2 {
     }
 
     @Override
-    public void f(U_2 holder, final int position) {
+    public void f(RecyclerView.ViewHolder holder, final int position) {
         switch (viewType) {
             case 0:
                 final var currentItem = (Category) items.get(position);
@@ -123,7 +123,7 @@ public final class TrendingAdapter extends r0.v_2 {
     }
 
     @Override
-    public U_2 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder g(ViewGroup parent, int type) {
         // The layout follows the adapter's fixed mode. The per-row type argument is ignored.
         switch (viewType) {
             case 0: {

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ads.ImageResultListener;
-import app.base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.notification.NotificationHelper;
 import app.target.ImageTarget;
 import com.galnonia.englishstories.R;
@@ -39,7 +39,7 @@ public final class ImageLoadCallback extends ImageTarget {
      * The holder is cast to Context, so it must be an activity; modes 0 and 1 later cast it to the
      * concrete activity.
      */
-    public ImageLoadCallback(ActivityHolder context, final @NonNull AppCompatImageView imageView, String imageKey, final int mode){
+    public ImageLoadCallback(AppCompatActivity context, final @NonNull AppCompatImageView imageView, String imageKey, final int mode){
         super(0);
         this.mode =mode;
         this.context =(Context)context;

@@ -15,7 +15,7 @@ import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 import com.galnonia.englishstories.models.QuoteImage;
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener for two popup menus: type 0 expects a DetailQuoteImageActivity, any other type a
@@ -23,10 +23,10 @@ import base.ActivityHolder;
  */
 public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
     public final /* synthetic */ int type;
-    public final /* synthetic */ ActivityHolder target;
+    public final /* synthetic */ AppCompatActivity target;
 
 
-    public /* synthetic */ MenuItemClickHandler(ActivityHolder activity, int i) {
+    public /* synthetic */ MenuItemClickHandler(AppCompatActivity activity, int i) {
         this.type = i;
         this.target = activity;
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.ads.AppUtils;
-import app.base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import app.codec.DispatchTask;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
@@ -17,11 +17,11 @@ import com.galnonia.englishstories.activities.MainActivity;
 public final class MoreAppsClickListener implements View.OnClickListener{
 
     public final int mode;
-    public final ActivityHolder host;
+    public final AppCompatActivity host;
     public final String target;
     public final Object label;
 
-    public MoreAppsClickListener(ActivityHolder ah, String url, Object tag, int mode){
+    public MoreAppsClickListener(AppCompatActivity ah, String url, Object tag, int mode){
         this.mode =mode;
         this.host =ah;
         this.target = url;

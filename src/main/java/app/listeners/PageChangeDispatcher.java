@@ -10,7 +10,7 @@ import com.galnonia.englishstories.models.Story;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compat.Drawables;
 import app.pager.PageCallback;
 
@@ -32,7 +32,7 @@ public final class PageChangeDispatcher extends PageCallback {
         this.listeners = new ArrayList<>(3);
     }
 
-    public PageChangeDispatcher(BaseActivity activity, int type) {
+    public PageChangeDispatcher(AppCompatActivity activity, int type) {
         super();
         this.type = type;
         this.listeners = activity;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one story item. StoryAdapter fills every field in onCreateViewHolder.
  */
-public final class QuoteViewHolder extends ItemHolder {
+public final class QuoteViewHolder extends RecyclerView.ViewHolder {
     public TextView quoteText;
     public TextView titleText;
     public TextView shareButton;

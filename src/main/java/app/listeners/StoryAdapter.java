@@ -17,8 +17,8 @@ import app.dbcore.RunLoop;
 import app.dbkeys.ChildKeys;
 import app.dbrepo.DatabaseRepo;
 import app.imagecache.CachePolicy;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.tasks.IndexedTask;
 import app.worker.TaskCompletionHolder;
 import com.galnonia.englishstories.R;
@@ -28,7 +28,7 @@ import com.galnonia.englishstories.models.Story;
 /**
  * Binds stories from DetailActivity.storyList. The item count is zero while that list is null.
  */
-public final class StoryAdapter extends ItemAdapter {
+public final class StoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final DetailActivity activity;
@@ -39,7 +39,7 @@ public final class StoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131558626, parent, false);
 
         QuoteViewHolder holder = new QuoteViewHolder(view);
@@ -59,7 +59,7 @@ public final class StoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final QuoteViewHolder viewHolder = (QuoteViewHolder) holder;
 
         // Size, theme and typeface are reapplied on every bind, so recycled views pick up the

@@ -3,7 +3,7 @@ package app.listeners;
 import android.speech.tts.TextToSpeech;
 
 import app.ads.AppUtils;
-import app.base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
 
@@ -17,9 +17,9 @@ import java.util.Locale;
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     public final int type;
-    public final ActivityHolder target;
+    public final AppCompatActivity target;
 
-    public TtsInitListener(ActivityHolder target, int type) {
+    public TtsInitListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }

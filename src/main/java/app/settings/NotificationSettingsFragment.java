@@ -33,9 +33,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 
-import f3.t0_2;
+import androidx.preference.PreferenceManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import g.n_2;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     @Override
     public final void i0(String rootKey)
     {
-        t0_2 preferenceManager = l0;
+        PreferenceManager preferenceManager = l0;
         if (preferenceManager == null) { throw new RuntimeException("This should be called after super.onCreate."); }
 
         Context context = b0();
@@ -198,7 +198,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
         }
         PreferenceScreen preferenceScreen = (PreferenceScreen)screen;
 
-        t0_2 preferenceManager2 = l0;
+        PreferenceManager preferenceManager2 = l0;
         PreferenceScreen oldRoot = (PreferenceScreen) preferenceManager2.g;
         // The old root is detached only when the screen actually changes. A bind message is posted
         // only if one is not already queued, which avoids duplicate binds.
@@ -230,7 +230,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
 
             notificationSwitch = (SwitchPreferenceCompat) h0(B(R.string.KEY_NOTIFICATION_IS_ON));
             Preference themePreference = h0(B(R.string.KEY_SETTINGS_THEME));
-            SharedPreferences sharedPref = t0_2.a(w());
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(w());
             themePreference.K(sharedPref.getString(B(R.string.KEY_SETTINGS_THEME),
                     B(R.string.KEY_SETTINGS_THEME_VALUE_AUTO)));
 
@@ -290,7 +290,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     {
         try
         {
-            j_2 activity = u();
+            AppCompatActivity activity = u();
 
             // Only alarms that are on are removed, cancelled and saved back as off. Alarms that
             // are already off are left unchanged.
@@ -322,7 +322,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     {
         try
         {
-            j_2 activity = u();
+            AppCompatActivity activity = u();
 
             ArrayList<LocalAlarm> localAlarms = reminderRepository.p();
             if (localAlarms != null)

@@ -5,9 +5,9 @@ import app.ads.AppUtils;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import prefs.SharedPrefsProvider;
+import androidx.preference.PreferenceManager;
 
-import compat.NightModeManager;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Applies the saved theme choice once per process start, before any activity is created, so every
@@ -18,17 +18,17 @@ public class App extends Application {
     public final void onCreate() {
         super.onCreate();
         try {
-            SharedPreferences preferences = SharedPrefsProvider.getPreferences(getApplicationContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // A missing preference falls back to the auto-theme constant, which matches neither
             // branch below and so follows the system setting.
             String pref = preferences.getString(getString(R.string.key_theme), getString(R.string.CONSTANT_AUTO_THEME));
             // 1 = light, 2 = dark, -1 = follow the system setting
             if (pref.equals(getString(R.string.CONSTANT_LIGHT_THEME))) {
-                NightModeManager.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             } else if (pref.equals(getString(R.string.CONSTANT_DARK_THEME))) {
-                NightModeManager.setMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
-                NightModeManager.setMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
         } catch (final Exception e) {
             AppUtils.logException(e);

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnonia.englishstories.R;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * About screen: shows the installed version name and routes share, rate and feedback taps from
  * both the buttons and their text labels.
  */
-public class AboutActivity extends ActivityHolder implements View.OnClickListener {
+public class AboutActivity extends AppCompatActivity implements View.OnClickListener {
 
     public AboutActivity activity = null;
     public LinearLayout adContainer = null;

@@ -17,12 +17,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnonia.englishstories.R;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows an article's source page in a WebView, titled from the intent extras.
  */
-public class ArticleSourceActivity extends ActivityHolder {
+public class ArticleSourceActivity extends AppCompatActivity {
 
     public ArticleSourceActivity activity = null;
     public Dialog loadingDialog = null;

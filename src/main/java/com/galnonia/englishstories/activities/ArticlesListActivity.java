@@ -52,7 +52,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.Article;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ import drawables.ChipDrawableFactory;
  * Lists articles fetched from Firestore, filtered by the tag of the checked chip, and keeps the
  * result in the shared MainActivity.storyList.
  */
-public class ArticlesListActivity extends ActivityHolder {
+public class ArticlesListActivity extends AppCompatActivity {
 
     public ArticlesAdapter adapter = null;
     public RecyclerView recyclerView = null;

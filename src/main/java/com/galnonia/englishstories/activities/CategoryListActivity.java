@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.CategoryItem;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import ads.BannerAdView;
 /**
  * Grid of categories, two per row. Tapping one opens TextQuotesListActivity for that category.
  */
-public class CategoryListActivity extends ActivityHolder implements RefreshListener {
+public class CategoryListActivity extends AppCompatActivity implements RefreshListener {
     public DataRepository categoryLoader;
     public RecyclerView recyclerView = null;
     /**

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galnonia.englishstories.R;
 
-import compat.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Displays credits and attributions for resources used in the app.
  */
-public class CreditsActivity extends ActivityHolder {
+public class CreditsActivity extends AppCompatActivity {
 
   public CreditsActivity activity = null;
 

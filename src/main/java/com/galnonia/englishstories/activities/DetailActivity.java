@@ -60,9 +60,9 @@ import com.galnonia.englishstories.models.Story;
 
 import app.ui.dispatch.DataRepository;
 
-import prefs.SharedPrefsProvider;
+import androidx.preference.PreferenceManager;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ import ads.BannerAdView;
 
 import consent.ConsentManager;
 
-public class DetailActivity extends ActivityHolder implements View.OnClickListener {
+public class DetailActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public final String tag;
     public int accentColorRes;
@@ -626,7 +626,7 @@ public class DetailActivity extends ActivityHolder implements View.OnClickListen
             this.imageInfo.setImgUrl("");
             this.imageInfo.setImgAuthor("Image by ");
             this.imageInfo.setId(1);
-            this.sharedPrefs = SharedPrefsProvider.get(this.getApplicationContext());
+            this.sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
             // Must run after storyPos and the extras are read and after stories is created, since
             // it fills that list.
             this.loadStoryList();

@@ -66,9 +66,9 @@ import com.google.android.gms.internal.ads.k6;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 
-import prefs.SharedPrefsProvider;
+import androidx.preference.PreferenceManager;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ import nativeads.NativeAdHolder;
  * text-to-speech, banner, native and cross-promo ads. Tapping a related item swaps
  * selectedStoryItem and reloads this same activity in place.
  */
-public class DetailArticleActivity extends ActivityHolder implements ItemClickListener
+public class DetailArticleActivity extends AppCompatActivity implements ItemClickListener
 {
     public static final int DEFAULT_INT = 0;
     public final String simpleName = getClass().getSimpleName();
@@ -492,7 +492,7 @@ public class DetailArticleActivity extends ActivityHolder implements ItemClickLi
             loadingDialog = AppUtils.createLoadingDialog(this);
             analytics = FirebaseAnalytics.getInstance(this);
             setupAds();
-            prefs = SharedPrefsProvider.getPreferences(getApplicationContext());
+            prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // The saved font level is 0 by default and is converted to a text size before
             // loadArticle uses it.
             int savedFontLevel = prefs.getInt(getString(R.string.textSizeLevelKey),

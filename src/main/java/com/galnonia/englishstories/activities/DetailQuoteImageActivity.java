@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.QuoteImage;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ import ads.BannerAdView;
  * Quote-image viewer that pages through MainActivity.imageQuotes, starting at the index passed as
  * STORY_POS, with favourite, download, share and reload actions.
  */
-public class DetailQuoteImageActivity extends ActivityHolder implements View.OnClickListener {
+public class DetailQuoteImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     public int storyPosition;
     public boolean swipeToastShown = false;

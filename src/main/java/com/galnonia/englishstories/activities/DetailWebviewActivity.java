@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAdView;
 
@@ -25,7 +25,7 @@ import ads.BannerAdView;
  * Shows an HTML file from the app's assets, named by the LINK extra, with a banner slot and an
  * entry interstitial.
  */
-public class DetailWebviewActivity extends ActivityHolder {
+public class DetailWebviewActivity extends AppCompatActivity {
 
     public FirebaseAnalytics analytics;
     public String URL = "";

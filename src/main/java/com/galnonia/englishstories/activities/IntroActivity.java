@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.OnboardingSlide;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * First-run onboarding with four slides; once done, or after more than 10 launches, it goes
  * straight to the splash screen.
  */
-public class IntroActivity extends ActivityHolder {
+public class IntroActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
     public final String screenName = getClass().getSimpleName();

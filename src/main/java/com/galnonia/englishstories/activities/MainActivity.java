@@ -61,9 +61,9 @@ import ump.ConsentFormProvider;
 
 import app.ui.dispatch.DataRepository;
 
-import prefs.SharedPrefsProvider;
+import androidx.preference.PreferenceManager;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import base.DialogParams;
 
 import ads.AdLoader;
@@ -173,7 +173,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends ActivityHolder implements ItemClickListener, RefreshListener, ClickHandler {
+public class MainActivity extends AppCompatActivity implements ItemClickListener, RefreshListener, ClickHandler {
     public static boolean shouldShowRatingPrompt;
     public static boolean hasNetwork;
     public static ArrayList moreApps;
@@ -358,7 +358,7 @@ public class MainActivity extends ActivityHolder implements ItemClickListener, R
                 if (notificationsEnabled) {
                     // The frequency defaults to 2, which adds no extra alarms. 4 or 5 turns on the
                     // 14:00 and 18:00 alarms, and 6 or more also adds 12:00 and 16:00.
-                    int frequency = SharedPrefsProvider.getDefault(getApplicationContext()).getInt(getString(2131951814), 2);
+                    int frequency = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt(getString(2131951814), 2);
                     if (frequency >= 6) {
                         extraAlarms = true;
                         moreAlarms = extraAlarms;
@@ -1082,7 +1082,7 @@ public class MainActivity extends ActivityHolder implements ItemClickListener, R
             MainActivity.appLaunchCount = ((SharedPreferences) preferences.prefs).getInt("KEY_APP_LAUNCH_COUNT", 0);
             hasRated = ((SharedPreferences) preferences.prefs).getBoolean("KEY_APP_RATING", false);
             sharedWithFriends = ((SharedPreferences) preferences.prefs).getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false);
-            notificationsEnabled = SharedPrefsProvider.getDefault(getApplicationContext())
+            notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                     .getBoolean(getResources().getString(2131951813), true);
             int launchCount = MainActivity.appLaunchCount;
             // The rating prompt appears on launches 3, 6, 9 and so on while the app is unrated.
@@ -1237,7 +1237,7 @@ public class MainActivity extends ActivityHolder implements ItemClickListener, R
     @Override
     public final void onResume() {
         super.onResume();
-        AdsManager.soundEnabled = SharedPrefsProvider.getDefault(getApplicationContext())
+        AdsManager.soundEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                 .getBoolean(getResources().getString(2131951800), true);
         // Arrays.asList is backed by the array, so shuffling the list reorders the array itself.
         // Each resume therefore starts the banner ids in a new random order, and the copy is
@@ -1262,7 +1262,7 @@ public class MainActivity extends ActivityHolder implements ItemClickListener, R
             // while the activity is in the background.
             handler.postDelayed(task, delayMillis);
         }
-        boolean enabled = SharedPrefsProvider.getDefault(getApplicationContext())
+        boolean enabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                 .getBoolean(getResources().getString(2131951813), true);
         // The notification state is refreshed when forced or when the setting changed while this
         // screen was away.

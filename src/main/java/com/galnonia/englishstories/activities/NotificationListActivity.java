@@ -50,10 +50,10 @@ import com.galnonia.englishstories.models.LocalAlarm;
 
 import dispatch.ItemClickAction;
 
-import f3.t0_2;
+import androidx.preference.PreferenceManager;
 
 import g.d_2;
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ import m2.f_2;
 
 import w3.b_2;
 
-public class NotificationListActivity extends j_2 {
+public class NotificationListActivity extends AppCompatActivity {
 
     public LinearLayout snackbarAnchor = null;
     public NotificationListActivity activityContext = null;
@@ -120,7 +120,7 @@ public class NotificationListActivity extends j_2 {
             alarmStore = MultiHolder.getInstance(this);
             alarms = alarmStore.loadAlarms();
 
-            SharedPreferences sharedPref = t0_2.a(getApplicationContext());
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // This defaults to true when the key has never been written, which suppresses the
             // settings redirect on back.
             showSettingsPrompt = sharedPref.getBoolean(getResources().getString(R.string.KEY_FORCE_SETTINGS), true);

@@ -40,7 +40,7 @@ import com.galnonia.englishstories.R;
 import app.ui.dispatch.DispatchWrapper;
 import dispatchcore.DispatchSource;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ import permissions.PermissionHelper;
  * and open-in-gallery actions. The bitmap is shared statically and this screen clears it in
  * onDestroy, so the bitmap must be set before this activity starts.
  */
-public class QuotePreviewActivity extends ActivityHolder implements View.OnClickListener
+public class QuotePreviewActivity extends AppCompatActivity implements View.OnClickListener
 {
 
     public QuotePreviewActivity 		                activity = null;

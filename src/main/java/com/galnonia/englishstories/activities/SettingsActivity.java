@@ -14,12 +14,12 @@ import androidx.fragment.app.a_2;
 
 import com.galnonia.englishstories.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen that hosts NotificationSettingsFragment in R.id.content beneath a toolbar.
  */
-public class SettingsActivity extends ActivityHolder
+public class SettingsActivity extends AppCompatActivity
 {
 
     public Toolbar toolbar = null;

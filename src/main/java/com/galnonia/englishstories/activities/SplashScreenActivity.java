@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 
-import base.ActivityHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 import java.util.concurrent.Executor;
@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
  * database it waits for splashDelay. When offline with no database, it launches MainActivity at
  * once in the failure state.
  */
-public class SplashScreenActivity extends ActivityHolder
+public class SplashScreenActivity extends AppCompatActivity
 {
     public MultiHolder 	                holder = null;
     public boolean                         loadedSuccessfully = true;

@@ -44,7 +44,7 @@ import com.galnonia.englishstories.receiver.NotificationUpdateActionReceiver;
 
 import database.DatabaseHelper;
 
-import preferences.SharedPrefsProvider;
+import androidx.preference.PreferenceManager;
 
 import receivers.NotificationDismissReceiver;
 
@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         MultiHolder.initialize();
 
-        this.notificationsEnabled = (SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_notifications), true));
+        this.notificationsEnabled = (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_notifications), true));
 
         analytics = FirebaseAnalytics.getInstance(getApplicationContext());
 
@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void handleTextNotificationInsert(JSONObject jsonObject) {
         try {
             boolean databaseExists = AdsManager.databaseExists(this);
-            boolean notificationsEnabled = SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_text_not), true);
+            boolean notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_text_not), true);
             String catId;
             String title;
             String description;
@@ -410,7 +410,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void handlePictureNotification(JSONObject jsonObject) {
         try {
-            boolean serverEnabled = SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_image_not), true);
+            boolean serverEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_image_not), true);
 
             String id;
             String checkValidTimeStr;
@@ -474,7 +474,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void handleTextNotification(JSONObject jsonObject) {
         try {
             boolean databaseExists = AdsManager.databaseExists(this);
-            boolean notificationsEnabled = SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_text_not), true);
+            boolean notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_remote_text_not), true);
             String title;
             String description;
             String id;
@@ -776,7 +776,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void handleNewArticle(JSONObject jsonObject) {
         try {
-            boolean enabled = SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_new_article_notification), true);
+            boolean enabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_new_article_notification), true);
 
             String data;
             String id;
@@ -842,7 +842,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void handleNewVideo(JSONObject jsonObject) {
         try {
-            boolean notificationsEnabled = SharedPrefsProvider.getPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_video_not), true);
+            boolean notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_video_not), true);
 
             String title = "";
             String message = "";
