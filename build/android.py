@@ -13,6 +13,7 @@ usage: android.py <project dir> <work dir (target/android)>
 import os
 import re
 import shutil
+import sqlite3
 import subprocess
 import sys
 import zipfile
@@ -54,6 +55,36 @@ def prepare_res(src, dst, macros):
             else:
                 text = replace_macros(re.sub(r'"@id/', '"@+id/', text), macros)
             open(d, 'w', encoding='utf-8').write(text)
+
+
+# ---- Sample stories database (generated; not in the source tree) ----------------------------------
+# stubs/sample-data/stories.sql is the readable source of stories.db. This step builds stories.db
+# from it with sqlite3 and zips it (a single entry named stories.db) to
+#   <work>/assets/fonts/test.zip            the bundled copy the app opens from its assets, and
+#   <work>/content/db/english_stories.zip   the copy the local content server serves.
+# <work>/assets is src/main/assets plus that zip: aapt packs it (-A) and Robolectric reads it
+# (android_merged_assets), so src/main/assets stays source only.
+def build_stories_db(project, work):
+    db = os.path.join(work, 'stories.db')
+    if os.path.exists(db):
+        os.remove(db)
+    with open(os.path.join(project, 'stubs', 'sample-data', 'stories.sql'), encoding='utf-8') as f:
+        sql = f.read()
+    con = sqlite3.connect(db)
+    con.executescript(sql)
+    con.close()
+    assets = os.path.join(work, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    src_assets = os.path.join(project, 'src', 'main', 'assets')
+    if os.path.isdir(src_assets):
+        shutil.copytree(src_assets, assets)
+    for out in (os.path.join(assets, 'fonts', 'test.zip'),
+                os.path.join(work, 'content', 'db', 'english_stories.zip')):
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        with zipfile.ZipFile(out, 'w', zipfile.ZIP_DEFLATED) as z:
+            z.write(db, 'stories.db')
+    return assets
+# ---------------------------------------------------------------------------------------------------
 
 
 def main(project, work):
@@ -99,9 +130,8 @@ def main(project, work):
            '-S', os.path.join(project, 'src', 'main', 'res')]
     for _, dst in res_dirs:
         cmd += ['-S', dst]
-    assets = os.path.join(project, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    assets = build_stories_db(project, work)  # merged assets: src/main/assets + fonts/test.zip
+    cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '--auto-add-overlay', '--no-version-vectors',
             '--extra-packages', ':'.join(sorted(set(p for p in packages if p != PACKAGE))),
             '-F', os.path.join(work, 'resources.ap_')]

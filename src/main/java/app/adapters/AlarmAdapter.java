@@ -37,7 +37,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // A scroll listener is added every time the adapter is attached to a RecyclerView.
         ArticlesScrollListener listener = new ArticlesScrollListener(1, this);
-        recyclerView.j(listener);
+        recyclerView.addOnScrollListener(listener);
     }
 
     @Override

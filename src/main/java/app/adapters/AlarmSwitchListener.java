@@ -50,7 +50,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     notificationListActivity.alarmStore.removeAlarm(notificationListActivity.selectedAlarm);
                     notificationListActivity.selectedAlarm.setAlarmOn(true);
                     notificationListActivity.selectedAlarm.setAlarmID(alarmId);
-                    notificationListActivity.alarmStore.insertAlarm(notificationListActivity.selectedAlarm);
+                    notificationListActivity.alarmStore.addAlarm(notificationListActivity.selectedAlarm);
 
                     AppUtils.logAnalyticsEvent(notificationListActivity.analytics, str, "NOTIFICATION_LIST", "TOGGLE_ON");
                     AppUtils.showSnackbar(-1, notificationListActivity.snackbarAnchor, notificationListActivity.alarmList, "Notification turned on");
@@ -60,7 +60,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     notificationListActivity.alarmStore.removeAlarm(notificationListActivity.selectedAlarm);
                     NotificationHelper.cancelAlarm(notificationListActivity.activityContext, notificationListActivity.selectedAlarm.getAlarmID());
                     notificationListActivity.selectedAlarm.setAlarmOn(false);
-                    notificationListActivity.alarmStore.insertAlarm(notificationListActivity.selectedAlarm);
+                    notificationListActivity.alarmStore.addAlarm(notificationListActivity.selectedAlarm);
 
                     AppUtils.logAnalyticsEvent(notificationListActivity.analytics, str, "NOTIFICATION_LIST", "TOGGLE_OFF");
                     AppUtils.showSnackbar(-1, notificationListActivity.snackbarAnchor, notificationListActivity.alarmList, "Notification turned off");

@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
-import animation.UserAction;
+// animation.UserAction (LottieAnimationView.UserActionTaken) is recorded by LottieAnimationView.playAnimation.
 import app.ads.AppUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.models.CategoryItem;
 
-import imagecache.CacheStrategy;
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
-import imagescale.ScaleStrategy;
-import imagescale.ScaleTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+// imagescale.ScaleTransformation (Glide's CenterInside) is applied by RequestOptions.centerInside.
 
 import java.util.ArrayList;
 
@@ -81,8 +81,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 // get the animation calls below.
                 if (MainActivity.lastSource.contains(String.valueOf(categoryId))) {
                     LottieAnimationView animationView = sortedListViewHolder.animationView;
-                    animationView.D.add(UserAction.PLAY_OPTION);
-                    animationView.x.j();
+                    animationView.playAnimation();
+                    // (playAnimation records the PLAY_OPTION user action and starts the Lottie drawable)
                 }
                 return;
             }
@@ -90,20 +90,20 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 // Mode 1 rows with an image. The category's stored bitmap is used when AppUtils
                 // returns one, and otherwise a bundled resource is used.
                 CategoryItem item = (CategoryItem) categories.get(position);
-                CategoryImageViewHolder imageViewHolder = (CategoryImageViewHolder) viewHolder;
-                imageViewHolder.titleText.setText(item.getCategoryName());
-                BaseImageOptions options = new ImageOptions();
-                options.applyScaleTransform(ScaleStrategy.DEFAULT, new ScaleTransformation(), true);
-                options.setDiskCacheStrategy(CacheStrategy.DEFAULT);
+                SelectableViewHolder imageViewHolder = (SelectableViewHolder) viewHolder;
+                imageViewHolder.titleView.setText(item.getCategoryName());
+                BaseRequestOptions options = new RequestOptions();
+                options.centerInside();
+                options.diskCacheStrategy(DiskCacheStrategy.DATA);
                 int typeId = item.getTypeId();
                 Context context2 = this.context;
                 Bitmap bitmap = AppUtils.getCategoryBitmap(context2, typeId);
                 // Prefer the stored category image, fall back to the bundled one
                 (bitmap != null
-                        ? (com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(context2).b(context2).p(bitmap).g(2131231175)
-                        : com.bumptech.glide.b_2.b(context2).b(context2).s(Integer.valueOf(2131230930)))
-                        .G_3(options).M(imageViewHolder.imageView);
-                imageViewHolder.titleText.startAnimation(AnimationUtils.loadAnimation(context2, R.anim.anim_slide_side));
+                        ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(bitmap).error(2131231175)
+                        : com.bumptech.glide.Glide.with(context2).load(Integer.valueOf(2131230930)))
+                        .apply(options).into(imageViewHolder.iconView);
+                imageViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(context2, R.anim.anim_slide_side));
                 return;
             }
         }
@@ -116,7 +116,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 return new CategoryViewHolder2(this, LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_list_select_topic, viewGroup, false));
             default:
-                return new CategoryImageViewHolder(this, LayoutInflater.from(viewGroup.getContext())
+                return new SelectableViewHolder(this, LayoutInflater.from(viewGroup.getContext())
                         .inflate(2131558462, viewGroup, false));
         }
     }

@@ -7,18 +7,18 @@ import android.net.Uri;
 
 import app.listeners.QuoteImageLoadListener;
 
-import bitmap.BitmapTransformation;
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder whose overrides narrow returns to CustomRequestBuilder so chained calls keep this type;
@@ -27,170 +27,170 @@ import request.RequestListener;
 public final class CustomRequestBuilder extends RequestBuilder {
 
     @Override
-    public final BaseRequestOptions C(BitmapTransformation target) {
+    public final RequestBuilder transform(com.bumptech.glide.load.Transformation target) {
         // Delegates to B with true rather than to super.C.
-        return (CustomRequestBuilder) super.B(target, true);
+        return (CustomRequestBuilder) super.transform(target);
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (CustomRequestBuilder) super.E();
+    public final RequestBuilder dontTransform() {
+        return (CustomRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final RequestBuilder F(RequestListener requestListener) {
-        return (CustomRequestBuilder) super.F(requestListener);
+    public final RequestBuilder addListener(RequestListener requestListener) {
+        return (CustomRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final RequestBuilder G_3(BaseRequestOptions requestOptions) {
-        return (CustomRequestBuilder) super.G_3(requestOptions);
+    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (CustomRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final RequestBuilder J_4() {
-        return (CustomRequestBuilder) super.J_4();
+    public final RequestBuilder clone() {
+        return (CustomRequestBuilder) super.clone();
     }
 
     @Override
-    public final RequestBuilder N(QuoteImageLoadListener resourceCallback) {
-        return (CustomRequestBuilder) super.N(resourceCallback);
+    public final RequestBuilder listener(RequestListener resourceCallback) {
+        return (CustomRequestBuilder) super.listener(resourceCallback);
     }
 
     @Override
-    public final RequestBuilder O(Bitmap bitmap) {
-        return (CustomRequestBuilder) super.O(bitmap);
+    public final RequestBuilder load(Bitmap bitmap) {
+        return (CustomRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder P(Uri uri) {
-        return (CustomRequestBuilder) super.P(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (CustomRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder Q(Integer resourceId) {
-        return (CustomRequestBuilder) super.Q(resourceId);
+    public final RequestBuilder load(Integer resourceId) {
+        return (CustomRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder R(Object model) {
+    public final RequestBuilder load(Object model) {
         // R and S both delegate to T, so object and string models take one path.
-        return (CustomRequestBuilder) super.T(model);
+        return (CustomRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder S(String url) {
-        return (CustomRequestBuilder) super.T(url);
+    public final RequestBuilder load(String url) {
+        return (CustomRequestBuilder) super.load(url);
     }
 
     @Override
-    public final RequestBuilder V() {
-        return (CustomRequestBuilder) super.V();
+    public final RequestBuilder dontAnimate() {
+        return (CustomRequestBuilder) super.dontAnimate();
     }
 
-    @Override
+    // bridge method: javac makes it itself, so no @Override here
     public final BaseRequestOptions a(BaseRequestOptions options) {
         // a delegates to G_3 rather than to super.a.
-        return (CustomRequestBuilder) super.G_3(options);
+        return (CustomRequestBuilder) super.apply(options);
     }
 
-    @Override
+    // bridge method: javac makes it itself, so no @Override here
     public final BaseRequestOptions c_4() {
         // c_4 and clone both go through J_4, so they give the same result.
-        return (CustomRequestBuilder) super.J_4();
+        return (CustomRequestBuilder) super.clone();
+    }
+
+    // bridge method: javac makes it itself, so no @Override here
+    public final Object cloneObject() {
+        return (CustomRequestBuilder) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        return (CustomRequestBuilder) super.J_4();
+    public final RequestBuilder decode(Class clazz) {
+        return (CustomRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    public final BaseRequestOptions d(Class clazz) {
-        return (CustomRequestBuilder) super.d(clazz);
+    public final RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CustomRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (CustomRequestBuilder) super.e(strategy);
-    }
-
-    @Override
-    public final BaseRequestOptions f(DownsampleStrategy strategy) {
+    public final RequestBuilder downsample(DownsampleStrategy strategy) {
         // f is routed through u with DownsampleStrategy.OPTION as the key.
-        return (CustomRequestBuilder) super.u(DownsampleStrategy.OPTION, strategy);
+        return (CustomRequestBuilder) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(int errorId) {
-        return (CustomRequestBuilder) super.g(errorId);
+    public final RequestBuilder error(int errorId) {
+        return (CustomRequestBuilder) super.error(errorId);
     }
 
     @Override
-    public final BaseRequestOptions j() {
+    public final RequestBuilder lock() {
         // Sets J on this object directly and returns it without calling super.
-        this.J = true;
+        super.lock();
         return this;
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (CustomRequestBuilder) super.k();
+    public final RequestBuilder optionalCenterCrop() {
+        return (CustomRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (CustomRequestBuilder) super.l();
+    public final RequestBuilder optionalCenterInside() {
+        return (CustomRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions m() {
-        return (CustomRequestBuilder) super.m();
+    public final RequestBuilder optionalFitCenter() {
+        return (CustomRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions o(int overrideWidth, int overrideHeight) {
-        return (CustomRequestBuilder) super.o(overrideWidth, overrideHeight);
+    public final RequestBuilder override(int overrideWidth, int overrideHeight) {
+        return (CustomRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final BaseRequestOptions p(int placeholderId) {
-        return (CustomRequestBuilder) super.p(placeholderId);
+    public final RequestBuilder placeholder(int placeholderId) {
+        return (CustomRequestBuilder) super.placeholder(placeholderId);
     }
 
     @Override
-    public final BaseRequestOptions q() {
-        return (CustomRequestBuilder) super.q();
+    public final RequestBuilder optionalCircleCrop() {
+        return (CustomRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions u(Option key, Object value) {
-        return (CustomRequestBuilder) super.u(key, value);
+    public final RequestBuilder set(Option key, Object value) {
+        return (CustomRequestBuilder) super.set(key, value);
     }
 
     @Override
-    public final BaseRequestOptions v(Key key) {
-        return (CustomRequestBuilder) super.v(key);
+    public final RequestBuilder signature(Key key) {
+        return (CustomRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions w(float sizeMultiplier) {
-        return (CustomRequestBuilder) super.w(sizeMultiplier);
+    public final RequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (CustomRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final BaseRequestOptions x() {
-        return (CustomRequestBuilder) super.x();
+    public final RequestBuilder disallowHardwareConfig() {
+        return (CustomRequestBuilder) super.disallowHardwareConfig();
     }
 
     @Override
-    public final BaseRequestOptions y(Resources.Theme theme) {
-        return (CustomRequestBuilder) super.y(theme);
+    public final RequestBuilder theme(Resources.Theme theme) {
+        return (CustomRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions z(int fallbackResourceId) {
-        return (CustomRequestBuilder) super.z(fallbackResourceId);
+    public final RequestBuilder timeout(int fallbackResourceId) {
+        return (CustomRequestBuilder) super.timeout(fallbackResourceId);
     }
 
     /**
@@ -205,6 +205,6 @@ public final class CustomRequestBuilder extends RequestBuilder {
      * type.
      */
     public final CustomRequestBuilder withCenterStrategy() {
-        return (CustomRequestBuilder) super.e(DiskCacheStrategy.b);
+        return (CustomRequestBuilder) super.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 }

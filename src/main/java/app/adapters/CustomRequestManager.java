@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that builds CustomRequestBuilder instances, so loads chain through that
@@ -20,56 +20,56 @@ import request.RequestOptions;
 public final class CustomRequestManager extends RequestManager {
 
     @Override
-    public final RequestBuilder a(Class clazz) {
+    public final RequestBuilder as(Class clazz) {
         // Creates builders as CustomRequestBuilder; the cast in h() depends on this.
-        return new CustomRequestBuilder(this.q, this, clazz, this.r);
+        return new CustomRequestBuilder(this.glide, this, clazz, this.context);
     }
 
     @Override
-    public final RequestBuilder c() {
-        return (CustomRequestBuilder) super.c();
+    public final RequestBuilder asBitmap() {
+        return (CustomRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder h() {
-        return (CustomRequestBuilder) a(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        return (CustomRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder p(Bitmap bitmap) {
-        return (CustomRequestBuilder) super.p(bitmap);
+    public final RequestBuilder load(Bitmap bitmap) {
+        return (CustomRequestBuilder) super.load(bitmap);
     }
 
     @Override
-    public final RequestBuilder q(Uri uri) {
-        return (CustomRequestBuilder) super.q(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (CustomRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder r(com.google.firebase.storage.f_2 url) {
-        return (CustomRequestBuilder) super.r(url);
+    public final RequestBuilder load(Object url) {
+        return (CustomRequestBuilder) super.load(url);
     }
 
     @Override
-    public final RequestBuilder s(Integer resourceId) {
-        return (CustomRequestBuilder) super.s(resourceId);
+    public final RequestBuilder load(Integer resourceId) {
+        return (CustomRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public final RequestBuilder t(String url) {
-        return (CustomRequestBuilder) super.t(url);
+    public final RequestBuilder load(String url) {
+        return (CustomRequestBuilder) super.load(url);
     }
 
     // Options of another type are wrapped before being applied
     @Override
-    public final void w(RequestOptions options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (options instanceof CustomRequestOptions) {
             // Already the subclass: passed on unchanged.
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
             // Copies the given options into a fresh CustomRequestOptions, so the options passed to
             // super are always of that type.
-            super.w((new CustomRequestOptions()).applyOptions(options));
+            super.setRequestOptions((new CustomRequestOptions()).applyOptions(options));
         }
 
     }
@@ -80,6 +80,6 @@ public final class CustomRequestManager extends RequestManager {
 
     public final CustomRequestBuilder asCustomBuilder() {
         // Same as c() but declared to return CustomRequestBuilder.
-        return (CustomRequestBuilder) super.c();
+        return (CustomRequestBuilder) super.asBitmap();
     }
 }

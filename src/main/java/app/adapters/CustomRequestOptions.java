@@ -2,13 +2,13 @@ package app.adapters;
 
 import android.content.res.Resources;
 
-import bitmap.BitmapTransformation;
-import bitmap.DownsampleStrategy;
-import engine.DiskCacheStrategy;
-import load.Key;
-import load.Option;
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides narrow each return to CustomRequestOptions so chained calls keep this type; each cast
@@ -17,122 +17,122 @@ import request.RequestOptions;
 public final class CustomRequestOptions extends RequestOptions {
 
     @Override
-    public final BaseRequestOptions C(BitmapTransformation target) {
+    public final RequestOptions transform(com.bumptech.glide.load.Transformation target) {
         // Delegates to B with true rather than to super.C.
-        return (CustomRequestOptions) super.B(target, true);
+        return (CustomRequestOptions) super.transform(target);
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (CustomRequestOptions) super.E();
+    public final RequestOptions dontTransform() {
+        return (CustomRequestOptions) super.dontTransform();
     }
 
     public final CustomRequestOptions applyOptions(BaseRequestOptions options) {
         // Same as a(options) but declared to return CustomRequestOptions, so callers need no cast.
-        return (CustomRequestOptions) super.a(options);
+        return (CustomRequestOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (CustomRequestOptions) super.a(options);
+    public final RequestOptions apply(BaseRequestOptions options) {
+        return (CustomRequestOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (CustomRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (CustomRequestOptions) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions c_4() {
-        return (CustomRequestOptions) super.c_4();
+    public final RequestOptions clone() {
+        return (CustomRequestOptions) super.clone();
     }
 
-    @Override
-    public final Object clone() {
+    // bridge method: javac makes it itself, so no @Override here
+    public final Object cloneObject() {
         // clone goes through c_4 instead of Object.clone, so it gets the same result as c_4.
-        return (CustomRequestOptions) super.c_4();
+        return (CustomRequestOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions d(Class clazz) {
-        return (CustomRequestOptions) super.d(clazz);
+    public final RequestOptions decode(Class clazz) {
+        return (CustomRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public final BaseRequestOptions e(DiskCacheStrategy strategy) {
-        return (CustomRequestOptions) super.e(strategy);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CustomRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions f(DownsampleStrategy strategy) {
+    public final RequestOptions downsample(DownsampleStrategy strategy) {
         // f is routed through u with DownsampleStrategy.OPTION as the key.
-        return (CustomRequestOptions) super.u(DownsampleStrategy.OPTION, strategy);
+        return (CustomRequestOptions) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(int errorId) {
-        return (CustomRequestOptions) super.g(errorId);
+    public final RequestOptions error(int errorId) {
+        return (CustomRequestOptions) super.error(errorId);
     }
 
     @Override
-    public final BaseRequestOptions j() {
+    public final RequestOptions lock() {
         // Sets J on this object directly and returns it without calling super.
-        this.J = true;
+        super.lock();
         return this;
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (CustomRequestOptions) super.k();
+    public final RequestOptions optionalCenterCrop() {
+        return (CustomRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        return (CustomRequestOptions) super.l();
+    public final RequestOptions optionalCenterInside() {
+        return (CustomRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions m() {
-        return (CustomRequestOptions) super.m();
+    public final RequestOptions optionalFitCenter() {
+        return (CustomRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions o(int overrideWidth, int overrideHeight) {
-        return (CustomRequestOptions) super.o(overrideWidth, overrideHeight);
+    public final RequestOptions override(int overrideWidth, int overrideHeight) {
+        return (CustomRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public final BaseRequestOptions p(int placeholderId) {
-        return (CustomRequestOptions) super.p(placeholderId);
+    public final RequestOptions placeholder(int placeholderId) {
+        return (CustomRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public final BaseRequestOptions q() {
-        return (CustomRequestOptions) super.q();
+    public final RequestOptions optionalCircleCrop() {
+        return (CustomRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions u(Option key, Object value) {
-        return (CustomRequestOptions) super.u(key, value);
+    public final RequestOptions set(Option key, Object value) {
+        return (CustomRequestOptions) super.set(key, value);
     }
 
     @Override
-    public final BaseRequestOptions v(Key key) {
-        return (CustomRequestOptions) super.v(key);
+    public final RequestOptions signature(Key key) {
+        return (CustomRequestOptions) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions w(float sizeMultiplier) {
-        return (CustomRequestOptions) super.w(sizeMultiplier);
+    public final RequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (CustomRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final BaseRequestOptions x() {
-        return (CustomRequestOptions) super.x();
+    public final RequestOptions disallowHardwareConfig() {
+        return (CustomRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public final BaseRequestOptions y(Resources.Theme theme) {
-        return (CustomRequestOptions) super.y(theme);
+    public final RequestOptions theme(Resources.Theme theme) {
+        return (CustomRequestOptions) super.theme(theme);
     }
 }

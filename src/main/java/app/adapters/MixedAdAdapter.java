@@ -40,7 +40,7 @@ import s2.y0_2;
  * Holds articles and native ads in one list. An entry's class decides its row type, so any other
  * type of object is cast as an Article.
  */
-public final class MixedAdAdapter extends r0.v_2 {
+public final class MixedAdAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final Activity contextActivity;
     public final ArrayList items;
@@ -68,14 +68,14 @@ public final class MixedAdAdapter extends r0.v_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The row type comes from the entry's class, so the cast below matches what g() inflated.
-        int viewType = c(position);
+        int viewType = getItemViewType(position);
 
         // the object we will work with
         var obj = items.get(position);
@@ -95,7 +95,7 @@ public final class MixedAdAdapter extends r0.v_2 {
                 if (wrapper == null)
                     adView.getIconView().setVisibility(View.GONE);
                 else {
-                    ((ImageView) adView.getIconView()).setImageDrawable((Drawable) wrapper.s);
+                    ((ImageView) adView.getIconView()).setImageDrawable((Drawable) wrapper.secondary);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -147,18 +147,18 @@ public final class MixedAdAdapter extends r0.v_2 {
 
             var iconUrl = AppUtils.buildUrl(item.getImgPath());
 
-            Glide.f(contextActivity)
-                    .t(iconUrl)
-                    .g(R.drawable.emoji)
-                    .p(R.drawable.emoji)
-                    .e(n1.k_2.b)
-                    .M(mixedViewHolder.imageView);
+            Glide.with(contextActivity)
+                    .load(iconUrl)
+                    .error(R.drawable.emoji)
+                    .placeholder(R.drawable.emoji)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                    .into(mixedViewHolder.imageView);
 
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Must agree with g(): 1 means native ad layout and holder, 0 means article card.
         if (items.get(position) instanceof z2.c_2)
             return 1;
@@ -166,7 +166,7 @@ public final class MixedAdAdapter extends r0.v_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var idx = R.layout.cardview_item;
         if (viewType == 1)
             idx = R.layout.native_ad_row;

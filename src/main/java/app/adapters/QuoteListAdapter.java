@@ -35,7 +35,7 @@ import s2.y0_2;
 /**
  * Articles and native ads share one list. The class of an entry picks its layout.
  */
-public final class QuoteListAdapter extends r0.v_2 {
+public final class QuoteListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public ArrayList nativeAds = new ArrayList();
@@ -80,13 +80,13 @@ public final class QuoteListAdapter extends r0.v_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, final int position) {
-        var viewType = c(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        var viewType = getItemViewType(position);
 
         // Article rows are skipped when their entry is null, so the recycled holder keeps its old
         // content.
@@ -103,12 +103,12 @@ public final class QuoteListAdapter extends r0.v_2 {
 
                 var iconUrl = AppUtils.buildUrl(currentItem.getImgPath());
 
-                Glide.e(activity)
-                        .t(iconUrl)
-                        .g(R.drawable.emoji)
-                        .p(R.drawable.emoji)
-                        .e(n1.k_2.b)
-                        .M(articleHolder.imageView);
+                Glide.with(activity)
+                        .load(iconUrl)
+                        .error(R.drawable.emoji)
+                        .placeholder(R.drawable.emoji)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .into(articleHolder.imageView);
             }
         } else if (viewType == 1) {
             // ad view logic here
@@ -125,7 +125,7 @@ public final class QuoteListAdapter extends r0.v_2 {
                 if (wrapper == null)
                     adView.getIconView().setVisibility(View.GONE);
                 else {
-                    ((ImageView) adView.getIconView()).setImageDrawable((Drawable) wrapper.s);
+                    ((ImageView) adView.getIconView()).setImageDrawable((Drawable) wrapper.secondary);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -170,7 +170,7 @@ public final class QuoteListAdapter extends r0.v_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Must agree with g(): 1 means native_ad_row with NativeAdViewHolder, 0 means
         // cardview_item with ArticleViewHolder.
         if (items.get(position) instanceof z2.c_2)
@@ -179,7 +179,7 @@ public final class QuoteListAdapter extends r0.v_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         var idx = R.layout.cardview_item;
         if (viewType == 1)
             idx = R.layout.native_ad_row;

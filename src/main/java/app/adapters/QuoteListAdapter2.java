@@ -108,7 +108,7 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
             Story story = (Story) obj;
             if (story != null) {
                 MenuViewHolder foryouListViewHolder = (MenuViewHolder) viewHolder;
-                AdsManager.setBackground(this.activity, foryouListViewHolder.arrowView, story.getBackgroundId(), AdsManager.adsEnabled);
+                AdsManager.setBackground(this.activity, foryouListViewHolder.arrowView, story.getBackgroundId(), AdsManager.bannerAllowed);
                 // Only the exact value "1" shows the filled heart. A null or any other value shows
                 // the outline.
                 int drawable = !(story.getFavourite() == null || !story.getFavourite().equals("1")) ? R.drawable.ic_fav_fill_red_24 : R.drawable.ic_fav_red_24;

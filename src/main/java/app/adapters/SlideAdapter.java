@@ -1,7 +1,7 @@
 package app.adapters;
 
-import R.S_2;
-import R.b0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import com.galnonia.englishstories.R;
-import com.galnonia.englishstories.models.Slide;
+import com.galnonia.englishstories.models.OnboardingSlide;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -21,23 +21,23 @@ import androidx.recyclerview.widget.RecyclerView;
  * Shows one Slide per row. The caller's list is kept as is, so later changes to it show up on the
  * next bind.
  */
-public final class SlideAdapter extends r0.v_2 {
+public final class SlideAdapter extends RecyclerView.Adapter {
 
-    public final List<Slide> items;
+    public final List<OnboardingSlide> items;
 
-    public SlideAdapter(ArrayList<Slide> items){
+    public SlideAdapter(ArrayList<OnboardingSlide> items){
         this.items = items;
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         var itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slide, viewGroup, false);
         // Nothing is bound here; every field is set per row in f().
         return new SlideViewHolder(itemView);
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         var holder = (SlideViewHolder) viewHolder;
         var currentItem = items.get(pos);
 
@@ -48,16 +48,16 @@ public final class SlideAdapter extends r0.v_2 {
         holder.imageView.setImageResource(imageRes);
 
         // A new animation runs on every bind, including each time a recycled holder is reused.
-        b0_2 animator = S_2.a(holder.imageView);
-        animator.e(-50.0F);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(holder.imageView);
+        animator.translationY(-50.0F);
         // start delay, interpolator and start go straight to the animated view
-        Reference viewRef = animator.a;
+        Reference viewRef = new java.lang.ref.WeakReference<View>(holder.imageView); // the animator's own view reference
         View delayedView = (View) viewRef.get();
         if (delayedView != null) {
             delayedView.animate().setStartDelay(600L);
         }
         // Sets 600 ms of delay on the view's own animator before the remaining settings.
-        animator.c(1000L);
+        animator.setDuration(1000L);
         DecelerateInterpolator interpolator = new DecelerateInterpolator(1.2f);
         View interpolatedView = (View) viewRef.get();
         if (interpolatedView != null) {
@@ -72,7 +72,7 @@ public final class SlideAdapter extends r0.v_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

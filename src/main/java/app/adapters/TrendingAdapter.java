@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * One adapter class with two modes fixed at construction. Mode 0 shows categories and any other
  * value shows app cards.
  */
-public final class TrendingAdapter extends r0.v_2 {
+public final class TrendingAdapter extends RecyclerView.Adapter {
 
     /**
      * context and items are public and have no default. They must be set before the adapter is
@@ -38,7 +38,7 @@ public final class TrendingAdapter extends r0.v_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 // Mode 0 needs items to be non-null. The other modes count 0 when items is null.
@@ -49,7 +49,7 @@ public final class TrendingAdapter extends r0.v_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         switch (viewType) {
             case 0:
                 final var currentItem = (Category) items.get(position);
@@ -63,26 +63,26 @@ public final class TrendingAdapter extends r0.v_2 {
                     ((CategoryViewHolder) holder).imageView.setImageResource(currentItem.getImageID());
                 }
 
-                var options = new C1.g_2();
-                options.s(u1.p_2.b, new u1.x_2(), true);
-                options.e(n1.k_2.c);
+                var options = new com.bumptech.glide.request.RequestOptions();
+                options.centerInside();
+                options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
                 // Uses the stored background when one is returned and the bundled bg_3 drawable
                 // otherwise.
                 var bitmap = AppUtils.loadCategoryBackground(context, currentItem.getTypeId());
                 if (bitmap != null)
-                    Glide.b(context)
-                            .b(context)
-                            .p(bitmap)
-                            .g(R.drawable.clickable)
-                            .G_3(options)
-                            .M(((CategoryViewHolder) holder).imageView);
+                    Glide.with(context)
+                            // (Glide.with = getRetriever(context).get(context))
+                            .load(bitmap)
+                            .error(R.drawable.clickable)
+                            .apply(options)
+                            .into(((CategoryViewHolder) holder).imageView);
                 else
-                    Glide.b(context)
-                            .b(context)
-                            .s(R.drawable.bg_3)
-                            .G_3(options)
-                            .M(((CategoryViewHolder) holder).imageView);
+                    Glide.with(context)
+                            // (Glide.with = getRetriever(context).get(context))
+                            .load(R.drawable.bg_3)
+                            .apply(options)
+                            .into(((CategoryViewHolder) holder).imageView);
 
                 // Runs again on every bind.
                 var animation = AnimationUtils.loadAnimation(context, R.anim.scale);
@@ -106,14 +106,14 @@ public final class TrendingAdapter extends r0.v_2 {
                 try {
                     var href = model.getIconUrl();
 
-                    var storage = FirebaseStorage.a().c();
-                    var ref = storage.a(href);
+                    var storage = FirebaseStorage.getInstance().getReference();
+                    var ref = storage.child(href);
 
-                    Glide.f(context)
-                            .r(ref)
-                            .g(R.drawable.ic_android)
-                            .e(n1.k_2.d)
-                            .M(dv.imageView);
+                    Glide.with(context)
+                            .load(ref)
+                            .error(R.drawable.ic_android)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                            .into(dv.imageView);
 
                 } catch (final Exception ex) {
                     AppUtils.logException(ex);
@@ -123,7 +123,7 @@ public final class TrendingAdapter extends r0.v_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // The layout follows the adapter's fixed mode. The per-row type argument is ignored.
         switch (viewType) {
             case 0: {

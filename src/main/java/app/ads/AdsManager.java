@@ -3,6 +3,7 @@ package app.ads;
 import app.listeners.ArticleClickListener;
 import app.listeners.ClickDispatcher;
 import app.listeners.TransitionCallback;
+import com.galnonia.englishstories.R;
 
 import android.Manifest;
 import android.app.Activity;
@@ -116,6 +117,18 @@ public abstract class AdsManager {
     public static int refreshSeconds = 3 * 60;
     public static JSONArray remoteItems;
     public static JSONArray bannerJson;
+    // "min@max" range of dashboard article ids (Remote Config ARTICLE_DASHBOARD_IN_OUT_BOUNDS); empty
+    // when not fetched.
+    public static String dashboardBounds = "";
+    // Story header images and their credit (Remote Config STORY_BG_ENABLED).
+    public static boolean bgEnabled;
+    // The settings' sound preference, read on every dashboard resume.
+    public static boolean soundEnabled = true;
+    // Ad unit ids, shuffled on every dashboard resume.
+    public static String[] bannerAdIds = {};
+    public static String[] interstitialAdIds = {};
+    public static String[] nativeAdIds = {};
+    public static String[] rewardedAdIds = {};
 
     /**
      * Returns true only when every entry was copied and both streams closed without error. A null
@@ -325,7 +338,7 @@ public abstract class AdsManager {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    (Drawable) nativeAd.c.s);
+                    (Drawable) nativeAd.c.secondary);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -422,7 +435,7 @@ public abstract class AdsManager {
                 identifier = random.nextInt(16) + 1;
             }
             int resId = context.getResources().getIdentifier("background_gradient" + identifier, "drawable", context.getPackageName());
-            Glide.b(context).b(context).s(resId).g(R.drawable.background).M((AppCompatImageView) layout);
+            Glide.with(context).load(resId).error(R.drawable.background).into((AppCompatImageView) layout);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -444,8 +457,8 @@ public abstract class AdsManager {
             } else if (identifier > 30) {
                 identifier = random.nextInt(29) + 2;
             }
-            Glide.f(context)
-                    .q(Uri.parse("file:///android_asset/backgrounds/" + "bg" + identifier + ".jpg")).g(R.drawable.background).M((AppCompatImageView) layout);
+            Glide.with(context)
+                    .load(Uri.parse("file:///android_asset/backgrounds/" + "bg" + identifier + ".jpg")).error(R.drawable.background).into((AppCompatImageView) layout);
         } catch (Exception e) {
             // If Glide throws while loading, the default drawable is set directly, so the view is
             // never left without a background.
@@ -464,12 +477,12 @@ public abstract class AdsManager {
         if (Build.VERSION.SDK_INT >= 33
             || !TextUtils.equals(permission, "android.permission.POST_NOTIFICATIONS")) {
             if (Build.VERSION.SDK_INT >= 32) {
-                return E.c_2.a(activity, Manifest.permission.POST_NOTIFICATIONS);
+                return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS);
             }
             if (Build.VERSION.SDK_INT == 31) {
-                return E.b_2.b(activity, Manifest.permission.POST_NOTIFICATIONS);
+                return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS);
             }
-            return E.a_2.c(activity, Manifest.permission.POST_NOTIFICATIONS);
+            return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS);
         }
 
         return false;
@@ -554,7 +567,7 @@ public abstract class AdsManager {
                             String bannerName = packageNameArray[packageNameArray.length-1];
 
                             AppCompatImageView imageView = new AppCompatImageView(activity,null);
-                            Glide.e(activity).t(link).e(n1.k_2.c).M(imageView);
+                            Glide.with(activity).load(link).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).into(imageView);
                             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-2,-2);
                             container.setBackgroundColor(Color.WHITE);
                             container.addView(imageView,frameLayoutParams);

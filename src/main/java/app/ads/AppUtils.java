@@ -1,20 +1,20 @@
 package app.ads;
 
-import app.concurrent.QueueExecutor;
-import app.executor.ExecutorHolder;
-import app.fonts.FontLoader;
-import app.future.BaseFuture;
-import app.future.ResultFuture;
-import app.html.HtmlParser;
+// app.concurrent.QueueExecutor, app.executor.ExecutorHolder, app.future.ResultFuture and
+// app.tasks.WorkInfoQuery were WorkManager internals (SerialExecutorImpl, WorkManagerTaskExecutor,
+import androidx.core.content.res.ResourcesCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+// SettableFuture, StatusRunnable) behind WorkManager.getWorkInfosForUniqueWork.
+import androidx.core.text.HtmlCompat;
 import app.listeners.BackgroundTask;
 import app.manager.AppManager;
-import app.messages.MessageBar;
-import app.tasks.DelayedAction;
-import app.tasks.WorkInfoQuery;
+import com.google.android.material.snackbar.Snackbar;
+import app.core2.DelayedAction;
+// (see above)
 import app.text.TextUtils2;
 import app.ui.dispatch.DispatchWrapper;
-import app.work.WorkController;
-import app.workinfo.WorkStatus;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,6 +44,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.AnimationUtils;
 import android.webkit.URLUtil;
 import android.widget.EditText;
@@ -54,8 +55,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fuzzproductions.ratingbar.RatingBar;
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.activities.MainActivity;
@@ -95,9 +94,7 @@ public abstract class AppUtils {
             bundle.putString("ACTIVITY", str);
             bundle.putString(category, action);
             if (firebaseAnalytics != null) {
-                g0_2 client = firebaseAnalytics.a;
-                client.getClass();
-                client.f(new p0_2(client, null, "EVENT", bundle, false));
+                firebaseAnalytics.logEvent("EVENT", bundle);
             }
         } catch (Exception e) {
             logException(e);
@@ -326,9 +323,9 @@ public abstract class AppUtils {
             if (view2 != null) {
                 view2.post(new ShowMessageTask(i, view, view2, str));
             } else {
-                MessageBar messageBar = MessageBar.make(view, str, i);
+                Snackbar messageBar = Snackbar.make(view, str, i);
                 if (i >= 1) {
-                    messageBar.duration = i;
+                    messageBar.setDuration(i);
                 }
                 messageBar.show();
             }
@@ -342,8 +339,8 @@ public abstract class AppUtils {
             View inflate = LayoutInflater.from(context).inflate(2131558624, null);
             TextView textView = (TextView) inflate.findViewById(2131362683);
             textView.setText(str);
-            ThreadLocal threadLocal = FontLoader.typedValueCache;
-            textView.setTypeface(!context.isRestricted() ? FontLoader.loadFont(context, 2131296256, new TypedValue(), 0, null, false, false) : null);
+            ThreadLocal threadLocal = null; // ResourcesCompat's private TypedValue cache, left by its inlined getFont
+            textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, 2131296256, new TypedValue(), 0, null) : null);
             Toast toast = new Toast(context);
             toast.setDuration(1);
             toast.setView(inflate);
@@ -354,7 +351,7 @@ public abstract class AppUtils {
     }
 
     public static void animateView(Context context, View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(context, 2130772010));
+        view.startAnimation(AnimationUtils.loadAnimation(context, com.galnonia.englishstories.R.anim.tap_bounce));
     }
 
     /**
@@ -414,18 +411,18 @@ public abstract class AppUtils {
      * the main thread.
      */
     public static void logWorkInfo(Context context, String str) {
-        WorkController workManagerImpl = WorkController.getInstance(context);
-        WorkInfoQuery runnable = new WorkInfoQuery(workManagerImpl, str);
-        ((QueueExecutor) ((ExecutorHolder) workManagerImpl.taskExecutor).backgroundExecutor).execute(runnable);
-        BaseFuture liveData = (ResultFuture) runnable.future;
+        WorkManager workManagerImpl = WorkManager.getInstance(context);
+        ListenableFuture runnable = workManagerImpl.getWorkInfosForUniqueWork(str);
+        // (WorkManager runs the query on its own background executor)
+        ListenableFuture liveData = runnable;
         try {
-            WorkStatus workInfo;
-            List<WorkStatus> list = (List) liveData.get();
+            WorkInfo workInfo;
+            List<WorkInfo> list = (List) liveData.get();
             list.size();
-            for (WorkStatus obj : list) {
+            for (WorkInfo obj : list) {
                 workInfo = obj;
                 workInfo.toString();
-                workInfo.data.getValue("KEY_WORK_REQUEST_NOTIFICATION_DATA");
+                workInfo.getOutputData().getKeyValueMap().get("KEY_WORK_REQUEST_NOTIFICATION_DATA");
             }
         } catch (ExecutionException executionException) {
             executionException.printStackTrace();
@@ -457,7 +454,7 @@ public abstract class AppUtils {
     public static Spanned htmlToSpanned(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (Build.VERSION.SDK_INT >= 24) {
-                return HtmlParser.parse(str);
+                return HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             return Html.fromHtml(str);
         }
@@ -806,12 +803,189 @@ public abstract class AppUtils {
         try {
             FirebaseAnalytics analytics = firebaseAnalytics != null ? firebaseAnalytics : FirebaseAnalytics.getInstance(context);
             if (analytics != null) {
-                g0_2 client = analytics.a;
-                client.getClass();
-                client.f(new p0_2(client, null, str, bundle, false));
+                analytics.logEvent(str, bundle);
             }
         } catch (Exception e) {
             logException(e);
         }
+    }
+
+    /**
+     * How long the dashboard waits before its delayed steps; MainActivity raises it when the
+     * network is up, so the online content has time to arrive.
+     */
+    public static long loadDelay = 1000;
+
+    /**
+     * Same as dismissSafely: only a showing dialog is dismissed.
+     */
+    public static void dismissDialog(Dialog dialog) {
+        dismissSafely(dialog);
+    }
+
+    /**
+     * Pads single digits with a leading zero, so 7 becomes "07".
+     */
+    public static String twoDigits(int i) {
+        return formatTwoDigits(i);
+    }
+
+    /**
+     * "HH:mm" in 24-hour form to 12-hour form with a marker, so "14:05" becomes "02:05 PM".
+     */
+    public static String getAmPm(String time) {
+        return formatTime12h(time);
+    }
+
+    /**
+     * The full content-server URL of a path.
+     */
+    public static String getStorageUrl(String path) {
+        return buildUrl(path);
+    }
+
+    /**
+     * The bundled background of a category, or null when the asset is missing.
+     */
+    public static Bitmap getCategoryBitmap(Context context, int typeId) {
+        return loadCategoryBackground(context, typeId);
+    }
+
+    public static Spanned fromHtml(String str) {
+        return htmlToSpanned(str);
+    }
+
+    public static boolean isContextValid(Context context) {
+        return isContextAlive(context);
+    }
+
+    /**
+     * The reader font size label for a seek bar value, for example 7 gives "21".
+     */
+    public static String formatValue(Integer value) {
+        return String.valueOf((int) roundToStep(value));
+    }
+
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
+        logAnalyticsEvent(firebaseAnalytics, str, category, action);
+    }
+
+    /**
+     * The short click feedback of a tap (a vibration while the vibration preference is on).
+     */
+    public static void playClickSound(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void playClickFeedback(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void prepareContext(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void prepareStories(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void onOpenDetail(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void recordSettingsPrompt(Context context) {
+        vibrateShort(context);
+    }
+
+    public static void acknowledgeNotice(Context context) {
+        vibrateShort(context);
+    }
+
+    /**
+     * Cancels the scheduled work of one worker class; every request carries its worker's class
+     * name as a tag.
+     */
+    public static void cancelWork(Context context, String tag) {
+        try {
+            androidx.work.WorkManager.getInstance(context).cancelAllWorkByTag(tag);
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void animateClick(Context context, View view) {
+        animateView(context, view);
+    }
+
+    /**
+     * Stores whether a network connection is available now in MainActivity.hasNetwork.
+     */
+    public static void refreshNetworkState(Context context) {
+        MainActivity.hasNetwork = isNetworkAvailable(context);
+    }
+
+    /**
+     * The wait dialog: shown when z is true, dismissed when false; an empty message uses the
+     * default text.
+     */
+    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean z, String str) {
+        return showMessageDialog(activity, dialog, z, str);
+    }
+
+    /**
+     * Closes the soft keyboard of the activity's focused view, if it is open.
+     */
+    public static void hideKeyboard(Activity activity) {
+        try {
+            View view = activity.getCurrentFocus();
+            if (view == null) {
+                view = activity.getWindow().getDecorView();
+            }
+            InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } catch (Exception e) {
+            logException(e);
+        }
+    }
+
+    public static void dismissKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /**
+     * The categories of the dashboard's first grid: four random categories of all kinds. Each
+     * query returns one row per TYPE_ID with its CATEGORY_NAME (a non-empty name wins over the ""
+     * of pushed stories).
+     */
+    public static String getRandomStoryQuery() {
+        return categoryQuery(randomMixedIds());
+    }
+
+    /**
+     * The categories of the stories grid: four of categories 1 to 6.
+     */
+    public static String getStoriesQuery() {
+        return categoryQuery(randomLowIds());
+    }
+
+    /**
+     * The categories of the third grid: four of categories 7 to 12.
+     */
+    public static String getArticlesQuery() {
+        return categoryQuery(randomMidIds());
+    }
+
+    /**
+     * The categories of the random grid: four of categories 12 and above.
+     */
+    public static String getRandomQuery() {
+        return categoryQuery(randomHighIds());
+    }
+
+    /**
+     * ids is a comma list of int ids made by the random*Ids methods above, never outside input.
+     */
+    public static String categoryQuery(String ids) {
+        return "select TYPE_ID, MAX(CATEGORY_NAME) AS CATEGORY_NAME from STORIES where TYPE_ID IN (" + ids + ") group by TYPE_ID order by RANDOM()";
     }
 }

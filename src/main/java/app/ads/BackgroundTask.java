@@ -8,6 +8,8 @@ import android.os.LocaleList;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -48,18 +50,17 @@ public final class BackgroundTask implements Runnable {
 			case 1: {
 				// init messaging
 				try {
-					Y3.i_2.g(ctx);
+					com.google.firebase.FirebaseApp.initializeApp(ctx);
 					final FirebaseMessaging messaging;
 					synchronized (FirebaseMessaging.class) {
-						messaging = FirebaseMessaging.getInstance(Y3.i_2.d());
+						messaging = FirebaseMessaging.getInstance();
 					}
-					final k3.s_2 sourceTask = messaging.h;
-					final A6.a_2 continuation = new A6.a_2(9);
-					final k3.s_2 resultTask = new k3.s_2();
+					final Task sourceTask = messaging.getToken();
+					final com.google.android.gms.tasks.SuccessContinuation continuation = token -> com.google.android.gms.tasks.Tasks.forResult(token);
+					final Task resultTask = sourceTask.onSuccessTask(TaskExecutors.MAIN_THREAD, continuation);
 					// chain the continuation on the messaging task, then listen for its result
-					sourceTask.b.p0(new k3.m_2(k3.j_2.a, continuation, resultTask, 1));
-					sourceTask.x();
-					resultTask.r(new MessagingTaskListener());
+					// (onSuccessTask above queues the continuation and runs it once the messaging task is done)
+					resultTask.addOnCompleteListener(new MessagingTaskListener());
 				} catch (Exception e) {
 					AppUtils.logException(e);
 				}

@@ -52,7 +52,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         // Feedback counts as rating, so the prompt is not shown again.
         AppUtils.markAppRated(prefManager);
         feedbackDialog.dismiss();
-        MainActivity.hideBanner();
+        MainActivity.hideBannerCard();
 
         // Runs two seconds after the form closes, after the confirmation message has had time to
         // show.

@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * the types its role expects, so calling a method built for another kind throws
  * ClassCastException.
  */
-public class MultiHolder implements database.DatabaseTask, androidx.emoji2.text.p_2, ov, Lq, CF, com.bumptech.glide.load.data.d_2 {
+public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_2, ov, Lq, CF, com.bumptech.glide.load.data.d_2 {
    public static MultiHolder instance;
    // selects which of the roles below this instance plays; primary and secondary depend on it
    public final int kind;
@@ -279,8 +279,8 @@ public class MultiHolder implements database.DatabaseTask, androidx.emoji2.text.
     * inserted.
     */
    @Override
-   public void execute(SQLiteDatabase db) {
-      callbacks.ResultCallback callback = (callbacks.InsertResultCallback)this.secondary;
+   public void apply(SQLiteDatabase db) {
+      app.dispatch.ResultCallback callback = (app.dispatch.ResultCallback)this.secondary;
       ArrayList stories = (ArrayList)this.primary;
       try {
          int size = stories.size();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ratingbar.OnRatingChangeListener;
+import com.fuzzproductions.ratingbar.RatingBar;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.galnonia.englishstories.R;
  * Reacts to each star change in the rating dialog: shows a matching emoji and, above three stars,
  * switches straight to the thank-you panel.
  */
-public final class RatingChangeListener implements OnRatingChangeListener {
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     /**
      * Single-element array shared with the tap listener so both see the latest rating; only index
      * 0 is used.

@@ -72,7 +72,7 @@ public final class RatingTapListener implements View.OnClickListener {
             }, 1000);
             // Recorded as rated as soon as the store is opened, whether or not a review is left.
             AppUtils.markAppRated(prefManager);
-            MainActivity.hideBanner();
+            MainActivity.hideBannerCard();
             AppUtils.logAnalyticsEvent(firebaseAnalytics, "Utils", "RATING_TAP", "TRUE_" + rating[0]);
         } else {
             titleTV.setText(resources.getString(R.string.give_feedback));

@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Intent;
 
 import app.intents.IntentConsumer;
-import app.worker.CompleteListener;
-import app.worker.ReviewResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Completion callback with two uses chosen by type; the meaning of listener and payload depends on
  * it.
  */
-public final class ReviewCompleteListener implements CompleteListener {
+public final class ReviewCompleteListener implements OnCompleteListener {
 
     public final int type;
     public final Object listener;
@@ -26,7 +26,7 @@ public final class ReviewCompleteListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(ReviewResult task) {
+    public final void onComplete(Task task) {
         // Type 0 expects listener to be a MultiHolder and payload a FirebaseAnalytics; any other
         // type expects an IntentConsumer and an Intent. Other pairings throw ClassCastException.
         switch (type) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.BackEventCompat;
 
-import interpolation.PathInterpolatorCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Shared base for back-gesture animations: the target view, the latest back event and themed
@@ -27,17 +27,17 @@ public abstract class BackAnimationBase {
         this.view = view;
         Context context = view.getContext();
         // Interpolator and durations come from theme attributes, with fallbacks
-        this.interpolator = com.bumptech.glide.d_2.t(
+        this.interpolator = com.google.android.material.motion.MotionUtils.resolveThemeInterpolator(
                 context,
-                2130969514,
+                com.galnonia.englishstories.R.attr.motionEasingStandardDecelerateInterpolator,
                 PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f));
         // Each duration is in milliseconds; the third argument is the value used when the theme
         // gives none.
-        this.longDuration = com.bumptech.glide.d_2.s(
-                context, 2130969497, 300);
-        this.mediumDuration = com.bumptech.glide.d_2.s(
-                context, 2130969502, 150);
-        this.shortDuration = com.bumptech.glide.d_2.s(
-                context, 2130969501, 100);
+        this.longDuration = com.google.android.material.motion.MotionUtils.resolveThemeDuration(
+                context, com.galnonia.englishstories.R.attr.motionDurationMedium2, 300);
+        this.mediumDuration = com.google.android.material.motion.MotionUtils.resolveThemeDuration(
+                context, com.galnonia.englishstories.R.attr.motionDurationShort3, 150);
+        this.shortDuration = com.google.android.material.motion.MotionUtils.resolveThemeDuration(
+                context, com.galnonia.englishstories.R.attr.motionDurationShort2, 100);
     }
 }

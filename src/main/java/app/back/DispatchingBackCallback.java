@@ -3,8 +3,8 @@ package app.back;
 import android.window.OnBackInvokedCallback;
 
 import appcompat.BackPressDelegate;
-import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a back invocation by type: 0 listener, 1 function, 2 back-press delegate, else Runnable.

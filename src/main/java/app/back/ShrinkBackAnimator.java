@@ -7,8 +7,8 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.AnimationUtils;
-import interpolator.PresetInterpolator;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Shrinks the view toward its bottom edge as back progresses, by fixed pixel amounts read from
@@ -45,7 +45,7 @@ public final class ShrinkBackAnimator extends BackAnimationBase {
                         ObjectAnimator.ofFloat(childView, (Property<View, Float>) View.SCALE_Y, 1.0f));
             }
         }
-        isLargerOrHigher.setInterpolator(new PresetInterpolator(1));
+        isLargerOrHigher.setInterpolator(new FastOutSlowInInterpolator());
         return isLargerOrHigher;
     }
 

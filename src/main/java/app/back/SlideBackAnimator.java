@@ -5,8 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.AnimationUtils;
-import core.ViewCompat;
+import com.google.android.material.animation.AnimationUtils;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -29,7 +29,7 @@ public final class SlideBackAnimator extends BackAnimationBase {
 
     public final void applySlideProgress(float progress, boolean fromLeft, int gravity) {
         float interpolatedProgress = interpolator.getInterpolation(progress);
-        WeakHashMap viewMap = ViewCompat.a;
+        WeakHashMap viewMap = null; // ViewCompat's private map, left by its inlined getLayoutDirection
         // Resolves start/end against layout direction and keeps the horizontal bits; 3 equals
         // Gravity.LEFT.
         int panelGravity = Gravity.getAbsoluteGravity(gravity, this.view.getLayoutDirection()) & 3;

@@ -1,7 +1,7 @@
 package app.codec;
 
-import app.actions.DelayedAction;
-import app.actions.DelayedAction2;
+import app.core2.DelayedAction;
+import app.core2.DelayedAction2;
 
 import app.listeners.CreditDialogClickListener;
 import app.listeners.MainClickListener;
@@ -14,11 +14,11 @@ import app.ads.AdsManager;
 import app.core.ForwardingAdapter;
 import app.core.HandshakeHelper;
 
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.adapters.StoryPagerAdapter;
 
-import app.work.WorkResult;
+import androidx.work.ListenableWorker;
 
 import app.status.CallStatus;
 
@@ -252,14 +252,14 @@ public final class DispatchTask implements Runnable {
                     connection.state = 3;
                     connection.writer.thread.start();
                     ForwardingAdapter eventHandler = connection.handler;
-                    ((ScheduledExecutorService) ((Pb) eventHandler.executorSource).i).execute(new DownloadClickListener(eventHandler, 0));
+                    ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new DownloadClickListener(eventHandler, 0));
                     connection.reader.readFrames();
                     return;
                 } catch (ConnectionException e2) {
-                    connection.handler.executeAsync(e2);
+                    connection.handler.registerAsync(e2);
                     return;
                 } catch (Throwable th2) {
-                    connection.handler.executeAsync(new ConnectionException("error while connecting: " + th2.getMessage(), th2));
+                    connection.handler.registerAsync(new ConnectionException("error while connecting: " + th2.getMessage(), th2));
                     return;
                 } finally {
                     // Runs on every exit, including after readFrames returns normally and after
@@ -286,7 +286,7 @@ public final class DispatchTask implements Runnable {
                     }
                 } catch (IOException e) {
                     ConnectionException wampException = new ConnectionException("IO Exception", e);
-                    writeWorker.connection.handler.executeAsync(wampException);
+                    writeWorker.connection.handler.registerAsync(wampException);
                     // The socket is only closed here when the connection reached state 3, the
                     // state set after the handshake.
                     if (writeWorker.connection.state == 3) {
@@ -301,7 +301,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 CategoryListActivity thisActivity = (CategoryListActivity) target;
                 DelayedAction2 callback = new DelayedAction2(2, this);
-                AdsManager.loadAdaptiveBanner(thisActivity.context, thisActivity.adContainer, thisActivity.adView, callback);
+                AdsManager.loadAdaptiveBanner(thisActivity.activity, thisActivity.adContainer, thisActivity.adLoader, callback);
                 return;
 
             case 3:
@@ -353,8 +353,8 @@ public final class DispatchTask implements Runnable {
                 final StoryPagerAdapter storyPagerAdapter = (StoryPagerAdapter) target;
                 // Adds the list to itself, so each item appears twice after this; for example 3
                 // items become 6.
-                storyPagerAdapter.items.addAll(storyPagerAdapter.items);
-                storyPagerAdapter.notifyChanged();
+                storyPagerAdapter.stories.addAll(storyPagerAdapter.stories);
+                storyPagerAdapter.notifyDataSetChanged();
                 return;
 
             case 12:
@@ -372,7 +372,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // A result or a throwable from doWork is passed on, so the waiting side always
                     // gets one of them.
-                    WorkResult result = worker.doWork();
+                    ListenableWorker.Result result = worker.doWork();
                     worker.u.j(result);
                 } catch (Throwable throwable) {
                     worker.u.l(throwable);
@@ -380,7 +380,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 15:
-                final TaskCompletionHolder holder = (TaskCompletionHolder) target;
+                final TaskCompletionSource holder = (TaskCompletionSource) target;
                 IOException e = new IOException("TIMEOUT");
                 // The timeout only wins if nothing has finished the task yet; the warning is
                 // logged only then.

@@ -8,16 +8,16 @@ import androidx.emoji2.text.w_2;
 
 import com.google.android.gms.internal.ads.cc;
 
-import app.errors.ConstructionException;
+import com.google.gson.JsonIOException;
 
 import app.remote.RemoteStringProvider;
 
-import app.reflect.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * A string carrying a kind number; kind controls toString and the string match that c performs.
  */
-public final class TaggedValue implements p_2, ObjectFactory {
+public final class TaggedValue implements p_2, ObjectConstructor {
 
     public final int kind;
     public String text;
@@ -67,9 +67,9 @@ public final class TaggedValue implements p_2, ObjectFactory {
         // Every kind throws, so construct never returns an object.
         switch (kind) {
             case 3:
-                throw new ConstructionException(this.text);
+                throw new JsonIOException(this.text);
             default:
-                throw new ConstructionException(this.text);
+                throw new JsonIOException(this.text);
         }
     }
 

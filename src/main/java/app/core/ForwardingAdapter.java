@@ -26,17 +26,17 @@ import app.adutil.AdUtil;
 import app.appset.AppSetClient;
 import app.appset.AppSetService;
 import app.availability.Availability;
-import app.bytes.ByteArrayBuffer;
-import app.bytes.ByteSequence;
-import app.cancel.CancelListener;
+import okio.Buffer;
+import okio.ByteString;
+import androidx.core.os.CancellationSignal;
 import app.codec.EntryIndex;
 import app.codec.EntryState;
 import app.config.HeaderListener;
-import app.db.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.flags.FlagRegistry;
 import app.flow.Listener;
 import app.flow.ListenerTarget;
-import app.http.HeadersBuilder;
+import okhttp3.Headers;
 import app.idinfo.TaskProvider;
 import app.json.JsonEscapes;
 import app.media.EventDispatcher;
@@ -44,21 +44,20 @@ import app.messaging.DirectExecutor;
 import app.messaging.ResultMapper;
 import app.messaging.RpcClient;
 import app.model.HeaderEntry;
-import app.prefs.ValueChangeListener;
+import androidx.preference.Preference;
 import app.relay.ListenerRelay;
 import app.settings.NotificationSettingsFragment;
 import app.state.StateHolder;
 import app.state.StateUpdate;
 import app.support.ThreadTag;
 import app.ui.dispatch.DataRepository;
-import app.util.SelectOptions;
-import app.util.TaskUtils;
+import okio.Options;
+import androidx.room.util.DBUtil;
 import app.web.RequestHandler;
-import app.worker.PendingTask;
+import com.google.android.gms.tasks.Task;
 import app.worker.SequentialExecutorWorker;
-import app.worker.StorageTask;
-import app.worker.TaskContinuation;
-import app.worker.TaskExecutors;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskExecutors;
 import app.wrap.WrappedObject;
 
 import com.google.android.gms.internal.ads.Bk;
@@ -121,7 +120,7 @@ import org.json.JSONObject;
  * constructor used, and each method casts them to the types it expects. The kind field picks the
  * branch in D and i.
  */
-public final class ForwardingAdapter implements TaskProvider, ValueChangeListener, TaskContinuation, ListenerTarget, CancelListener, RequestHandler, xb, ov, J6_2, Jh, XE, bE, C_2, HeaderListener, Xb {
+public final class ForwardingAdapter implements TaskProvider, Preference.OnPreferenceChangeListener, Continuation, ListenerTarget, CancellationSignal.OnCancelListener, RequestHandler, xb, ov, J6_2, Jh, XE, bE, C_2, HeaderListener, Xb {
     public final int kind;
     public Object target;
     public Object delegate;
@@ -148,7 +147,7 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
      * value, then the characters in the value.
      */
     public void addHeader(String str, String str2) {
-        HeadersBuilder builder = (HeadersBuilder) this.delegate;
+        Headers.Builder builder = (Headers.Builder) this.delegate;
         builder.getClass();
         if (!str.isEmpty()) {
             int length = str.length();
@@ -276,11 +275,11 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
     }
 
     @Override
-    public PendingTask getTask() {
-        PendingTask task = ((AppSetClient) this.target).getTask();
+    public Task getTask() {
+        Task task = ((AppSetClient) this.target).getTask();
         DataRepository dataRepository = new DataRepository(22, this);
-        StorageTask storageTask = (StorageTask) task;
-        return storageTask.continueWithTask(TaskExecutors.DEFAULT, dataRepository);
+        Task storageTask = (Task) task;
+        return storageTask.continueWithTask(Runnable::run, dataRepository);
     }
 
     /**
@@ -289,7 +288,7 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
      * returned unchanged.
      */
     @Override
-    public Object handleTask(PendingTask task) {
+    public Object then(Task task) {
         RpcClient rpcClient = (RpcClient) this.target;
         if (task.isSuccessful()) {
             BaseBundle bundle = (Bundle) task.getResult();
@@ -392,8 +391,8 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
             if (false) {
                 throw (IOException) null;
             }
-            ByteSequence[] encoded = new ByteSequence[strArr.length];
-            ByteArrayBuffer buffer = new ByteArrayBuffer();
+            ByteString[] encoded = new ByteString[strArr.length];
+            Buffer buffer = new Buffer();
             int i3 = 0;
             while (i3 < strArr.length) {
                 String str2 = strArr[i3];
@@ -435,7 +434,7 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
                 encoded[i3] = buffer.readBytes(buffer.size);
                 i3++;
             }
-            return new ForwardingAdapter(23, (String[]) strArr.clone(), SelectOptions.of(encoded), false);
+            return new ForwardingAdapter(23, (String[]) strArr.clone(), Options.of(encoded), false);
         } catch (IOException e4) {
             throw new AssertionError(e4);
         }
@@ -447,11 +446,11 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
      */
     public Long findLongByKey(String str) {
         Long valueOf;
-        SqlQuery query = SqlQuery.create("SELECT long_value FROM Preference where `key`=?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.create("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(str, 1);
         WorkDatabase workDatabase = (WorkDatabase) this.target;
         workDatabase.b();
-        Cursor cursor = TaskUtils.query(workDatabase, query, false);
+        Cursor cursor = DBUtil.query(workDatabase, query, false);
         try {
             if (cursor.moveToFirst()) {
                 if (!cursor.isNull(0)) {
@@ -567,7 +566,7 @@ public final class ForwardingAdapter implements TaskProvider, ValueChangeListene
         seekBarPreference.Q(intValue, true);
         seekBarPreference.L("Font size - " + AppUtils.formatValue(integer));
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.delegate;
-        AppUtils.logEvent(fragment.eventContext, fragment.eventSource, "SETTINGS", "FONT_ADJUST");
+        AppUtils.logEvent(fragment.analytics, fragment.TAG, "SETTINGS", "FONT_ADJUST");
         return false;
     }
 

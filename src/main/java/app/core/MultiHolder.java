@@ -9,24 +9,24 @@ import callback.ResultCallback;
 
 import checks.Checks;
 
-import collection.CompactMap;
-import collection.LongKeyedArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LongSparseArray;
 
 import components.DecoderEntry;
 import components.HeaderBuilder;
 
-import database.QueryRunner;
+import androidx.room.util.DBUtil;
 
 import extractor.TrackIds;
 
-import firebase.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import headers.HeaderSet;
 
-import insets.HolderInfo;
-import insets.InsetsDispatch;
-import insets.InsetsListener;
-import insets.WindowInsetsData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import installations.InstallationsProvider;
 
@@ -34,7 +34,7 @@ import mediation.AdErrorCallback;
 import mediation.MediationAdapter;
 
 import recycler.HolderRecord;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import remoteconfig.CacheClient;
 import remoteconfig.FetchHandler;
@@ -43,7 +43,7 @@ import remoteconfig.RealtimeClient;
 
 import requests.RequestUrl;
 
-import sqlite.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -109,7 +109,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class MultiHolder
-        implements InsetsListener,
+        implements OnApplyWindowInsetsListener,
         E1_2,
         AdErrorCallback,
         ov,
@@ -130,8 +130,8 @@ public final class MultiHolder
         this.kind = kind;
         switch (kind) {
             case 18:
-                this.primary = new CompactMap();
-                this.secondary = new LongKeyedArray();
+                this.primary = new SimpleArrayMap();
+                this.secondary = new LongSparseArray();
                 return;
             default:
                 this.primary = new ArrayList();
@@ -152,7 +152,7 @@ public final class MultiHolder
      * Fails fast with a logged error when no app instance is given, and checks the app is not
      * deleted before reading its context.
      */
-    public MultiHolder(AppInstance app) {
+    public MultiHolder(FirebaseApp app) {
         this.kind = 17;
         new HashSet();
         this.secondary = app;
@@ -184,7 +184,7 @@ public final class MultiHolder
         this.secondary = new HeaderSet(headerBuilder);
     }
 
-    public MultiHolder(AppInstance app, InstallationsProvider installationsProvider, FetchHandler fetchHandler, CacheClient cacheClient, Context context, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutorService) {
+    public MultiHolder(FirebaseApp app, InstallationsProvider installationsProvider, FetchHandler fetchHandler, CacheClient cacheClient, Context context, MetadataClient metadataClient, ScheduledExecutorService scheduledExecutorService) {
         this.kind = 16;
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         this.primary = linkedHashSet;
@@ -276,8 +276,8 @@ public final class MultiHolder
     /**
      * Clears only bit 1; the record stays mapped even when no flags remain.
      */
-    public void clearPending(ItemHolder holder) {
-        HolderRecord record = (HolderRecord) ((CompactMap) this.primary).getOrDefault(holder, null);
+    public void clearPending(RecyclerView.ViewHolder holder) {
+        HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).getOrDefault(holder, null);
         if (record == null) {
             return;
         }
@@ -361,7 +361,7 @@ public final class MultiHolder
      * even if reading fails.
      */
     public ArrayList getTagsForWorkSpec(String str) {
-        BoundQuery query = BoundQuery.acquire(
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?",
                 1);
         if (str == null) {
@@ -371,7 +371,7 @@ public final class MultiHolder
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
         workDatabase.b();
-        Cursor cursor = QueryRunner.query(workDatabase, query, false);
+        Cursor cursor = DBUtil.query(workDatabase, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -453,13 +453,13 @@ public final class MultiHolder
      * Drops every trace of the holder: the first matching slot in the long-keyed array, scanned
      * from the end, is tombstoned rather than shifted, and its record goes back to the pool.
      */
-    public void removeCallback(ItemHolder holder) {
-        LongKeyedArray array = (LongKeyedArray) this.secondary;
+    public void removeCallback(RecyclerView.ViewHolder holder) {
+        LongSparseArray array = (LongSparseArray) this.secondary;
         for (int index = array.size() - 1; index >= 0; index--) {
             if (holder == array.valueAt(index)) {
                 Object[] values = array.values;
                 Object current = values[index];
-                Object deleted = LongKeyedArray.DELETED;
+                Object deleted = LongSparseArray.DELETED;
                 // Tombstoning keeps the indices of the other slots stable; the garbage flag makes
                 // the array compact lazily on its next size or index access.
                 if (current != deleted) {
@@ -469,7 +469,7 @@ public final class MultiHolder
                 break;
             }
         }
-        HolderRecord record = (HolderRecord) ((CompactMap) this.primary).remove(holder);
+        HolderRecord record = (HolderRecord) ((SimpleArrayMap) this.primary).remove(holder);
         if (record != null) {
             // A record must be wiped before release so that a later obtain() never sees stale
             // flags or infos from another holder.
@@ -502,9 +502,9 @@ public final class MultiHolder
      * missing record or an already cleared flag yields null. Any flag other than 4 or 8 that is
      * set on the record raises IllegalArgumentException, but only after it has been cleared.
      */
-    public HolderInfo consumeCallback(ItemHolder holder, int flag) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo consumeCallback(RecyclerView.ViewHolder holder, int flag) {
         HolderRecord record;
-        CompactMap map = (CompactMap) this.primary;
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
         int index = map.indexOfKey(holder);
         if (index < 0 || (record = (HolderRecord) map.valueAt(index)) == null) {
             return null;
@@ -517,7 +517,7 @@ public final class MultiHolder
         // call with 8 leaves 0 and recycles it.
         int remaining = flags & (~flag);
         record.flags = remaining;
-        HolderInfo info;
+        RecyclerView.ItemAnimator.ItemHolderInfo info;
         if (flag == 4) {
             info = record.preInfo;
         } else if (flag == 8) {
@@ -540,8 +540,8 @@ public final class MultiHolder
      * Creates a record on first use, so a POST can be stored for a holder that never had a PRE;
      * existing flags are kept and only bit 8 is added.
      */
-    public void setPostCallback(ItemHolder holder, HolderInfo info) {
-        CompactMap map = (CompactMap) this.primary;
+    public void setPostCallback(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+        SimpleArrayMap map = (SimpleArrayMap) this.primary;
         HolderRecord record = (HolderRecord) map.getOrDefault(holder, null);
         if (record == null) {
             record = HolderRecord.obtain();
@@ -673,9 +673,9 @@ public final class MultiHolder
     /**
      * Applies insets to the pager first; if that consumes them, children are not dispatched.
      */
-    @Override // insets.InsetsListener
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsets) {
-        WindowInsetsData applied = InsetsDispatch.onApply(view, windowInsets);
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat applied = ViewCompat.onApply(view, windowInsets);
         if (applied.impl.isConsumed()) {
             return applied;
         }
@@ -691,7 +691,7 @@ public final class MultiHolder
         // so the pager reports only what every child left unconsumed. Example: children returning
         // left 0 and left 24 give left 0.
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsData childInsets = InsetsDispatch.dispatch(viewPager.getChildAt(i), applied);
+            WindowInsetsCompat childInsets = ViewCompat.dispatch(viewPager.getChildAt(i), applied);
             rect.left = Math.min(childInsets.getLeft(), rect.left);
             rect.top = Math.min(childInsets.getTop(), rect.top);
             rect.right = Math.min(childInsets.getRight(), rect.right);

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable key/value pair. The value may be null, and two entries are equal only when both key
@@ -21,7 +21,7 @@ public final class PreferenceEntry {
         }
         if (obj instanceof PreferenceEntry) {
             PreferenceEntry preferenceEntry = (PreferenceEntry) obj;
-            return Equality.areEqual(this.key, preferenceEntry.key) && Equality.areEqual(this.value, preferenceEntry.value);
+            return Intrinsics.areEqual(this.key, preferenceEntry.key) && Intrinsics.areEqual(this.value, preferenceEntry.value);
         }
         return false;
     }

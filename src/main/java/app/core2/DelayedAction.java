@@ -7,8 +7,8 @@ import app.ads.BooleanCallback;
 import app.ads.ByteCallback;
 import app.binder.BinderProxy;
 import app.dispatch.ResultCallback;
-import app.collections.IterableUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.constraints.ConstraintsTags;
 import app.constraints.ControllerNamer;
 import app.controllers.ConstraintCheck;
@@ -28,15 +28,15 @@ import app.futures.ValueSink;
 import app.geo.GeoPointProto;
 import app.gms.RequestPayload;
 import app.gms.ServiceClient;
-import app.http.HttpResponse;
-import app.http.ResponseCallback;
-import app.http.RouteInfo;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.Route;
 import app.inject.ApplicationModule;
 import app.inject.ContextSupplier;
 import app.inject.StoredValue;
 import app.input.InputContentInfo25;
-import app.insets.InsetsData;
-import app.insets.InsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import app.listeners.DashboardTask;
 import app.listeners.DetailTask;
 import app.listeners.MainDelayedTask;
@@ -64,7 +64,7 @@ import app.service.RemoteServiceProxy;
 import app.shared.EventLogger;
 import app.shared.Trackers;
 import app.shared.WorkItem;
-import app.snackbar.SnackbarBase;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import app.streams.StreamSource;
 import app.support.ClassMapper;
 import app.support.MapperPath;
@@ -74,7 +74,7 @@ import app.time.TimestampValue;
 import app.trackers.BatteryTracker;
 import app.trackers.StateTracker;
 import app.work.WorkLogger;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.app.Application;
 import android.content.ClipDescription;
@@ -97,8 +97,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -137,7 +137,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * branches, and target holds that behaviour's object, cast anew in each method. A target of the
  * wrong type only fails when the method runs, with a ClassCastException.
  */
-public class DelayedAction implements ov, ContentQuery, ItemClickListener, BooleanCallback, NativeAdListener, DatabaseTask, ResponseCallback, InsetsListener, ContentLoader, ValueSink, RemoteCall, StreamSource, ContextSupplier, androidx.activity.result.c_2 {
+public class DelayedAction implements ov, ContentQuery, ItemClickListener, BooleanCallback, NativeAdListener, DatabaseTask, Callback, OnApplyWindowInsetsListener, ContentLoader, ValueSink, RemoteCall, StreamSource, ContextSupplier, androidx.activity.result.c_2, Runnable {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     public final int kind;
@@ -178,6 +178,28 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         this.target = target;
     }
 
+    // The rating prompt's arguments besides the activity (target), for the Runnable form.
+    public Object ratingHolder;
+    public Object ratingDialog;
+    public Object ratingAnalytics;
+
+    /**
+     * Kind 5 as a Runnable: shows the rating prompt on the activity when it runs (posted with a
+     * delay by AppUtils.showRatingDialogIfNeeded).
+     */
+    public DelayedAction(android.app.Activity activity, app.ads.MultiHolder multiHolder, android.app.Dialog dialog, com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics, int kind) {
+        this.kind = kind;
+        this.target = activity;
+        this.ratingHolder = multiHolder;
+        this.ratingDialog = dialog;
+        this.ratingAnalytics = firebaseAnalytics;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        AppUtils.showRatingDialog((android.app.Activity) this.target, (app.ads.MultiHolder) this.ratingHolder, (android.app.Dialog) this.ratingDialog, (com.google.firebase.analytics.FirebaseAnalytics) this.ratingAnalytics);
+    }
+
     /**
      * A cached pool with no core threads and no upper bound. The SynchronousQueue hands each task
      * straight to a thread and starts a new one if none is idle. Idle threads exit after 60
@@ -192,7 +214,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         this.kind = 18;
         // These checks run in this order, and any that block are logged in the same order. The
         // network tracker backs five of them.
-        List constraints = ListUtils.listOf(new ConstraintCheck[]{new TrackerConstraint((StateTracker) trackers.chargingTracker, 0), new TrackerConstraint((BatteryTracker) trackers.batteryTracker), new TrackerConstraint((StateTracker) trackers.storageTracker, 4), new TrackerConstraint((StateTracker) trackers.networkTracker, 2), new TrackerConstraint((StateTracker) trackers.networkTracker, 3), new NetworkRoamingConstraint((StateTracker) trackers.networkTracker), new NetworkMeteredConstraint((StateTracker) trackers.networkTracker)});
+        List constraints = CollectionsKt.listOf(new ConstraintCheck[]{new TrackerConstraint((StateTracker) trackers.chargingTracker, 0), new TrackerConstraint((BatteryTracker) trackers.batteryTracker), new TrackerConstraint((StateTracker) trackers.storageTracker, 4), new TrackerConstraint((StateTracker) trackers.networkTracker, 2), new TrackerConstraint((StateTracker) trackers.networkTracker, 3), new NetworkRoamingConstraint((StateTracker) trackers.networkTracker), new NetworkMeteredConstraint((StateTracker) trackers.networkTracker)});
         this.target = constraints;
     }
 
@@ -246,7 +268,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         detailArticleActivity.nativeAd = k9;
         FrameLayout frameLayout = (FrameLayout) detailArticleActivity.findViewById(2131362131);
         CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(2131558446, (ViewGroup) frameLayout, false);
-        AdsManager.populateNativeAdView(k9, (NativeAdView) cardView.findViewById(2131362063));
+        AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(2131362063));
         // Clearing the frame keeps exactly one ad card in it.
         frameLayout.removeAllViews();
         frameLayout.addView(cardView);
@@ -291,13 +313,13 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             stories = arrayList;
         }
 
-        ((ResultCallback) target).onStoriesLoaded(stories);
+        ((ResultCallback) target).postToHandler(stories);
     }
 
-    @Override // app.insets.InsetsListener
-    public InsetsData onApplyWindowInsets(View view, InsetsData insets) {
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int bottomInset = insets.bottomInset();
-        SnackbarBase snackbar = (SnackbarBase) this.target;
+        BaseTransientBottomBar snackbar = (BaseTransientBottomBar) this.target;
         snackbar.extraBottomInset = bottomInset;
         snackbar.extraLeftInset = insets.leftInset();
         snackbar.extraRightInset = insets.rightInset();
@@ -337,7 +359,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     @Override
     public void h(Object obj) {
         androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
-        E_2 fragmentManager = (E_2) this.target;
+        FragmentManager fragmentManager = (FragmentManager) this.target;
         // Pending launches are matched oldest first, so results must arrive in the order the
         // activities were started. With none pending, the result is dropped.
         B_2 launchedInfo = (B_2) fragmentManager.C.pollFirst();
@@ -347,7 +369,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         FragmentRegistry fragmentRegistry = fragmentManager.c;
         String who = launchedInfo.q;
-        p_2 fragment = fragmentRegistry.findByWho(who);
+        Fragment fragment = fragmentRegistry.findByWho(who);
         // A fragment no longer registered under that who loses the result; only a warning is
         // logged.
         if (fragment == null) {
@@ -366,15 +388,15 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 if (!z) {
                     DetailTask detailTask = (DetailTask) this.target;
                     DetailActivity detailActivity = detailTask.activity;
-                    detailActivity.loadBanner(detailActivity.adContainer);
+                    detailActivity.loadBannerAd(detailActivity.bannerLayout);
                     break;
                 }
                 break;
             case 5:
-                if (!z && AdsManager.adConfig != null) {
+                if (!z && AdsManager.bannerJson != null) {
                     WebviewTask webviewTask = (WebviewTask) this.target;
                     DetailWebviewActivity detailWebviewActivity = webviewTask.activity;
-                    detailWebviewActivity.loadBanner(detailWebviewActivity.adContainer);
+                    detailWebviewActivity.loadBanner(detailWebviewActivity.adViewContainer);
                     break;
                 }
                 break;
@@ -382,7 +404,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 if (!z) {
                     MainDelayedTask mainDelayedTask = (MainDelayedTask) this.target;
                     MainActivity mainActivity = mainDelayedTask.activity;
-                    mainActivity.loadAdIntoLayout(mainActivity.adContainer);
+                    mainActivity.loadBannerAd(mainActivity.adContainer);
                     break;
                 }
                 break;
@@ -405,7 +427,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     public void sendRequest(Object obj, Object obj2) {
         try {
             ServiceClient serviceClient = (RemoteServiceClient) obj;
-            TaskCompletionHolder taskCompletion = (TaskCompletionHolder) obj2;
+            TaskCompletionSource taskCompletion = (TaskCompletionSource) obj2;
             BinderProxy serviceProxy = (RemoteServiceProxy) serviceClient.getService();
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken(serviceProxy.descriptor);
@@ -453,7 +475,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         // The blocking constraints are logged, in list order, only when at least one blocks.
         if (!arrayList.isEmpty()) {
-            WorkLogger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + IterableUtils.joinToString(arrayList, null, null, null, ControllerNamer.instance, 31));
+            WorkLogger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, null, null, null, ControllerNamer.instance, 31));
         }
 
         return arrayList.isEmpty();
@@ -462,7 +484,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     /**
      * Synchronized on this, so concurrent removals do not interleave on the unsynchronized set.
      */
-    public synchronized void removeRoute(RouteInfo route) {
+    public synchronized void removeRoute(Route route) {
         ((LinkedHashSet) this.target).remove(route);
     }
 
@@ -750,43 +772,43 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         switch (this.kind) {
             case 2:
 
-                MainActivity.articlesList.size();
+                MainActivity.storyList.size();
 
-                AdsManager.registerClick();
+                AdsManager.incrementImpressions();
 
-                MainActivity.selectedStoryItem = (Article) obj;
+                MainActivity.selectedArticle = (Article) obj;
 
                 // The clicked item is replaced by the entry at its position in the shared article
                 // list, so the detail screen shows that list's object.
-                int arrayArticlePosition = AppUtils.findArticlePosition(MainActivity.selectedStoryItem.getId(), MainActivity.articlesList);
+                int arrayArticlePosition = AppUtils.indexOfId(MainActivity.selectedArticle.getId(), MainActivity.storyList);
 
                 ArticlesListActivity articlesActivity = (ArticlesListActivity) this.target;
 
-                if (MainActivity.articlesList != null &&
-                        MainActivity.articlesList.size() > 0 && MainActivity.articlesList.get(arrayArticlePosition) != null) {
+                if (MainActivity.storyList != null &&
+                        MainActivity.storyList.size() > 0 && MainActivity.storyList.get(arrayArticlePosition) != null) {
 
-                    MainActivity.selectedStoryItem = (Article) MainActivity.articlesList.get(arrayArticlePosition);
+                    MainActivity.selectedArticle = (Article) MainActivity.storyList.get(arrayArticlePosition);
 
-                    if (MainActivity.selectedStoryItem != null) {
+                    if (MainActivity.selectedArticle != null) {
 
                         AppUtils.onOpenDetail(articlesActivity.activity);
                         Intent intent = new Intent(articlesActivity.activity, DetailArticleActivity.class);
                         articlesActivity.startActivity(intent);
 
                         //log firebase analytics
-                        String from = MainActivity.selectedStoryItem.getHeader().isEmpty() ? MainActivity.selectedStoryItem.getId() + "" : MainActivity.selectedStoryItem.getHeader();
+                        String from = MainActivity.selectedArticle.getHeader().isEmpty() ? MainActivity.selectedArticle.getId() + "" : MainActivity.selectedArticle.getHeader();
                         AppUtils.logEvent(articlesActivity.analytics, articlesActivity.logTag, "ARTICLE", from + "");
                     }
                 }
 
                 if (!articlesActivity.showFullScreenToast) {
 
-                    if (MainActivity.articlesList != null && MainActivity.articlesList.size() > 0) {
+                    if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
                         // The full-screen toast flag is set only once the app has been launched
                         // more than three times, and only while it is not yet showing.
                         int launchCount = MainActivity.appLaunchCount;
                         if (launchCount > 3) {
-                            articlesActivity.preferences.putBoolean("KEY_FULL_SCREEN_ARTICLE_TOAST", true);
+                            articlesActivity.preferences.saveBoolean("KEY_FULL_SCREEN_ARTICLE_TOAST", true);
                         }
                     }
                 }
@@ -812,7 +834,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                         NotificationListActivity.editAlarmTime(notificationList);
                         AppUtils.logEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "EDIT_ALARM_ROW");
                     }
-                    AdsManager.registerClick();
+                    AdsManager.incrementImpressions();
 
                 } else {
                     AppUtils.showSnackbar(-1, notificationList.snackbarAnchor, notificationList.alarmList, notificationList.getString(2131951747));
@@ -821,8 +843,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
     }
 
-    @Override // app.http.ResponseCallback
-    public void onResponse(HttpResponse response) {
+    @Override // Callback
+    public void onResponse(Response response) {
         ByteCallback byteCallback = (ByteCallback) this.target;
         try {
             int code = response.code;

@@ -29,11 +29,11 @@ public final class DbRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // holder.value must be a StoriesDbHelper, or the cast throws ClassCastException.
-                storiesDbHelper = (StoriesDbHelper) holder.value;
+                storiesDbHelper = (StoriesDbHelper) holder.target;
                 database = storiesDbHelper.getReadableDatabase();
                 break;
             default:
-                storiesDbHelper = (StoriesDbHelper) holder.value;
+                storiesDbHelper = (StoriesDbHelper) holder.target;
                 database = storiesDbHelper.getWritableDatabase();
                 break;
         }

@@ -65,7 +65,7 @@ public final class StoriesQuery implements DatabaseTask {
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-                callback.onResult(storyArr);
+                callback.postToHandler(storyArr);
                 return;
             default:
                 // Random stories not yet marked by STATUS, excluding type 18
@@ -98,7 +98,7 @@ public final class StoriesQuery implements DatabaseTask {
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-                callback.onResult(storyArr2);
+                callback.postToHandler(storyArr2);
                 return;
         }
     }

@@ -9,7 +9,6 @@ import app.metrics.Metrics;
 import android.content.Context;
 import android.os.Handler;
 
-import app.listeners.ShareImageTask;
 
 import app.target.DispatchTarget;
 
@@ -128,7 +127,7 @@ public abstract class BaseDispatcher implements DispatchTarget, TaskHost, Sessio
     }
 
     public void postToHandler(Serializable value) {
-        ShareImageTask r = new ShareImageTask(this, 2, value);
+        app.listeners.BackgroundTask r = new app.listeners.BackgroundTask(this, 2, value);
         ((Handler)state).post(r);
     }
 

@@ -1,6 +1,6 @@
 package app.idinfo;
 
-import app.worker.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies a Task to whoever holds this provider.

@@ -2,7 +2,7 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A signature that does nothing.

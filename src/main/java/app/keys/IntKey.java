@@ -1,11 +1,11 @@
 package app.keys;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key for an int value combined with another key.
@@ -70,7 +70,7 @@ public final class IntKey implements Key
 	@Override
 	public final int hashCode( )
 	{
-		return HashUtil.hash( intValue, key );
+		return Util.hash( intValue, key );
 	}
 
 	// #endregion

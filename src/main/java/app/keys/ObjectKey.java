@@ -1,10 +1,10 @@
 package app.keys;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A key based on an Object in which uniqueness is determined by the Object's
@@ -25,7 +25,7 @@ public final class ObjectKey implements Key
 	public ObjectKey( Object object )
 	{
 		// Null is rejected here, so equals, hashCode and the digest never see a null object.
-		Checks.checkNotNull( object, "Argument must not be null" );
+		Preconditions.checkNotNull( object, "Argument must not be null" );
 		this.object = object;
 	}
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import compat.PermissionRequester;
-import content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import inputfield.ClearableInput;
 import inputfield.PasswordToggle;
 import inputfield.Togglable;
@@ -38,7 +38,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             case 0:
                 IntroActivity introActivity = (IntroActivity) obj;
                 // Advances until the last slide; a click there finishes onboarding.
-                if (introActivity.viewPager.getCurrentItem() + 1 < introActivity.slidesAdapter.slides.size()) {
+                if (introActivity.viewPager.getCurrentItem() + 1 < introActivity.slidesAdapter.items.size()) {
                     ViewPager2 viewPager2 = introActivity.viewPager;
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 } else {
@@ -46,8 +46,8 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // devices go straight to finishOnboarding.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (PermissionChecker.checkPermission(introActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                PermissionRequester.requestPermissions(introActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
+                            if (ContextCompat.checkSelfPermission(introActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                ActivityCompat.requestPermissions(introActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
                                 AppUtils.logAnalyticsEvent(introActivity.analytics, introActivity.screenName, "INTRO_SCREEN_PERMISSION", "SHOW_PERMISSION_ALERT");
                                 // Returns without finishing; onboarding continues from the
                                 // permission result with request code 111.

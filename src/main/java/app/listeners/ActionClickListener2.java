@@ -74,7 +74,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             case 5:
                 DetailActivity hostActivity = ((StoryAdapter)obj).activity;
-                int defaultPosition = DetailActivity.DEFAULT_POSITION;
+                int defaultPosition = DetailActivity.DEFAULT_INDEX;
                 hostActivity.getClass();
                 try {
                     Dialog dialogInstance = new Dialog(hostActivity);
@@ -88,14 +88,14 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
 
                     // An author with an image URL is shown as an underlined italic link; an author
                     // without one shows as plain text.
-                    if (hostActivity.story.getImgAuthor() != null && !hostActivity.story.getImgUrl().isEmpty()) {
-                        String str = "Source: <u><i>" + hostActivity.story.getImgAuthor() + " </i></u>";
+                    if (hostActivity.imageInfo.getImgAuthor() != null && !hostActivity.imageInfo.getImgUrl().isEmpty()) {
+                        String str = "Source: <u><i>" + hostActivity.imageInfo.getImgAuthor() + " </i></u>";
                         textView.setText(AppUtils.htmlToSpanned(str));
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
                         textView.setTextColor(hostActivity.getResources().getColor(2131100514));
                         textView.setVisibility(View.VISIBLE);
-                    } else if (hostActivity.story.getImgAuthor() != null) {
-                        textView.setText(hostActivity.story.getImgAuthor());
+                    } else if (hostActivity.imageInfo.getImgAuthor() != null) {
+                        textView.setText(hostActivity.imageInfo.getImgAuthor());
                         textView.setVisibility(View.VISIBLE);
                     }
 

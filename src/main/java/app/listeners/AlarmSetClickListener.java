@@ -9,7 +9,7 @@ import com.galnonia.englishstories.models.LocalAlarm;
 
 import app.ads.AppUtils;
 import app.notification.NotificationHelper;
-import text.StringConcat;
+// text.StringConcat was an R8 string-concatenation outline; plain + is used.
 
 /**
  * Click handler that schedules a daily alarm from the picked time, records it in the activity's
@@ -18,12 +18,12 @@ import text.StringConcat;
 public final class AlarmSetClickListener implements View.OnClickListener {
 
     public final NotificationListActivity activity;
-    public final com.google.android.material.timepicker.i_2 timePicker;
+    public final com.google.android.material.timepicker.MaterialTimePicker timePicker;
     public final Context context;
     public final boolean showConfirmation;
 
     public AlarmSetClickListener(NotificationListActivity activity,
-                                  com.google.android.material.timepicker.i_2 timePicker,
+                                  com.google.android.material.timepicker.MaterialTimePicker timePicker,
                                   Context context,
                                   boolean showConfirmation) {
         this.activity = activity;
@@ -37,8 +37,8 @@ public final class AlarmSetClickListener implements View.OnClickListener {
         activity.loadingDialog.show();
         // The modulo keeps the hour within 0..23, so 24 becomes 0 and the stored and scheduled
         // hour always agree.
-        int hour = timePicker.U0.t % 24;
-        int minute = timePicker.U0.u;
+        int hour = timePicker.getHour() % 24;
+        int minute = timePicker.getMinute();
         // Both parts are padded to two digits, so 9:05 becomes "09:05"; the 12-hour label is
         // derived from this string, not from the raw numbers.
         String twentyFourHour = AppUtils.formatTwoDigits(hour) + ":" + AppUtils.formatTwoDigits(minute);
@@ -60,21 +60,21 @@ public final class AlarmSetClickListener implements View.OnClickListener {
 
         String message;
         if (showConfirmation) {
-            activity.onAlarmEdited();
+            activity.deleteSelectedAlarm();
             message = "Notification set to " + twelveHour;
         } else {
-            message = StringConcat.concat("New notification set at ", twelveHour);
+            message = "New notification set at " + twelveHour;
         }
 
         AppUtils.showSnackbar(-1, activity.snackbarAnchor, activity.alarmList, message);
-        activity.alarmAdapter.refreshList();
+        activity.alarmAdapter.notifyDataSetChanged();
         // Saving happens after the list and adapter update, so the screen already shows the alarm
         // when it is persisted.
-        activity.alarmStore.saveAlarm(alarm);
+        activity.alarmStore.addAlarm(alarm);
         AppUtils.dismissSafely(activity.loadingDialog);
 
         AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_LIST",
-                StringConcat.concat("TIME:", twelveHour));
+                "TIME:" + twelveHour);
 
         new Handler().postDelayed(new DelayedTask(activity, 2), 1000);
     }

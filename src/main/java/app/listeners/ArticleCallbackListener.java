@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.galnonia.englishstories.activities.ArticlesListActivity;
 
-import app.worker.TaskCompleteListener;
-import app.worker.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Forwards a completed task to ArticlesListActivity: types 0 and 1 go to the
  * load-more handler, every other type to the initial-load handler.
  */
-public final class ArticleCallbackListener implements TaskCompleteListener {
+public final class ArticleCallbackListener implements OnCompleteListener {
 
     public final int type;
     public final ArticlesListActivity activity;
@@ -20,7 +20,7 @@ public final class ArticleCallbackListener implements TaskCompleteListener {
     }
 
     @Override
-    public void onComplete(TaskResult result) {
+    public void onComplete(Task result) {
         switch (type) {
             case 0:
                 // Types 0 and 1 both go to load-more, and types 2 and above both go to the
@@ -31,10 +31,10 @@ public final class ArticleCallbackListener implements TaskCompleteListener {
                 activity.onLoadMoreResult(result);
                 break;
             case 2:
-                activity.onInitialResult(result);
+                activity.onFetchResult(result);
                 break;
             default:
-                activity.onInitialResult(result);
+                activity.onFetchResult(result);
                 break;
         }
     }

@@ -29,16 +29,16 @@ public final class ArticleClickListener implements ItemClickListener, BooleanCal
         Article article = (Article) object;
         // The article is looked up by id in the shared featured list rather than used directly, so
         // the detail screen reads the shared entry.
-        int pos = AppUtils.indexOfId(article.getId(), MainActivity.featuredStories);
+        int pos = AppUtils.indexOfId(article.getId(), MainActivity.articles);
         // The position from indexOfId is used without a range check; the null and size checks do
         // not guard an index outside the list.
-        if (MainActivity.featuredStories != null && MainActivity.featuredStories.size() > 0 && MainActivity.featuredStories.get(pos) != null) {
-            MainActivity.selectedStoryItem = (Article) MainActivity.featuredStories.get(pos);
-            if (MainActivity.selectedStoryItem != null) {
+        if (MainActivity.articles != null && MainActivity.articles.size() > 0 && MainActivity.articles.get(pos) != null) {
+            MainActivity.selectedArticle = (Article) MainActivity.articles.get(pos);
+            if (MainActivity.selectedArticle != null) {
                 AppUtils.vibrateShort(activity);
                 activity.startActivity(new Intent(activity, DetailArticleActivity.class));
-                if (MainActivity.featuredStories.get(pos) != null) {
-                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DASHBOARD", "Article ID: " + ((Article) MainActivity.featuredStories.get(pos)).id);
+                if (MainActivity.articles.get(pos) != null) {
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DASHBOARD", "Article ID: " + ((Article) MainActivity.articles.get(pos)).id);
                 }
             }
         }
@@ -50,7 +50,7 @@ public final class ArticleClickListener implements ItemClickListener, BooleanCal
         if (!flag) {
             if (AdsManager.dialogShown) {
                 AdsManager.premiumLoaded = true;
-                MainActivity.loadBannerImage(activity);
+                MainActivity.preloadExitBanner(activity);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class ArticlesClickListener implements View.OnClickListener {
                 // With no connection, retry only shows the snackbar and never reloads the
                 // articles.
                 if (!AppUtils.isNetworkAvailable(articlesListActivity2.activity)) {
-                    AppUtils.showSnackbar(-1, articlesListActivity2.rootView, articlesListActivity2.noInternetLayout, articlesListActivity2.getString(R.string.connect_to_internet_message));
+                    AppUtils.showSnackbar(-1, articlesListActivity2.rootLayout, articlesListActivity2.noInternetLayout, articlesListActivity2.getString(R.string.connect_to_internet_message));
                     return;
                 }
                 View view2 = articlesListActivity2.noInternetLayout;

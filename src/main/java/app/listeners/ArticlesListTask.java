@@ -8,7 +8,7 @@ import com.galnonia.englishstories.activities.MainActivity;
 import callbacks.ActionCallback;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-import recycler.ScrollPosition;
+// recycler.ScrollPosition (LinearLayoutManager.SavedState) is reset by LinearLayoutManager.scrollToPositionWithOffset.
 
 /**
  * Runnable tasks for ArticlesListActivity, selected by the action parameter:
@@ -47,7 +47,7 @@ public final class ArticlesListTask implements Runnable {
                         && MainActivity.storyList != null
                         && MainActivity.storyList.size() > 0
                         && MainActivity.appLaunchCount > 1) {
-                    AppUtils.showSnackbar(-1, act.snackbarAnchor,
+                    AppUtils.showSnackbar(-1, act.rootLayout,
                             act.recyclerView, act.getString(2131951765));
                 }
                 break;
@@ -58,22 +58,22 @@ public final class ArticlesListTask implements Runnable {
                         (LinearLayoutManager) activity.recyclerView.getLayoutManager();
                 // Resetting these fields and the saved position before p0 makes the layout start
                 // from the first item rather than restore an older scroll position.
-                lm.x = 0;
-                lm.y = 0;
-                ScrollPosition pos = lm.z;
-                if (pos != null) pos.position = -1;
-                lm.p0();
+                lm.scrollToPositionWithOffset(0, 0); // pending position 0
+                // pending offset 0 (set by scrollToPositionWithOffset)
+                // the saved scroll anchor is dropped by scrollToPositionWithOffset,
+                // so the older position is not restored;
+                // it then requests a layout
                 break;
             }
             default: {
                 // Same as action 2
                 LinearLayoutManager lm =
                         (LinearLayoutManager) activity.recyclerView.getLayoutManager();
-                lm.x = 0;
-                lm.y = 0;
-                ScrollPosition pos = lm.z;
-                if (pos != null) pos.position = -1;
-                lm.p0();
+                lm.scrollToPositionWithOffset(0, 0); // pending position 0
+                // pending offset 0 (set by scrollToPositionWithOffset)
+                // the saved scroll anchor is dropped by scrollToPositionWithOffset,
+                // so the older position is not restored;
+                // it then requests a layout
                 break;
             }
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+
 import app.adapters.AlarmAdapter;
 
 import app.ads.AdsManager;
@@ -21,7 +23,7 @@ import java.util.List;
  * any scroll-state change, and kind 2 recomputes the geometry of an r0.i_2 target. Other kinds do
  * nothing.
  */
-public final class ArticlesScrollListener extends r0.G_2 {
+public final class ArticlesScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -31,7 +33,7 @@ public final class ArticlesScrollListener extends r0.G_2 {
     }
 
     @Override // r0.G_2
-    public void a(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (kind) {
             case 1:
                 ((AlarmAdapter) this.target).animateFromBottom = false;
@@ -42,7 +44,7 @@ public final class ArticlesScrollListener extends r0.G_2 {
     }
 
     @Override // r0.G_2
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 0:
                 // canScrollVertically(1) is false only at the bottom of the list, so a page is
@@ -55,24 +57,24 @@ public final class ArticlesScrollListener extends r0.G_2 {
                         if (arrayList != null) {
                             arrayList.size();
                         }
-                        J4.v_2 articles = articlesListActivity.firestore.a("articles");
+                        firestore.FirestoreQuery articles = articlesListActivity.firestore.a("articles");
                         String str = articlesListActivity.tag;
-                        k3.s_2 task;
+                        Task task;
                         ArticleCallbackListener callback;
                         // Only an empty tag takes the type query. A null tag and any other tag
                         // take the tags branch.
                         if (str != null && str.isEmpty()) {
-                            task = articles.i("Quotes", "type").d().f(MainActivity.adSettings).c(AdsManager.maxStories).b();
+                            task = articles.whereEqualTo("Quotes", "type").defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.maxStories).get();
                             callback = new ArticleCallbackListener(articlesListActivity, 0);
                         } else {
                             List<String> asList = Arrays.asList(new String[]{articlesListActivity.tag});
-                            J4.h tagsPath = J4.h.a("tags");
-                            task = articles.h(new J4.l_2(tagsPath, L4.k_2.ARRAY_CONTAINS_ANY, asList)).d().f(MainActivity.adSettings).c(AdsManager.maxStories).b();
+                            firestore.FieldPath tagsPath = firestore.FieldPath.of("tags");
+                            task = articles.where(new firestore.FirestoreWhereFilter(tagsPath, querycore.FilterOperator.ARRAY_CONTAINS_ANY, asList)).defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.maxStories).get();
                             // The callback kind records which query was used: 0 for type and 1 for
                             // tags.
                             callback = new ArticleCallbackListener(articlesListActivity, 1);
                         }
-                        task.r(callback);
+                        task.addOnCompleteListener(callback);
                         // The impression counter and the analytics event both advance once for
                         // each page request issued.
                         AdsManager.incrementImpressions();

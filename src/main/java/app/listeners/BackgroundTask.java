@@ -28,10 +28,10 @@ import com.galnonia.englishstories.activities.QuotePreviewActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import app.ads.AppUtils;
 import app.ads.DatabaseDownloadHandler;
-import app.ads.MutablePair;
+import app.ads.MultiHolder;
 import app.appcheck.AnalyticsComponent;
 import app.appcheck.LogTag;
-import app.async.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.auth.TaskResult;
 import app.callbacks.CallbackList;
 import app.checks.Checks;
@@ -43,7 +43,7 @@ import app.core2.DelayedAction;
 import app.core2.DelayedAction2;
 import app.db.StoriesDbHelper;
 import app.dispatch.ResultCallback;
-import app.dispatch.SerializableHandler;
+import app.dispatch.BaseDispatcher;
 import app.enums.Ordinals;
 import app.errors.ErrorCode;
 import app.errors.StoreException;
@@ -53,7 +53,7 @@ import app.executors.TimedExecutor;
 import app.firestore.FirestoreOnStopObserverFragment;
 import app.firestore.FirestoreOnStopObserverSupportFragment;
 import app.firestore.SyncCoordinator;
-import app.fonts.FontRequestCallback;
+import androidx.core.content.res.ResourcesCompat;
 import app.fragments.FragmentFinder;
 import app.futures.CancellationMarker;
 import app.futures.SettableTaskFuture;
@@ -62,10 +62,10 @@ import app.grpc.HeaderBlock;
 import app.grpc.HeaderChars;
 import app.grpc.HeaderKey;
 import app.grpc.ValueMarshaller;
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.httpcall.HttpCall;
-import app.httprequest.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 import app.inject.DeferredHandler;
 import app.inject.ValueProvider;
 import app.iterators.KeyIterator;
@@ -91,9 +91,9 @@ import app.remote.RemoteSync;
 import app.remote.ServerStream;
 import app.remote.StreamState;
 import app.requests.IntentHandler;
-import app.requests.RequestBuilder;
+import okhttp3.Request;
 import app.requests.ResultProducer;
-import app.results.RetryResult;
+import androidx.work.ListenableWorker;
 import app.scheduling.WorkDispatcher;
 import app.strings.StringConcat;
 import app.text.TextUtils2;
@@ -102,7 +102,7 @@ import app.trackers.StateTracker;
 import app.ui.dispatch.DispatchWrapper;
 import app.work.WorkRunner;
 import app.work.WorkToken;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import app.workers.WorkerLog;
 import app.workutils.ForegroundInfoTask;
 import app.workutils.SerialRunner;
@@ -140,7 +140,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.fuzzproductions.ratingbar.RatingBar;
 import com.google.android.material.button.MaterialButton;
 import app.ads.AdsManager;
-import app.ads.ImageCallback;
+import app.ads.ImageLoadCallback;
 import app.analytics.DefaultEventLogger;
 import app.analytics.EventLogger;
 import app.configs.ConfigSnapshot;
@@ -148,7 +148,7 @@ import app.core.AsyncListener;
 import app.core.IdSequence;
 import app.core.QuerySpec;
 import app.events.EventStatus;
-import app.futures.JobFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.jobdata.JobKey;
 import app.jobs.JobListener;
 import app.jobs.JobProcessor;
@@ -162,7 +162,6 @@ import app.messaging.IntentWorker;
 import app.notification.NotificationHelper;
 import app.personalization.AssignmentLogger;
 import app.state.StateHolder;
-import app.tasks.ResultSource;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
@@ -251,7 +250,7 @@ public final class BackgroundTask implements Runnable {
      */
     private void finishJob() {
         JobProcessor scheduler = (JobProcessor) (this.owner);
-        Future future = (JobFuture) (this.payload);
+        Future future = (ListenableFuture) (this.payload);
         JobRunner job = (JobRunner) (this.extra);
         boolean needsReschedule;
         try {
@@ -328,14 +327,14 @@ public final class BackgroundTask implements Runnable {
             case 1: {
                 Context context = (Context) this.owner;
                 String imageUrl = (String) this.payload;
-                ImageCallback target = (ImageCallback) this.extra;
+                ImageLoadCallback target = (ImageLoadCallback) this.extra;
 
                 try {
                     NotificationHelper.loadImageAsync(target, context, imageUrl);
                 } catch (Exception e) {
                     // If the load throws, the callback still fires, with a null image, so the
                     // caller is not left waiting.
-                    target.onImageReady(null, NotificationHelper.serveUrl);
+                    target.onImageLoaded(null, NotificationHelper.serveUrl);
                 }
                 break;
             }
@@ -392,7 +391,7 @@ public final class BackgroundTask implements Runnable {
 
             case 7: {
                 Intent intent = (Intent) this.payload;
-                ResultSource taskSource = (ResultSource) this.extra;
+                TaskCompletionSource taskSource = (TaskCompletionSource) this.extra;
                 IntentWorker receiver = ((IntentWorker) this.owner);
                 receiver.getClass();
                 try {
@@ -410,7 +409,7 @@ public final class BackgroundTask implements Runnable {
                 StateHolder stateHolder = experimentServiceInstance.state;
                 // Assignment logging needs both the analytics logger and non-empty metadata and
                 // values; any missing piece skips the event silently.
-                EventLogger analyticsService = (EventLogger) ((LazyValue) stateHolder.first).get();
+                EventLogger analyticsService = (EventLogger) ((LazyValue) stateHolder.primary).get();
                 if (analyticsService != null) {
                     JSONObject choicesJson = experimentDetailsObj.personalizationMetadata;
                     if (choicesJson.length() >= 1) {
@@ -421,12 +420,12 @@ public final class BackgroundTask implements Runnable {
                                 String choiceId = choiceObj.optString("choiceId");
                                 if (!choiceId.isEmpty()) {
                                     // A choice already logged for this key is not logged again.
-                                    Map loggedChoices = (Map) stateHolder.second;
+                                    Map loggedChoices = (Map) stateHolder.secondary;
                                     // Check-and-put happens inside one synchronized block so two
                                     // threads cannot both log the same choice for a key.
                                     synchronized (loggedChoices) {
-                                        if (!choiceId.equals(((Map) stateHolder.second).get(experimentKeyId))) {
-                                            ((Map) stateHolder.second).put(experimentKeyId, choiceId);
+                                        if (!choiceId.equals(((Map) stateHolder.secondary).get(experimentKeyId))) {
+                                            ((Map) stateHolder.secondary).put(experimentKeyId, choiceId);
                                         } else {
                                             return;
                                         }
@@ -464,18 +463,18 @@ public final class BackgroundTask implements Runnable {
     Class<FirestoreOnStopObserverSupportFragment> fragmentClass = FirestoreOnStopObserverSupportFragment.class;
     AppCompatActivity activity = (AppCompatActivity) this.target;
     FirestoreOnStopObserverSupportFragment fragment = (FirestoreOnStopObserverSupportFragment) FragmentFinder.castFragment(
-        fragmentClass, activity.G().C("FirestoreOnStopObserverSupportFragment"), "FirestoreOnStopObserverSupportFragment");
-    if (fragment == null || fragment.B) {
+        fragmentClass, activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"), "FirestoreOnStopObserverSupportFragment");
+    if (fragment == null || fragment.isRemoving()) {
       fragment = new FirestoreOnStopObserverSupportFragment();
-      androidx.fragment.app.E_2 manager = activity.G();
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+      androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+      androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
       // Executing pending transactions right after the commit makes the new fragment findable by
       // tag at once, so a second call does not add a duplicate.
-      transaction.e(0, fragment, "FirestoreOnStopObserverSupportFragment", 1);
-      transaction.d(true);
-      androidx.fragment.app.E_2 pendingManager = activity.G();
-      pendingManager.y(true);
-      pendingManager.D();
+      transaction.add(fragment, "FirestoreOnStopObserverSupportFragment");
+      transaction.commitAllowingStateLoss();
+      androidx.fragment.app.FragmentManager pendingManager = activity.getSupportFragmentManager();
+      pendingManager.executePendingTransactions();
+      // (executePendingTransactions also forces postponed transactions)
     }
 
     CallbackList callbacks = fragment.callbacks;
@@ -520,12 +519,12 @@ public final class BackgroundTask implements Runnable {
    */
   private final void completeDeferredFuture() {
     ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-    ObservableFuture innerFuture = (ObservableFuture) this.argument;
+    ListenableFuture innerFuture = (ListenableFuture) this.argument;
     synchronized (worker.v) {
       if (worker.w) {
         SettableTaskFuture future = worker.x;
         String tag = WorkerLog.TAG;
-        future.set(new RetryResult());
+        future.set(new ListenableWorker.Result());
       } else {
         worker.x.setFuture(innerFuture);
       }
@@ -697,16 +696,16 @@ public final class BackgroundTask implements Runnable {
       }
       case 2: {
         Serializable value = (Serializable) this.argument;
-        ((SerializableHandler) this.target).handle(value);
+        ((BaseDispatcher) this.target).handle(value);
         return;
       }
       case 3: {
-        ((FontRequestCallback) this.target).deliverTypeface((Typeface) this.argument);
+        ((ResourcesCompat.FontCallback) this.target).deliverTypeface((Typeface) this.argument);
         return;
       }
       case 4: {
         WorkRunner runner = (WorkRunner) this.target;
-        Future future = (ObservableFuture) this.argument;
+        Future future = (ListenableFuture) this.argument;
         // A cancelled result future cancels the inner future too, interrupting it if it is
         // running.
         if (runner.resultFuture.value instanceof CancellationMarker) {
@@ -720,14 +719,14 @@ public final class BackgroundTask implements Runnable {
         DatabaseDownloadHandler handler = new DatabaseDownloadHandler(context, resultCallback);
         try {
           String url = AppUtils.buildUrl("db/english_stories.zip");
-          HttpClientBuilder clientBuilder = new HttpClientBuilder();
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           // Both connect and read must finish within 60 seconds.
           clientBuilder.timeout(60L, TimeUnit.SECONDS);
-          HttpClient client = new HttpClient(clientBuilder);
-          RequestBuilder requestBuilder = new RequestBuilder(10);
+          OkHttpClient client = new OkHttpClient(clientBuilder);
+          Request.Builder requestBuilder = new Request.Builder(10);
           requestBuilder.url(url);
-          HttpRequest request = requestBuilder.build();
-          HttpCall call = new HttpCall(client, request);
+          Request request = requestBuilder.build();
+          Call call = new Call(client, request);
           call.enqueue(new DelayedAction(15, handler));
         } catch (Exception e) {
           AppUtils.logException(e);
@@ -768,7 +767,7 @@ public final class BackgroundTask implements Runnable {
           HashMap pendingTasks = engine.pendingWriteTasks;
           Iterator entries = pendingTasks.entrySet().iterator();
           while (entries.hasNext()) {
-            for (TaskCompletionHolder transaction : (List<TaskCompletionHolder>) ((Map.Entry) entries.next()).getValue()) {
+            for (TaskCompletionSource transaction : (List<TaskCompletionSource>) ((Map.Entry) entries.next()).getValue()) {
               transaction.setException(new StoreException("'waitForPendingWrites' task is cancelled due to User change.", ErrorCode.CANCELLED));
             }
           }
@@ -824,7 +823,7 @@ public final class BackgroundTask implements Runnable {
         LocalDataStore localStore = (LocalDataStore) this.target;
         for (ViewChanges changes : (List<ViewChanges>) this.argument) {
           int targetId = changes.targetId;
-          MutablePair references = localStore.referencePair;
+          MultiHolder references = localStore.referencePair;
 
           Iterator added = changes.addedKeys.iterator();
           while (true) {
@@ -989,7 +988,7 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 18: {
-        TaskCompletionHolder task = (TaskCompletionHolder) this.target;
+        TaskCompletionSource task = (TaskCompletionSource) this.target;
         Callable callable = (Callable) this.argument;
         try {
           task.setResult(callable.call());
@@ -1036,7 +1035,7 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 24: {
-        TaskCompletionHolder result = (TaskCompletionHolder) this.argument;
+        TaskCompletionSource result = (TaskCompletionSource) this.argument;
 
         ResultProducer producer = (ResultProducer) this.target;
         try {
@@ -1113,7 +1112,7 @@ public final class BackgroundTask implements Runnable {
           component.cachedToken = storedToken;
         }
 
-        TaskCompletionHolder completion = (TaskCompletionHolder) this.argument;
+        TaskCompletionSource completion = (TaskCompletionSource) this.argument;
         // Completes with null whether or not a token was restored.
         completion.setResult(null);
         return;

@@ -92,7 +92,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         AppUtils.animateView(ctx, view);
         AppUtils.openPlayStore(ctx, methodName);
         String action = "TAP - " + (String) payload;
-        AppUtils.logAnalyticsEvent(mainActivity.mAnalytics, mainActivity.TAG,
+        AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName,
                 "MORE_APPS_TILE_BANNER", action);
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.ads.AdsManager;
 import com.galnonia.englishstories.activities.MainActivity;
-import support.ConsentInfo;
+import com.google.android.ump.FormError;
 
 /**
  * Reacts to consent changes by storing whether ads may be requested and starting them when they
@@ -15,7 +15,7 @@ public final class ConsentUpdateHandler {
     this.activity = mainActivity;
   }
 
-  public final void onConsentUpdated(ConsentInfo consentInfo) {
+  public final void onConsentUpdated(FormError consentInfo) {
     MainActivity mainActivity = this.activity;
     if (consentInfo != null) {
         boolean z = MainActivity.shouldShowRatingPrompt;

@@ -9,7 +9,7 @@ import app.codec.DispatchTask;
 import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 
 /**
- * Index 0 is the close icon; any other index is the quote text, which opens activity.url.
+ * Index 0 is the close icon; any other index is the quote text, which opens activity.imagePath.
  */
 public final /* synthetic */ class CreditDialogClickListener implements View.OnClickListener {
     public final /* synthetic */ int index;
@@ -26,17 +26,17 @@ public final /* synthetic */ class CreditDialogClickListener implements View.OnC
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                AppUtils.playClickFeedback(activity.activity);
+                AppUtils.playClickFeedback(activity.mActivity);
                 dialog.dismiss();
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
                 break;
             default:
-                AppUtils.playClickFeedback(activity.activity);
-                AppUtils.openUrl(activity.activity, activity.url);
+                AppUtils.playClickFeedback(activity.mActivity);
+                AppUtils.openUrl(activity.mActivity, activity.imagePath);
                 // Queues a follow-up task 1250 ms after the url opens; this listener is passed
                 // along to it.
                 new Handler().postDelayed(new DispatchTask(5, this), 1250L);
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_OPEN_URL");
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "CREDIT_OPEN_URL");
                 break;
         }
     }

@@ -38,8 +38,8 @@ public final class CreditDialogClickListener2 implements View.OnClickListener{
                 Intent intent = new Intent(activity.activity, ArticleSourceActivity.class);
                 // The source screen receives the selected story's source, title and a SHOW_SOURCE
                 // flag as extras.
-                intent.putExtra("SOURCE_URL", MainActivity.selectedStoryItem.getSrc());
-                intent.putExtra("SOURCE_TITLE", MainActivity.selectedStoryItem.getTitle());
+                intent.putExtra("SOURCE_URL", MainActivity.selectedArticle.getSrc());
+                intent.putExtra("SOURCE_TITLE", MainActivity.selectedArticle.getTitle());
                 intent.putExtra("SHOW_SOURCE", true);
                 activity.startActivity(intent);
                 Handler handler2 = new Handler();

@@ -88,7 +88,7 @@ public final class DashboardTask implements Runnable {
                         return;
                     }
                 case 2:
-                    ((ContentRefresher) this.target).activity.refreshContent();
+                    ((StoriesLoadCallback) this.target).activity.showArticles();
                     return;
                 case 3:
                     MainDelayedTask mainDelayedTask = (MainDelayedTask) this.target;
@@ -97,13 +97,13 @@ public final class DashboardTask implements Runnable {
                         MainActivity mainActivity = mainDelayedTask.activity;
                         // With no saved value, the data is fetched on a background executor.
                         // Otherwise the saved string is parsed straight away.
-                        if (mainActivity.lastAnalyticsEvent == null || mainActivity.lastAnalyticsEvent.isEmpty()) {
+                        if (mainActivity.displayText == null || mainActivity.displayText.isEmpty()) {
                             DelayedAction2 moreAppsAction = new DelayedAction2(5, mainActivity);
-                            com.google.firebase.storage.f_2 storage = StorageHolder.storage;
+                            com.google.firebase.storage.FirebaseStorage storage = StorageHolder.storage;
                             // A new single-thread executor is created on every run of this case.
                             Executors.newSingleThreadExecutor().execute(new StorageRunnable(moreAppsAction));
                         } else {
-                            mainActivity.parseMoreApps(mainActivity.lastAnalyticsEvent);
+                            mainActivity.parseMoreApps(mainActivity.displayText);
                         }
                         return;
                     } catch (Exception e3) {
@@ -111,18 +111,18 @@ public final class DashboardTask implements Runnable {
                         return;
                     }
                 case 4:
-                    MainActivity mainActivity2 = ((DataRepository) this.target).activity;
+                    MainActivity mainActivity2 = ((MainDataHandler) this.target).activity;
                     AppUtils.showMessageDialog(mainActivity2, mainActivity2.networkDialog, false, "");
                     return;
                 case 5:
-                    DispatchWrapper dispatchWrapper = (DispatchWrapper) this.target;
-                    MainActivity mainActivity3 = (MainActivity) dispatchWrapper.primary;
+                    RemoteConfigCallback dispatchWrapper = (RemoteConfigCallback) this.target;
+                    MainActivity mainActivity3 = (MainActivity) dispatchWrapper.target;
                     try {
                         // If fetchOnlineArticles throws, the banner is not loaded. The banner also
                         // needs both showBanner and a ready database.
-                        mainActivity3.fetchOnlineArticles();
+                        mainActivity3.loadArticles();
                         if (MainActivity.showBanner && mainActivity3.isDatabaseReady) {
-                            mainActivity3.loadPromoBanner();
+                            mainActivity3.showPromoBanner();
                             return;
                         }
                         return;
@@ -426,7 +426,7 @@ public final class DashboardTask implements Runnable {
                             j6.g_2.d(startWork, "delegate!!.startWork()");
                             // Completion of the delegate's work is handled by a kind-22
                             // ShareImageTask on the background executor.
-                            startWork.k(new ShareImageTask(constraintTrackingWorker, 22, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                            startWork.k(new BackgroundTask(constraintTrackingWorker, 22, startWork), constraintTrackingWorker.getBackgroundExecutor());
                             return;
                         } catch (Throwable th4) {
                             String tag = U0.a_2.a;

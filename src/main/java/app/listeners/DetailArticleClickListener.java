@@ -49,14 +49,14 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                     // Author and source rows are shown only when the field is non-null and
                     // non-empty, so a story with neither opens a dialog with both rows left at
                     // their layout visibility.
-                    if(MainActivity.selectedStoryItem.getAuthor() != null && !MainActivity.selectedStoryItem.getAuthor().isEmpty()){
-                        author.setText("Author: "+MainActivity.selectedStoryItem.getAuthor().trim());
+                    if(MainActivity.selectedArticle.getAuthor() != null && !MainActivity.selectedArticle.getAuthor().isEmpty()){
+                        author.setText("Author: "+MainActivity.selectedArticle.getAuthor().trim());
                         author.setVisibility(View.VISIBLE);
                     }
-                    if(MainActivity.selectedStoryItem.getSrc()!=null && !MainActivity.selectedStoryItem.getSrc().isEmpty()){
+                    if(MainActivity.selectedArticle.getSrc()!=null && !MainActivity.selectedArticle.getSrc().isEmpty()){
                         // The source is wrapped in underline and italic HTML and given a link
                         // movement method so it reads and reacts as a link.
-                        String articleText = "Article Source: <u><i>"+MainActivity.selectedStoryItem.getSrc()+" </i></u>";
+                        String articleText = "Article Source: <u><i>"+MainActivity.selectedArticle.getSrc()+" </i></u>";
                         source.setText(AppUtils.htmlToSpanned(articleText));
                         source.setMovementMethod(LinkMovementMethod.getInstance());
                         source.setTextColor(activity.getResources().getColor(R.color.color_blue));
@@ -112,7 +112,7 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                     AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rootLayout,activity.adContainer, activity.getString(R.string.msg_share_article));
                     // The shared text is only the story source, which may be null or empty; the
                     // chooser still opens.
-                    String message = MainActivity.selectedStoryItem.getSrc();
+                    String message = MainActivity.selectedArticle.getSrc();
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, message);

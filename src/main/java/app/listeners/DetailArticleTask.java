@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.StoryListAdapter;
+import app.adapters.QuoteListAdapter;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ui.dispatch.DataRepository;
@@ -34,7 +34,7 @@ public final class DetailArticleTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                if (MainActivity.selectedStoryItem.getSrc() != null && !MainActivity.selectedStoryItem.getSrc().isEmpty()) {
+                if (MainActivity.selectedArticle.getSrc() != null && !MainActivity.selectedArticle.getSrc().isEmpty()) {
                     activity.sourceLink.setVisibility(View.VISIBLE);
                 }
                 // Related stories: taken from the main list, topped up from the extra list, without the open story
@@ -42,10 +42,10 @@ public final class DetailArticleTask implements Runnable {
                     // With both story lists null or empty the related section is hidden and no
                     // adapter is attached.
                     if ((MainActivity.storyList == null || MainActivity.storyList.size() <= 0)
-                            && (MainActivity.extraStoryList == null || MainActivity.extraStoryList.size() <= 0)) {
+                            && (MainActivity.articles == null || MainActivity.articles.size() <= 0)) {
                         activity.relatedLayout.setVisibility(View.GONE);
                     } else {
-                        activity.relatedStories = new ArrayList<>();
+                        activity.articles = new ArrayList<>();
                         ArrayList<StoryItem> candidates = new ArrayList<>();
                         if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
                             candidates.addAll(MainActivity.storyList);
@@ -53,35 +53,35 @@ public final class DetailArticleTask implements Runnable {
                         // The extra list is appended only when the main list has fewer than 10
                         // items.
                         if (candidates.size() < 10) {
-                            if (MainActivity.extraStoryList != null && MainActivity.extraStoryList.size() > 0) {
-                                candidates.addAll(MainActivity.extraStoryList);
+                            if (MainActivity.articles != null && MainActivity.articles.size() > 0) {
+                                candidates.addAll(MainActivity.articles);
                             }
                         }
                         for (int i = 0; i < candidates.size(); i++) {
                             StoryItem item = candidates.get(i);
                             // Stories are compared by id with !=, which skips the currently open
                             // story.
-                            if (item.getId() != MainActivity.selectedStoryItem.getId()) {
-                                activity.relatedStories.add(item);
+                            if (item.getId() != MainActivity.selectedArticle.getId()) {
+                                activity.articles.add(item);
                             }
                             // Collection stops at relatedBatchSize * 3 items; for example a batch
                             // size of 5 keeps at most 15 related stories.
-                            if (activity.relatedStories.size() >= AdsManager.relatedBatchSize * 3) {
+                            if (activity.articles.size() >= AdsManager.maxStories * 3) {
                                 break;
                             }
                         }
-                        if (activity.relatedStories != null && activity.relatedStories.size() > 0) {
-                            Collections.shuffle(activity.relatedStories);
+                        if (activity.articles != null && activity.articles.size() > 0) {
+                            Collections.shuffle(activity.articles);
                         }
-                        activity.relatedStories.size();
+                        activity.articles.size();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-                        activity.relatedRecyclerView.setLayoutManager(layoutManager);
-                        StoryListAdapter adapter = activity.relatedAdapter = new StoryListAdapter(activity, activity.relatedStories, true);
-                        activity.relatedRecyclerView.setAdapter(adapter);
-                        activity.relatedAdapter.itemClickListener = activity;
+                        activity.relatedList.setLayoutManager(layoutManager);
+                        QuoteListAdapter adapter = activity.listAdapter = new QuoteListAdapter(activity, activity.articles, true);
+                        activity.relatedList.setAdapter(adapter);
+                        activity.listAdapter.itemClickListener = activity;
                         // The related section is made visible only when at least one story remains
                         // after excluding the open one.
-                        if (activity.relatedStories != null && activity.relatedStories.size() > 0) {
+                        if (activity.articles != null && activity.articles.size() > 0) {
                             activity.relatedLayout.setVisibility(View.VISIBLE);
                         }
                     }

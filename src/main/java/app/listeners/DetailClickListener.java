@@ -27,22 +27,22 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                AppUtils.prepareContext(activity.context);
+                AppUtils.prepareContext(activity.activityContext);
                 dialog.dismiss();
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                AppUtils.logAnalyticsEvent(activity.firebaseAnalytics, activity.tag,
                         "CREDIT", "CLOSE");
                 break;
             }
 
             default: {
-                AppUtils.prepareContext(activity.context);
+                AppUtils.prepareContext(activity.activityContext);
                 // An empty URL does nothing, so no browser opens and no event is logged.
-                if (!activity.imageCredit.getImgUrl().isEmpty()) {
-                    AppUtils.openUrl(activity.context, activity.imageCredit.getImgUrl());
+                if (!activity.imageInfo.getImgUrl().isEmpty()) {
+                    AppUtils.openUrl(activity.activityContext, activity.imageInfo.getImgUrl());
                     // Task 3 runs one second after the URL is launched, so it fires after the
                     // browser has taken over.
                     new Handler().postDelayed(new DispatchTask(3, this), 1000);
-                    AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                    AppUtils.logAnalyticsEvent(activity.firebaseAnalytics, activity.tag,
                             "CREDIT", "OPEN_URL");
                 }
 

@@ -4,7 +4,7 @@ import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 
-import app.actions.DelayedAction;
+import app.core2.DelayedAction;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
@@ -28,17 +28,17 @@ public final class DetailTask implements Runnable {
 
         switch (this.type) {
             case 0:
-                AdsManager.loadAdaptiveBanner(ref.adContext, ref.contentLayout, ref.adContainer, new DelayedAction(3, this));
+                AdsManager.loadAdaptiveBanner(ref.activityContext, ref.bannerLayout, ref.bannerAdView, new DelayedAction(3, this));
                 break;
 
             default:
-                AppUtils.dismissSafely(ref.progressDialog);
-                if (!ref.swipeToastShown) {
+                AppUtils.dismissSafely(ref.loadingDialog);
+                if (!ref.swipeQuoteToast) {
                     ArrayList stories = MainActivity.storyList;
                     // The swipe hint appears only when there is more than one story to swipe to
                     // and it has not been shown yet.
                     if (stories != null && stories.size() > 1) {
-                        AppUtils.showSnackbar(-1, ref.snackbarHost, ref.contentLayout, ref.getResources().getString(R.string.swipe_text_quote_information));
+                        AppUtils.showSnackbar(-1, ref.rootLayout, ref.bannerLayout, ref.getResources().getString(R.string.swipe_text_quote_information));
                     }
                 }
                 break;

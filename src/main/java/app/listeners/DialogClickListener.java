@@ -9,8 +9,8 @@ import app.ads.AppUtils;
 import app.adtools.ConfirmAction;
 import app.adtools.DebugMenu;
 import app.adtools.UrlHelper;
-import app.fragments.ColorPickerFragment;
-import app.prefs.ListChoiceDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import androidx.preference.ListPreferenceDialogFragmentCompat;
 import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,21 +41,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog.dismiss();
                 // Flags that settings were opened, so the activity can react once the user comes
                 // back.
-                activity.settingsOpened = true;
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                activity.resumedFromSettings = true;
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenTag,
                         "PREVIEW_SCREEN", "OPEN_SETTINGS_DIALOG_OPEN");
 
                 break;
             }
 
             case 1: {
-                ColorPickerFragment fragment = (ColorPickerFragment) target;
-                ColorPickerFragment.applyColor(fragment, fragment.selectedColor);
+                ColorPickerDialog fragment = (ColorPickerDialog) target;
+                ColorPickerDialog.applyColor(fragment, fragment.selectedColor);
                 break;
             }
 
             case 2: {
-                ListChoiceDialog selector = (ListChoiceDialog) target;
+                ListPreferenceDialogFragmentCompat selector = (ListPreferenceDialogFragmentCompat) target;
                 // Stores the tapped list index. clickedButton is set to -1 at the same time to
                 // mark a list pick as opposed to a button press.
                 selector.clickedEntryIndex = which;

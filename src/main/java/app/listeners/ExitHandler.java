@@ -2,13 +2,14 @@ package app.listeners;
 
 import android.os.Handler;
 
-import androidx.fragment.app.E_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
 
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 
 import app.settings.PermissionDialogFragment;
-import functions.VoidFunction;
+import kotlin.jvm.functions.Function0;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
@@ -17,14 +18,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Back press handler bound either to the main activity (mode 0) or to a fragment manager (mode 1).
  */
-public final class ExitHandler {
+public final class ExitHandler extends OnBackPressedCallback {
     public boolean isSpecial;
     public int mode;
     public Object host;
     public final CopyOnWriteArrayList listeners;
-    public VoidFunction task;
+    public Function0 task;
 
     public ExitHandler(boolean special) {
+        super(special);
         this.isSpecial = special;
         this.listeners = new CopyOnWriteArrayList();
     }
@@ -35,22 +37,22 @@ public final class ExitHandler {
         this.host = activity;
     }
 
-    public ExitHandler(E_2 fragment) {
+    public ExitHandler(FragmentManager fragment) {
         this(false);
         this.mode = 1;
         this.host = fragment;
     }
 
-    public final void handleBackPress() {
+    public final void handleOnBackPressed() {
         switch (this.mode) {
             default: {
-                E_2 fragmentManager = (E_2) this.host;
-                fragmentManager.y(true);
-                if (fragmentManager.h_2.a) {
-                    fragmentManager.O();
+                FragmentManager fragmentManager = (FragmentManager) this.host;
+                fragmentManager.executePendingTransactions();
+                if (fragmentManager.getBackStackEntryCount() > 0) { // FragmentManager's own back callback is enabled
+                    fragmentManager.popBackStackImmediate();
                     break;
                 } else {
-                    fragmentManager.g.c();
+                    ((androidx.activity.OnBackPressedDispatcherOwner) fragmentManager.getHost().onGetHost()).getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             }
@@ -60,10 +62,10 @@ public final class ExitHandler {
                     // The first match wins: the rating prompt, then the ad exit dialog, then the
                     // exit banner, then trending apps, and last a press-again-to-exit.
                     if (MainActivity.hasNetwork && MainActivity.shouldShowRatingPrompt) {
-                        AppUtils.showRatingOnExit(mainActivity, mainActivity.preferences, mainActivity.loadingDialog, mainActivity.analytics);
+                        AppUtils.showRatingDialog(mainActivity, mainActivity.preferences, mainActivity.loadingDialog, mainActivity.analytics);
                     } else if (MainActivity.hasNetwork && AdsManager.splashLoaded && AdsManager.bannerAd != null) {
                         try {
-                            new PermissionDialogFragment().k0(mainActivity.G(), "add_exit_dialog_fragment");
+                            new PermissionDialogFragment().show(mainActivity.getSupportFragmentManager(), "add_exit_dialog_fragment");
                         } catch (Exception e) {
                             AppUtils.logException(e);
                             // If the exit dialog cannot be shown, the activity finishes so that
@@ -74,12 +76,12 @@ public final class ExitHandler {
                         if (mainActivity.isSplashShown) {
                             mainActivity.finish();
                         } else {
-                            mainActivity.showExitBanner();
+                            mainActivity.showExitDialog();
                         }
                     } else {
                         if (MainActivity.hasNetwork && mainActivity.isAdsAllowed && mainActivity.isRatingPending
                                 && MainActivity.moreApps != null && MainActivity.moreApps.size() > 0) {
-                            mainActivity.showTrendingApps();
+                            mainActivity.showTrendingAppsDialog();
                             return;
                         }
                         // The first press only shows a hint; a second press before the reset

@@ -4,14 +4,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galnonia.englishstories.R;
 
-import tasks.FailureListener;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Failure callback: code 0 shows a placeholder image, and other codes pass the error to a task
  * holder wrapped as a storage exception.
  */
-public final class FailureHandler implements FailureListener {
+public final class FailureHandler implements OnFailureListener {
     public final int action;
     public final Object target;
 
@@ -25,8 +25,8 @@ public final class FailureHandler implements FailureListener {
         switch (this.action) {
             default: {
                 // The code 0 passed to b() is kept as it is.
-                com.google.firebase.storage.e storageException = com.google.firebase.storage.e.b(0, exception);
-                ((TaskCompletionHolder) this.target).setException(storageException);
+                com.google.firebase.storage.StorageException storageException = com.google.firebase.storage.StorageException.fromExceptionAndHttpCode(exception, 0);
+                ((TaskCompletionSource) this.target).setException(storageException);
                 break;
             }
             case 0: {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import imaging.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.ads.AppUtils;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
@@ -15,7 +15,7 @@ import com.galnonia.englishstories.activities.QuotePreviewActivity;
  * Receives the picture-quote image load; every outcome (loaded, failed, cleared) dismisses the
  * activity's progress dialog so it never stays up.
  */
-public final class ImageDownloadCallback extends ImageTarget {
+public final class ImageDownloadCallback extends CustomTarget {
     public final DetailQuoteImageActivity activity;
 
     public ImageDownloadCallback(DetailQuoteImageActivity activity) {
@@ -23,7 +23,7 @@ public final class ImageDownloadCallback extends ImageTarget {
     }
 
     @Override
-    public void onImageLoaded(Object resource) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         try {
             // Stored in a static before launching the preview, since QuotePreviewActivity is
@@ -39,7 +39,7 @@ public final class ImageDownloadCallback extends ImageTarget {
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
-            AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_SUCCESS");
+            AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_SUCCESS");
         } catch (Exception e) {
             AppUtils.dismissSafely(activity.progressDialog);
             AppUtils.logException(e);
@@ -47,16 +47,16 @@ public final class ImageDownloadCallback extends ImageTarget {
     }
 
     @Override
-    public void onImageLoadFailed(Drawable error) {
+    public void onLoadFailed(Drawable error) {
         AppUtils.dismissSafely(activity.progressDialog);
-        AppUtils.showSnackbar(-1, activity.snackbarAnchor, activity.snackbarContainer, activity.getString(R.string.toast_unknown_error));
-        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_FAILED");
+        AppUtils.showSnackbar(-1, activity.rlDetollsQuoteImageActivityRoot, activity.snackbarContainer, activity.getString(R.string.toast_unknown_error));
+        AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_FAILED");
         // Called on failure only, after the error snackbar and analytics event.
         AppUtils.advanceCounter();
     }
 
     @Override
-    public void onImageLoadCleared(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         AppUtils.dismissSafely(activity.progressDialog);
     }
 }

@@ -15,10 +15,9 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-import app.ads.ImageResultListener;
 import androidx.appcompat.app.AppCompatActivity;
 import app.notification.NotificationHelper;
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
 import com.galnonia.englishstories.activities.MainActivity;
@@ -29,7 +28,7 @@ import java.util.concurrent.Executors;
  * Image target for several uses; modes 0 and 1 fill a promo banner on the detail and main screens,
  * and mode 2, set only by the second constructor, hands the bitmap to an ImageResultListener.
  */
-public final class ImageLoadCallback extends ImageTarget {
+public final class ImageLoadCallback extends CustomTarget {
     public final int mode;
     public final Context context;
     public final Object owner;
@@ -46,7 +45,7 @@ public final class ImageLoadCallback extends ImageTarget {
         this.owner = imageView;
         this.imageKey =imageKey;
     }
-    public ImageLoadCallback(final @NonNull ImageResultListener imageView, Context context, String imageKey){
+    public ImageLoadCallback(final @NonNull app.ads.ImageLoadCallback imageView, Context context, String imageKey){
         super(0);
         this.mode =2;
         this.owner = imageView;
@@ -82,18 +81,18 @@ public final class ImageLoadCallback extends ImageTarget {
             default:
                 Bundle bundle = new Bundle();
                 bundle.putString("IMAGE_LOAD", NotificationHelper.notificationId +"_GLIDE_FAIL");
-                bundle.putString("SERVE_NAME", AppUtils.getServeName(NotificationHelper.serveUrl)+"_GLIDE_FAIL");
+                bundle.putString("SERVE_NAME", AppUtils.extractServerCode(NotificationHelper.serveUrl)+"_GLIDE_FAIL");
                 context = this.context;
                 NotificationHelper.logAnalytics(context,bundle);
                 // On a mode 2 failure a BackgroundTask is started on a new single-thread executor
                 // with the same key and listener as a second attempt.
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(context,imageKey,(ImageResultListener)owner, 1));
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask(context,imageKey,(app.ads.ImageLoadCallback)owner, 1));
                 break;
         }
     }
 
     @Override
-    public void onResourceReady(@NonNull Object bitmap){
+    public void onResourceReady(@NonNull Object bitmap, @Nullable com.bumptech.glide.request.transition.Transition transition){
         switch (mode){
             case 0:
                 DetailArticleActivity context = (DetailArticleActivity)this.context;
@@ -139,10 +138,10 @@ public final class ImageLoadCallback extends ImageTarget {
                 break;
             default:
                 Context appContext = this.context;
-                ((ImageResultListener)owner).onBitmapLoaded((Bitmap)bitmap, NotificationHelper.serveUrl);
+                ((app.ads.ImageLoadCallback)owner).onImageLoaded((Bitmap)bitmap, NotificationHelper.serveUrl);
                 Bundle bundle = new Bundle();
                 bundle.putString("IMAGE_LOAD", NotificationHelper.notificationId +"_GLIDE_PASS");
-                bundle.putString("SERVE_NAME", AppUtils.getServeName(NotificationHelper.serveUrl)+"_GLIDE_PASS");
+                bundle.putString("SERVE_NAME", AppUtils.extractServerCode(NotificationHelper.serveUrl)+"_GLIDE_PASS");
                 NotificationHelper.logAnalytics(appContext,bundle);
         }
     }

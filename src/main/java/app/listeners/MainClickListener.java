@@ -17,9 +17,9 @@ import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 
 import app.codec.DispatchTask;
-import executors.TaskExecutor;
-import permissions.PermissionRequester;
-import queries.DatabaseTask;
+import app.core2.DelayedAction2;
+import androidx.core.app.ActivityCompat;
+import app.db.StoriesQuery;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ads.MultiHolder;
@@ -75,18 +75,18 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 13: {
-                MainActivity.checkNetworkAndLoad(mainActivity, "RETRY");
+                MainActivity.retryAfterNoNetwork(mainActivity, "RETRY");
                 break;
             }
             case 12: {
                 AppUtils.prepareContext(mainActivity);
-                mainActivity.noNetworkDialog.dismiss();
+                mainActivity.networkDialog.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NO_NETWORK", "CLOSE");
                 break;
             }
             case 11: {
-                mainActivity.noNetworkDialog.dismiss();
-                MainActivity.checkNetworkAndLoad(this.activity, "TRY_AGAIN");
+                mainActivity.networkDialog.dismiss();
+                MainActivity.retryAfterNoNetwork(this.activity, "TRY_AGAIN");
                 break;
             }
             case 10: {
@@ -97,28 +97,28 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 9: {
                 AppUtils.prepareContext(mainActivity);
-                mainActivity.exitDialog.dismiss();
+                mainActivity.permissionDialog.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CLOSE");
                 break;
             }
             case 8: {
                 AppUtils.prepareContext(mainActivity);
-                mainActivity.exitDialog.dismiss();
+                mainActivity.permissionDialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CANCEL");
                 break;
             }
             case 7: {
                 AppUtils.prepareContext(mainActivity);
-                mainActivity.exitDialog.dismiss();
+                mainActivity.permissionDialog.dismiss();
                 // From Android 13 on, notifications need a runtime permission; older versions can
                 // only be sent to the app settings screen.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // Request code 222 tells the result callback that the request came from the
                     // exit dialog, while 111 marks the square layout button.
-                    PermissionRequester.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 222);
+                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 222);
                 } else {
-                    mainActivity.showSettingsDialog();
+                    mainActivity.showOpenSettingsDialog();
                 }
                 // Recorded before the permission result arrives, so the allow tap counts even if
                 // the user then declines.
@@ -130,9 +130,9 @@ public final class MainClickListener implements View.OnClickListener {
             case 6: {
                 AppUtils.vibrateShort(mainActivity);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionRequester.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
+                    ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
                 } else {
-                    mainActivity.showSettingsDialog();
+                    mainActivity.showOpenSettingsDialog();
                 }
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_SQUARE_LAYOUT", "ALLOW");
                 break;
@@ -222,14 +222,14 @@ public final class MainClickListener implements View.OnClickListener {
                 AppUtils.vibrateShort(mainActivity);
                 try {
                     // This replaces the list only when one already exists; a null list stays null.
-                    if (MainActivity.pendingPromos != null) {
-                        MainActivity.pendingPromos = new ArrayList();
+                    if (MainActivity.storyList != null) {
+                        MainActivity.storyList = new ArrayList();
                     }
                     // With no loaded story text, the story is fetched from the database behind a
                     // loading dialog instead of opening the detail screen with empty content.
                     if (mainActivity.story == null || mainActivity.story.getDescription() == null || mainActivity.story.getDescription().isEmpty()) {
                         mainActivity.loadingDialog.show();
-                        ((TaskExecutor) mainActivity.database.executor).execute(new DatabaseTask(1, new MainTaskRunnable(mainActivity, 1), 1));
+                        ((DelayedAction2) mainActivity.database.target).enqueue(new StoriesQuery(1, new MainDataHandler(mainActivity, 1), 1));
                         new Handler().postDelayed(new MainDelayedTask(mainActivity, 4), 500);
                     } else {
                         // The id is sent as a string, and read and favourite stay as strings from

@@ -26,9 +26,9 @@ import com.galnonia.englishstories.models.Story;
 
 import app.adapters.ArticleAdapter;
 import app.ads.AppUtils;
-import app.callbacks.ResultCallback;
+import app.dispatch.ResultCallback;
 import app.core.RequestTask;
-import app.tasks.TaskQueue;
+import app.core2.DelayedAction2;
 import app.ui.dispatch.DataRepository;
 
 import java.io.Serializable;
@@ -66,15 +66,15 @@ public final class MainDataHandler extends ResultCallback {
                 // lists are complete by the time the adapters are attached here.
                 try {
                     activity.setSupportActionBar((MaterialToolbar) activity.findViewById(2131362685));
-                    activity.initDrawer();
-                    activity.initBottomNavigation();
+                    activity.setupViewPager();
+                    activity.setupHeaderCategories();
                     // Each grid is wrapped on its own so a missing view for one section still lets
                     // the other sections and the listeners be set up.
                     try {
                         RecyclerView recyclerView = activity.findViewById(2131362092);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingPictures);
-                        adapter.listener = activity;
+                        adapter.onItemClickListener = activity;
                         recyclerView.setAdapter(adapter);
                     } catch (Exception e) {
                         AppUtils.logException(e);
@@ -83,7 +83,7 @@ public final class MainDataHandler extends ResultCallback {
                         RecyclerView recyclerView = activity.findViewById(2131362079);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingStories);
-                        adapter.listener = activity;
+                        adapter.onItemClickListener = activity;
                         recyclerView.setAdapter(adapter);
                     } catch (Exception e) {
                         AppUtils.logException(e);
@@ -92,26 +92,26 @@ public final class MainDataHandler extends ResultCallback {
                         RecyclerView recyclerView = activity.findViewById(2131362081);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingRandoms);
-                        adapter.listener = activity;
+                        adapter.onItemClickListener = activity;
                         recyclerView.setAdapter(adapter);
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-                    activity.initListeners();
-                    activity.picturesSection.setVisibility(View.VISIBLE);
-                    activity.storiesSection.setVisibility(View.VISIBLE);
-                    activity.randomsSection.setVisibility(View.VISIBLE);
+                    activity.handleNotificationIntent();
+                    activity.categoriesLayout.setVisibility(View.VISIBLE);
+                    activity.randomLayout.setVisibility(View.VISIBLE);
+                    activity.bannerLayout.setVisibility(View.VISIBLE);
                     // Steps 7 and 9 share the dashboard delay; step 9 is only queued with network,
                     // and step 10 runs two seconds later to set up the notification prompt, toggle
                     // and header.
-                    new Handler().postDelayed(new MainDelayedTask(activity, 7), AppUtils.dashboardDelay);
+                    new Handler().postDelayed(new MainDelayedTask(activity, 7), AppUtils.loadDelay);
                     if (MainActivity.hasNetwork) {
-                        new Handler().postDelayed(new MainDelayedTask(activity, 9), AppUtils.dashboardDelay);
+                        new Handler().postDelayed(new MainDelayedTask(activity, 9), AppUtils.loadDelay);
                     }
                     new Handler().postDelayed(new MainDelayedTask(activity, 10), 2000L);
                     // Background step 2 runs on a fresh single-thread executor, so the dashboard
                     // setup above never waits for it.
-                    Executors.newSingleThreadExecutor().execute(new MainBackgroundTask(activity, 2));
+                    Executors.newSingleThreadExecutor().execute(new MainStartupTask(activity, 2));
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_ENABLED", "" + activity.notificationsEnabled);
                 } catch (Exception e) {
                     // Any failure in the setup drops the loading dialog so the screen is not left
@@ -147,7 +147,7 @@ public final class MainDataHandler extends ResultCallback {
                     // Only the first featured story is kept; an empty list leaves the previous
                     // story and card untouched.
                     activity.story = featuredStories.get(0);
-                    activity.showStoryCard();
+                    activity.showTodayStory();
                 }
                 return;
             case 3:
@@ -161,34 +161,34 @@ public final class MainDataHandler extends ResultCallback {
                             activity.viewPagerItems.add(featureItem);
                         }
                     }
-                    activity.loadQuoteOfDay();
+                    activity.loadRandomStories();
                     // The ready flag is written only when it was false, which avoids a redundant
                     // preference write.
-                    if (!activity.isDatabaseReady) activity.preferences.putBoolean("KEY_IS_DB_READY", true);
+                    if (!activity.isDatabaseReady) activity.preferences.saveBoolean("KEY_IS_DB_READY", true);
                 } else {
                     // An empty slider list is treated as a missing database: the pager is hidden
                     // and the ready flag is cleared.
                     activity.viewPager.setVisibility(View.GONE);
-                    activity.loadQuoteOfDay();
+                    activity.loadRandomStories();
                     try {
                         // Let's open no network dialog
-                        activity.preferences.putBoolean("KEY_IS_DB_READY", false);
+                        activity.preferences.saveBoolean("KEY_IS_DB_READY", false);
                         AppUtils.dismissSafely(activity.loadingDialog);
                         AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NO_NETWORK", "SHOW_DIALOG");
-                        activity.noNetworkDialog = new Dialog(activity, R.style.Theme_Dialog);
-                        activity.noNetworkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        activity.networkDialog = new Dialog(activity, R.style.Theme_Dialog);
+                        activity.networkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         // Not cancelable, so the dialog closes only through the retry or dismiss
                         // handlers.
-                        activity.noNetworkDialog.setCancelable(false);
-                        activity.noNetworkDialog.setContentView(R.layout.no_conn_dialog);
-                        activity.noNetworkDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                        activity.noNetworkDialog.getWindow().setBackgroundDrawableResource(R.color.defaultColor99);
-                        MaterialButton retryButton = activity.noNetworkDialog.findViewById(R.id.noNetDialogRetryButton);
-                        AppCompatImageView dismiss = activity.noNetworkDialog.findViewById(R.id.noNetDialogDismissIC);
-                        AppCompatImageView image = activity.noNetworkDialog.findViewById(R.id.noNetworkImageView);
+                        activity.networkDialog.setCancelable(false);
+                        activity.networkDialog.setContentView(R.layout.no_conn_dialog);
+                        activity.networkDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                        activity.networkDialog.getWindow().setBackgroundDrawableResource(R.color.defaultColor99);
+                        MaterialButton retryButton = activity.networkDialog.findViewById(R.id.noNetDialogRetryButton);
+                        AppCompatImageView dismiss = activity.networkDialog.findViewById(R.id.noNetDialogDismissIC);
+                        AppCompatImageView image = activity.networkDialog.findViewById(R.id.noNetworkImageView);
                         retryButton.setOnClickListener(new MainClickListener(activity, 11));
                         dismiss.setOnClickListener(new MainClickListener(activity, 12));
-                        activity.noNetworkDialog.show();
+                        activity.networkDialog.show();
                         // The image drifts up by 35 pixels after the dialog has had 600 ms to
                         // appear.
                         ObjectAnimator animatorY = ObjectAnimator.ofFloat(image, "translationY", -35f);
@@ -217,7 +217,7 @@ public final class MainDataHandler extends ResultCallback {
                     // Any positive count marks the database ready and restarts from the splash
                     // screen; zero or negative keeps the current screen and shows an error.
                     if (result > 0) {
-                        activity.preferences.putBoolean("KEY_IS_DB_READY", true);
+                        activity.preferences.saveBoolean("KEY_IS_DB_READY", true);
                         String str;
                         // The value 111 marks the first source for analytics; every other positive
                         // value is logged as the second.
@@ -230,7 +230,7 @@ public final class MainDataHandler extends ResultCallback {
                         // stack so only the new launch remains.
                         activity.finishAffinity();
                     } else {
-                        activity.preferences.putBoolean("KEY_IS_DB_READY", false);
+                        activity.preferences.saveBoolean("KEY_IS_DB_READY", false);
                         AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DB", "MAIN_FAILED");
                         AppUtils.showSnackbar(-1, activity.rootLayout, activity.adContainer, activity.getResources().getString(R.string.something_went_wrong));
                     }
@@ -254,10 +254,10 @@ public final class MainDataHandler extends ResultCallback {
                     // The stories query is chained only after the pictures have been added,
                     // keeping the section order fixed.
                     String query = AppUtils.getStoriesQuery();
-                    DataRepository repository = activity.dataRepository;
+                    DataRepository repository = activity.database;
                     MainDataHandler handler = new MainDataHandler(activity, 6);
                     RequestTask task = new RequestTask(query, handler, false);
-                    ((TaskQueue) repository.queue).enqueue(task);
+                    ((DelayedAction2) repository.target).enqueue(task);
                 } catch (Exception e) {
                     AppUtils.logException(e);
                     AppUtils.dismissSafely(activity.loadingDialog);
@@ -273,10 +273,10 @@ public final class MainDataHandler extends ResultCallback {
                 }
                 try {
                     String query = AppUtils.getArticlesQuery();
-                    DataRepository repository = activity.dataRepository;
+                    DataRepository repository = activity.database;
                     MainDataHandler handler = new MainDataHandler(activity, 7);
                     RequestTask task = new RequestTask(query, handler, false);
-                    ((TaskQueue) repository.queue).enqueue(task);
+                    ((DelayedAction2) repository.target).enqueue(task);
                 } catch (Exception e) {
                     // A failure here leaves the loading dialog showing, unlike the other chain
                     // steps which dismiss it.
@@ -295,10 +295,10 @@ public final class MainDataHandler extends ResultCallback {
                     // Mode 0 is chosen for the random query, so its result triggers the full
                     // dashboard build.
                     String query = AppUtils.getRandomQuery();
-                    DataRepository repository = activity.dataRepository;
+                    DataRepository repository = activity.database;
                     MainDataHandler handler = new MainDataHandler(activity, 0);
                     RequestTask task = new RequestTask(query, handler, false);
-                    ((TaskQueue) repository.queue).enqueue(task);
+                    ((DelayedAction2) repository.target).enqueue(task);
                 } catch (Exception e) {
                     AppUtils.logException(e);
                     AppUtils.dismissSafely(activity.loadingDialog);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fuzzproductions.ratingbar.RatingBar;
-import app.worker.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -21,7 +21,7 @@ import com.galnonia.englishstories.activities.MainActivity;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.notification.NotificationHelper;
-import app.tasks.DelayedAction;
+import app.core2.DelayedAction;
 
 import java.util.concurrent.Executors;
 
@@ -66,16 +66,16 @@ public final class MainDelayedTask implements Runnable {
                     nId = String.valueOf(activity.getIntent().getIntExtra("NOT_ID", 0));
                 }
                 NotificationHelper.addReceivedId(activity.getApplicationContext(), nId, "KEY_NOTIFICATION_RECEIVED_IDS");
-                activity.preferences.putBoolean("IS_NOTIFICATION_OPENED", true);
+                activity.preferences.saveBoolean("IS_NOTIFICATION_OPENED", true);
                 // This compares references, not text; only the same string instance as the literal
                 // counts as equal.
                 if (activity.contentType != "ARTICLE") {
                     AppUtils.dismissSafely(activity.loadingDialog);
                     // The source is logged once and then cleared so a later run does not log the
                     // same tap again.
-                    if (!activity.pendingSource.isEmpty()) {
-                        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_TAP", activity.pendingSource);
-                        activity.pendingSource = "";
+                    if (!activity.pendingInfo.isEmpty()) {
+                        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_TAP", activity.pendingInfo);
+                        activity.pendingInfo = "";
                     }
                 }
                 return;
@@ -95,14 +95,14 @@ public final class MainDelayedTask implements Runnable {
             case 6:
                 // Each flag is set before its work so the update check and the new-app dialog run
                 // at most once even if this step is posted again.
-                if (!activity.isLoaded) {
+                if (!activity.isFirstLoad) {
                     try {
-                        activity.isLoaded = true;
-                        String newVerName = ((SharedPreferences) activity.preferences.sharedPreferences).getString("NEW_VERSION_NAME", "1.0");
+                        activity.isFirstLoad = true;
+                        String newVerName = ((SharedPreferences) activity.preferences.primary).getString("NEW_VERSION_NAME", "1.0");
                         // "1.0" is the default, so a stored "1.0" means no newer version is known.
                         // Versions compare as floats: "1.10" parses to 1.1, which is below "1.9".
                         if (newVerName != null && !newVerName.isEmpty() && !newVerName.equals("1.0")) {
-                            String curVerName = ((SharedPreferences) activity.preferences.sharedPreferences).getString("VERSION_NAME", "1.0");
+                            String curVerName = ((SharedPreferences) activity.preferences.primary).getString("VERSION_NAME", "1.0");
                             float newVerNumValue = Float.parseFloat(newVerName);
                             float currentVerNumValue = Float.parseFloat(curVerName);
                             if (currentVerNumValue < newVerNumValue) {
@@ -116,11 +116,11 @@ public final class MainDelayedTask implements Runnable {
                 if (!activity.isFetching) {
                     try {
                         activity.isFetching = true;
-                        String newApp = ((SharedPreferences) activity.preferences.sharedPreferences).getString("NEW_APP", "");
+                        String newApp = ((SharedPreferences) activity.preferences.primary).getString("NEW_APP", "");
                         if (newApp != null && !newApp.isEmpty()) {
                             // Cleared before parsing, so a malformed entry is dropped instead of
                             // retried on every launch.
-                            activity.preferences.putString("NEW_APP", "");
+                            activity.preferences.saveString("NEW_APP", "");
                             // Expects five fields split on "@@": title, description, link, image
                             // path and tag line; fewer throws and is only logged.
                             String[] parts = newApp.split("@@");
@@ -186,27 +186,27 @@ public final class MainDelayedTask implements Runnable {
                 return;
             default:
                 // A nonzero result is taken to mean the notification permission is not granted.
-                if (F.f_2.a(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    activity.permissionGranted = false;
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    activity.notificationPermissionGranted = false;
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DASHBOARD", "NOTIFICATION_PERM_FALSE");
                     if (!activity.notificationInfoTapped) {
                         // The permission dialog appears only on launches 2 through 5, and only if
                         // the info was never tapped.
                         if (MainActivity.appLaunchCount > 1 && MainActivity.appLaunchCount <= 5) {
                             try {
-                                activity.exitDialog = new Dialog(activity, R.style.Theme_Dialog);
-                                activity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                activity.exitDialog.setCancelable(false);
-                                activity.exitDialog.setContentView(R.layout.pg_dg_daily_n_lay);
-                                activity.exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                                activity.exitDialog.getWindow().setBackgroundDrawableResource(R.color.defaultColor99);
-                                MaterialButton allowBtn = activity.exitDialog.findViewById(R.id.btnDailyNYes);
-                                MaterialButton laterBtn = activity.exitDialog.findViewById(R.id.btnDailyNNo);
-                                AppCompatImageView closeIcon = activity.exitDialog.findViewById(R.id.btnDailyNClose);
+                                activity.permissionDialog = new Dialog(activity, R.style.Theme_Dialog);
+                                activity.permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                activity.permissionDialog.setCancelable(false);
+                                activity.permissionDialog.setContentView(R.layout.pg_dg_daily_n_lay);
+                                activity.permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                                activity.permissionDialog.getWindow().setBackgroundDrawableResource(R.color.defaultColor99);
+                                MaterialButton allowBtn = activity.permissionDialog.findViewById(R.id.btnDailyNYes);
+                                MaterialButton laterBtn = activity.permissionDialog.findViewById(R.id.btnDailyNNo);
+                                AppCompatImageView closeIcon = activity.permissionDialog.findViewById(R.id.btnDailyNClose);
                                 allowBtn.setOnClickListener(new MainClickListener(activity, 7));
                                 laterBtn.setOnClickListener(new MainClickListener(activity, 8));
                                 closeIcon.setOnClickListener(new MainClickListener(activity, 9));
-                                activity.exitDialog.show();
+                                activity.permissionDialog.show();
                                 AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DASHBOARD", "NOT_DIALOG_SHOW");
                             } catch (Exception e) {
                                 AppUtils.logException(e);
@@ -214,15 +214,15 @@ public final class MainDelayedTask implements Runnable {
                         }
                     }
                 }
-                activity.updateNotificationToggle(false);
+                activity.updateNotificationState(false);
 
                 try {
                     if (activity.notificationToggle != null) {
                         activity.notificationToggle.setOnClickListener(new MainClickListener(activity, 5));
-                        boolean appAutoStartAllow = ((SharedPreferences) activity.preferences.sharedPreferences).getBoolean("KEY_AUTO_START_GIVEN", false);
+                        boolean appAutoStartAllow = ((SharedPreferences) activity.preferences.primary).getBoolean("KEY_AUTO_START_GIVEN", false);
                         // The toggle stays visible while fewer than three alarms are active or any
                         // of auto-start, permission or notifications is missing.
-                        if (activity.activeAlarmCount < 3 || !appAutoStartAllow || !activity.permissionGranted || !activity.notificationsEnabled) {
+                        if (activity.activeAlarmCount < 3 || !appAutoStartAllow || !activity.notificationPermissionGranted || !activity.notificationsEnabled) {
                             activity.notificationToggle.setVisibility(View.VISIBLE);
                             new Handler().postDelayed(new BounceInAnimationRunnable(activity), 3000);
                         }

@@ -7,10 +7,10 @@ import com.galnonia.englishstories.activities.MainActivity;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigProvider;
 import configfetch.RemoteConfigDefaults;
-import taskutil.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 import settings.ConfigSettings;
 import fetch.FetchTask;
-import appregistry.FirebaseAppRegistry;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.Executors;
 
@@ -36,7 +36,7 @@ public final class MainStartupTask implements Runnable {
                 boolean z = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
-                    RemoteConfig c = ((RemoteConfigProvider) FirebaseAppRegistry.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
+                    RemoteConfig c = ((RemoteConfigProvider) FirebaseApp.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
                     ConfigSettings settings = new ConfigSettings();
                     int[] iArr = RemoteConfigDefaults.intervals;
                     // 3600 s: remote values are fetched at most once an hour.
@@ -47,12 +47,12 @@ public final class MainStartupTask implements Runnable {
                     settingsCopy.minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds;
                     c.getClass();
                     FetchTask fetchTask = new FetchTask(c, 3, settingsCopy);
-                    TaskUtils.call(c.executor, fetchTask);
+                    Tasks.call(c.executor, fetchTask);
                     // Defaults load before fetchAndActivate, so values exist when no fetch
                     // succeeds.
                     c.loadDefaults();
                     // The result is delivered bound to the activity's lifecycle.
-                    c.fetchAndActivate().addListener(mainActivity, new SuccessListener(mainActivity, 0, c));
+                    c.fetchAndActivate().addOnCompleteListener(mainActivity, new RemoteConfigCallback(mainActivity, 0, c));
                     break;
                 } catch (Exception e) {
                     AppUtils.logException(e);
@@ -60,13 +60,13 @@ public final class MainStartupTask implements Runnable {
                 }
             case 1:
                 boolean z2 = MainActivity.shouldShowRatingPrompt;
-                mainActivity.setupFeaturedStories();
+                mainActivity.showArticles();
                 break;
             case 2:
                 boolean z3 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
-                    mainActivity.loadContent();
+                    mainActivity.setupDefaultAlarms();
                     break;
                 } catch (Exception e) {
                     try {
@@ -82,7 +82,7 @@ public final class MainStartupTask implements Runnable {
                 mainActivity.getClass();
                 try {
                     Context applicationContext = mainActivity.getApplicationContext();
-                    MainTaskRunnable mainTaskRunnable = new MainTaskRunnable(mainActivity, 4);
+                    MainDataHandler mainTaskRunnable = new MainDataHandler(mainActivity, 4);
 
                     try {
                         // A new single-thread executor on every run; the application context is

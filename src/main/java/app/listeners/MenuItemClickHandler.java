@@ -50,7 +50,7 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                     // Delete must come before refreshList so the adapter redraws without the
                     // removed alarm.
                     activity.deleteSelectedAlarm();
-                    activity.alarmAdapter.refreshList();
+                    activity.alarmAdapter.notifyDataSetChanged();
                     AppUtils.showSnackbar(-1, activity.snackbarAnchor, activity.alarmList, "Notification removed");
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_LIST", "DELETE_ALARM");
                     return false;
@@ -58,7 +58,7 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                 return false;
             case 0:
                 DetailQuoteImageActivity activity2 = (DetailQuoteImageActivity) target;
-                AppUtils.vibrateShort(activity2.activity);
+                AppUtils.vibrateShort(activity2.mActivity);
                 if (item.getItemId() == R.id.menu_item_love) {
                     try {
                         // The credit dialog opens only when the static quote list has entries;
@@ -84,8 +84,8 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
 
                                 // The url is kept on the activity so the credit click listener can
                                 // open it later.
-                                activity2.url = item2.getAu();
-                                if (!activity2.url.isEmpty()) {
+                                activity2.imagePath = item2.getAu();
+                                if (!activity2.imagePath.isEmpty()) {
                                     // The underline marks the text as tappable only when a url
                                     // exists; the text itself may carry HTML.
                                     quote = "<u>" + quote + "</u>";
@@ -111,7 +111,7 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.screenName, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
+                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.reference, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
                     return false;
                 }
                 return false;

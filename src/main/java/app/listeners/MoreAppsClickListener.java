@@ -43,7 +43,7 @@ public final class MoreAppsClickListener implements View.OnClickListener{
                 MainActivity context = (MainActivity)host;
                 AppUtils.vibrateShort(context);
                 AppUtils.openPlayStore(context,target);
-                AppUtils.showSnackbar(-1,context.rootLayout,context.bannerContainer,context.getResources().getString(R.string.suggest_app_msg));
+                AppUtils.showSnackbar(-1,context.rootLayout,context.adContainer,context.getResources().getString(R.string.suggest_app_msg));
                 AppUtils.logAnalyticsEvent(context.analytics,context.screenName,"NEW_APP","NEW_APP_INSTALL");
                 Handler handler = new Handler();
                 // A delayed DispatchTask runs 500 ms after the store is opened.

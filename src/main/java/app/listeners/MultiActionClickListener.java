@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.galnonia.englishstories.activities.ArticleSourceActivity;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 
-import picker.ColorAdapter;
-import picker.ColorPickerFragment;
-import graphics.ColorBrightness;
+import com.jaredrummler.android.colorpicker.ColorPaletteAdapter;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import androidx.core.graphics.ColorUtils;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
@@ -42,17 +42,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ColorPickerFragment frag = (ColorPickerFragment) target;
+                ColorPickerDialog frag = (ColorPickerDialog) target;
                 // A swatch's tag is true only when it was selected by the previous click, so a
                 // second click on it applies the color.
                 if (v.getTag() instanceof Boolean && (Boolean) v.getTag()) {
                     // Already selected => apply
-                    ColorPickerFragment.applyColor(frag, frag.selectedColor);
+                    ColorPickerDialog.applyColor(frag, frag.selectedColor);
                     frag.refreshPicker(false, false);
                 } else {
                     // Select the clicked color
                     frag.selectedColor = ((ColorPanelView) value).getColor();
-                    ColorAdapter adapter = frag.colorAdapter;
+                    ColorPaletteAdapter adapter = frag.colorAdapter;
                     // Setting the index to -1 clears the adapter's own selection, so only one
                     // swatch among the adapter and the container looks selected.
                     adapter.selectedIndex = -1;
@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // A dark check is used on a bright selected swatch (brightness at least
                         // 0.65) or on any mostly transparent swatch (alpha at most 165 of 255),
                         // where a light check would be hard to see.
-                        if ((view == v && ColorBrightness.brightness(view.getColor()) >= 0.65)
+                        if ((view == v && ColorUtils.brightness(view.getColor()) >= 0.65)
                                 || Color.alpha(view.getColor()) <= 165) {
                             preview.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         } else {

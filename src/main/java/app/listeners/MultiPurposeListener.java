@@ -9,13 +9,13 @@ import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import app.ads.AppUtils;
 import analyticscore.AnalyticsComponent;
-import results.TaskResult;
+import com.google.android.gms.tasks.Task;
 import components.ComponentRegistrar;
 import components.TaskExecutor;
-import rating.RatingChangeListener;
-import appregistry.FirebaseAppRegistry;
+import com.fuzzproductions.ratingbar.RatingBar;
+import com.google.firebase.FirebaseApp;
 import events.ComponentListener;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import injection.ComponentInstantiator;
 import injection.ExecutorQualifier;
 import container.ComponentContainer;
@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Shared by several callbacks; each one reads the four fields as different types.
-public final /* synthetic */ class MultiPurposeListener implements RatingChangeListener, ComponentRegistrar, ComponentInstantiator {
+public final /* synthetic */ class MultiPurposeListener implements RatingBar.OnRatingBarChangeListener, ComponentRegistrar, ComponentInstantiator {
     /**
      * Field meaning depends on the interface method called; see each method for the casts it
      * makes.
@@ -48,7 +48,7 @@ public final /* synthetic */ class MultiPurposeListener implements RatingChangeL
         this.button = obj4;
     }
 
-    @Override // rating.RatingChangeListener
+    @Override // RatingBar.OnRatingBarChangeListener
     public void onRatingChanged(float f) {
         int i;
 
@@ -89,12 +89,12 @@ public final /* synthetic */ class MultiPurposeListener implements RatingChangeL
     public Object create(ComponentContainer componentContainer) {
         // The four fields are here read as executor qualifiers, in the order activity, ratings,
         // imageView, button.
-        return new AnalyticsComponent((FirebaseAppRegistry) componentContainer.getComponent(FirebaseAppRegistry.class), componentContainer.getProvider(Subscriber.class), (Executor) componentContainer.getQualified((ExecutorQualifier) activity), (Executor) componentContainer.getQualified((ExecutorQualifier) ratings), (Executor) componentContainer.getQualified((ExecutorQualifier) imageView), (ScheduledExecutorService) componentContainer.getQualified((ExecutorQualifier) button));
+        return new AnalyticsComponent((FirebaseApp) componentContainer.getComponent(FirebaseApp.class), componentContainer.getProvider(Subscriber.class), (Executor) componentContainer.getQualified((ExecutorQualifier) activity), (Executor) componentContainer.getQualified((ExecutorQualifier) ratings), (Executor) componentContainer.getQualified((ExecutorQualifier) imageView), (ScheduledExecutorService) componentContainer.getQualified((ExecutorQualifier) button));
     }
 
     @Override
     public void onTaskResult(Object obj) {
-        TaskResult taskResult = (TaskResult) obj;
+        Task taskResult = (Task) obj;
         ComponentListener componentListener = (ComponentListener) activity;
         componentListener.getClass();
         // Only the first result wins the flag and completes the task; later ones are posted to the
@@ -103,9 +103,9 @@ public final /* synthetic */ class MultiPurposeListener implements RatingChangeL
             ((TaskExecutor) button).post(new BackgroundTask(componentListener, 9, taskResult));
             return;
         }
-        TaskCompletionHolder taskCompletionHolder = (TaskCompletionHolder) imageView;
+        TaskCompletionSource taskCompletionHolder = (TaskCompletionSource) imageView;
         // Throws if the task is already complete, so the first result is never set twice.
-        com.bumptech.glide.d_2.l(!taskCompletionHolder.task.isComplete(), "Already fulfilled first user task");
+        com.bumptech.glide.d_2.l(!taskCompletionHolder.getTask().isComplete(), "Already fulfilled first user task");
         taskCompletionHolder.setResult(taskResult);
     }
 }

@@ -34,14 +34,14 @@ public final class NativeAdLoadedListener implements NativeAdListener {
             return;
         }
 
-        NativeAdHolder nativeAdHolder = mainActivity.adController;
+        NativeAdHolder nativeAdHolder = mainActivity.nativeAd;
         if (nativeAdHolder != null) {
             // The old ad is destroyed before the reference is overwritten, otherwise it would
             // never be released.
             nativeAdHolder.destroy();
         }
 
-        mainActivity.adController = adController;
+        mainActivity.nativeAd = adController;
         ViewGroup frameLayout = (FrameLayout) mainActivity.findViewById(R.id.frame_native_ads_holder);
 
         View view = mainActivity.getLayoutInflater().inflate(R.layout.ads_back_native, frameLayout, false);

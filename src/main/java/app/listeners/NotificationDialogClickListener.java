@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles clicks on the notification list screen and on its permission dialog, selected by the
@@ -43,7 +43,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 if (Build.VERSION.SDK_INT >= 33) {
                     // The value 222 is the request code that comes back with the permission
                     // result.
-                    PermissionRequester.requestPermissions(act.activityContext,
+                    ActivityCompat.requestPermissions(act.activityContext,
                             new String[]{"android.permission.POST_NOTIFICATIONS"}, 222);
                 } else {
                     act.showSettingsDialog();

@@ -11,8 +11,8 @@ import com.galnonia.englishstories.models.Story;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import app.compat.Drawables;
-import app.pager.PageCallback;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -21,7 +21,7 @@ import java.util.ConcurrentModificationException;
  * Pager callback whose type sets how listeners is read: type 3 holds a list of callbacks to fan
  * out to, other types hold an activity.
  */
-public final class PageChangeDispatcher extends PageCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final Object listeners;
 
     public final int type;
@@ -42,21 +42,21 @@ public final class PageChangeDispatcher extends PageCallback {
     }
 
     @Override
-    public void onScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int position) {
 
         switch (this.type) {
             case 0:
                 DetailActivity activity = (DetailActivity) this.listeners;
-                if (!activity.swipeToastShown) {
-                    activity.preferences.saveBoolean("KEY_SWIPE_QUOTE_TOAST", true);
+                if (!activity.swipeQuoteToast) {
+                    activity.holder.saveBoolean("KEY_SWIPE_QUOTE_TOAST", true);
                 }
                 break;
             case 3:
                 try {
                     // Callbacks must not be added or removed during dispatch; the modification
                     // exception is rethrown as IllegalStateException.
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
-                        callback.onScrollStateChanged(position);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.listeners) {
+                        callback.onPageScrollStateChanged(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -67,15 +67,15 @@ public final class PageChangeDispatcher extends PageCallback {
     }
 
     @Override
-    public void onScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         switch (this.type) {
             case 0:
                 break;
             case 3:
                 try {
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
-                        callback.onScrolled(position, positionOffset, positionOffsetPixels);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.listeners) {
+                        callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -86,7 +86,7 @@ public final class PageChangeDispatcher extends PageCallback {
     }
 
     @Override
-    public final void onSelected(int position) {
+    public final void onPageSelected(int position) {
 
 
         switch (this.type) {
@@ -94,23 +94,23 @@ public final class PageChangeDispatcher extends PageCallback {
                 DetailActivity activity = (DetailActivity) this.listeners;
                 // The position is stored before the story is loaded, because the calls that follow
                 // read currentPosition.
-                activity.currentPosition = position;
+                activity.currentPos = position;
                 if (activity.stories != null && activity.stories.get(position) != null) {
-                    activity.currentStoryId = String.valueOf(((Story) activity.stories.get(activity.currentPosition)).getId());
-                    activity.loadCurrentStory();
-                    if (activity.speechActive) {
-                        activity.resetSpeech();
+                    activity.storyId = String.valueOf(((Story) activity.stories.get(activity.currentPos)).getId());
+                    activity.startReadTimer();
+                    if (activity.ttsEnabled) {
+                        activity.speakStory();
                     }
 
-                    activity.updateStoryState();
-                    TextToSpeech speech = activity.textToSpeech;
+                    activity.refreshFavourite();
+                    TextToSpeech speech = activity.tts;
                     // The interstitial is tried only while text-to-speech is not speaking; with no
                     // speech object, nothing is shown.
                     if (speech != null && !speech.isSpeaking()) {
                         AdsManager.showInterstitialOrFinish(activity, false);
                     }
 
-                    AppUtils.logAnalyticsEvent(activity.analytics, activity.screenTag, "DETAIL_TEXT_QUOTE", "SWIPE");
+                    AppUtils.logAnalyticsEvent(activity.firebaseAnalytics, activity.tag, "DETAIL_TEXT_QUOTE", "SWIPE");
                 }
                 break;
 
@@ -129,7 +129,7 @@ public final class PageChangeDispatcher extends PageCallback {
 
                 for (int i = 0; i < dots; i++) {
                     ImageView dot = (ImageView) mains.dotsContainer.getChildAt(i);
-                    dot.setImageDrawable(Drawables.get(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? 2131230841 : 2131231136));
+                    dot.setImageDrawable(ContextCompat.getDrawable(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? 2131230841 : 2131231136));
                 }
 
                 // The pending auto-advance is cancelled and scheduled again, so a manual swipe
@@ -139,8 +139,8 @@ public final class PageChangeDispatcher extends PageCallback {
                 break;
             default:
                 try {
-                    for (PageCallback callback : (ArrayList<PageCallback>) this.listeners) {
-                        callback.onSelected(position);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.listeners) {
+                        callback.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(

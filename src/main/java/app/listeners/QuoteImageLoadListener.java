@@ -3,32 +3,33 @@ package app.listeners;
 import android.graphics.drawable.Drawable;
 
 import app.ads.AppUtils;
-import app.load.LoadError;
-import app.request.ImageRequestListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 
 /**
  * Listener for reloading a quote image; both outcomes dismiss the progress dialog and log one
  * analytics event.
  */
-public final class QuoteImageLoadListener implements ImageRequestListener {
+public final class QuoteImageLoadListener implements RequestListener {
     public final DetailQuoteImageActivity activity;
     public QuoteImageLoadListener(DetailQuoteImageActivity s){
         this.activity =s;
     }
     @Override
-    public void onResourceReady(Object ob) {
+    public boolean onResourceReady(Object ob, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable dr = (Drawable)ob;
         AppUtils.dismissSafely(activity.progressDialog);
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
+        return false;
     }
 
     @Override
-    public void onLoadFailed(LoadError e) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         AppUtils.dismissSafely(activity.progressDialog);
         // A failed reload also advances the shared counter in AppUtils.
         AppUtils.advanceCounter();
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
-
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
+        return false;
     }
 }

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import pager.PagerBaseAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 
 /**
  * Page adapter for the image quotes, read from MainActivity's static list.
  */
-public final class QuoteImagePagerAdapter extends PagerBaseAdapter {
+public final class QuoteImagePagerAdapter extends PagerAdapter {
 
     public final DetailQuoteImageActivity activity;
     public final LayoutInflater inflater;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.actions.DelayedAction2;
+import app.core2.DelayedAction2;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
@@ -31,14 +31,14 @@ public final class QuoteImageTask implements Runnable {
             case 1:
                 // The swipe hint needs no rating prompt, no earlier hint or toast, more than one
                 // quote, and more than one app launch; hintShown then stops it repeating.
-                if(!AdsManager.rateShown && !activity.hintShown && !activity.swipeToastShown && MainActivity.imageQuotes!=null && MainActivity.imageQuotes.size()>1 &&  MainActivity.APP_LAUNCH_COUNT>1){
+                if(!AdsManager.rateShown && !activity.isImageShown && !activity.swipeToastShown && MainActivity.imageQuotes!=null && MainActivity.imageQuotes.size()>1 &&  MainActivity.appLaunchCount>1){
                     String msg = activity.getString(R.string.msg_swipe_quotes);
-                    AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rootLayout,activity.snackbarContainer,msg);
-                    activity.hintShown = true;
+                    AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rlDetollsQuoteImageActivityRoot,activity.snackbarContainer,msg);
+                    activity.isImageShown = true;
                 }
                 break;
             default:
-                AdsManager.loadAdaptiveBanner(activity.activity,activity.adContainer,activity.adManager,new DelayedAction2(4,this));
+                AdsManager.loadAdaptiveBanner(activity.mActivity,activity.adViewContainer,activity.adManager,new DelayedAction2(4,this));
                 break;
         }
     }

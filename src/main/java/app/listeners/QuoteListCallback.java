@@ -3,7 +3,7 @@ package app.listeners;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
 
-import app.data.ResultCallback;
+import app.dispatch.ResultCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,29 +33,29 @@ public final class QuoteListCallback extends ResultCallback {
             case 0: {
                 // This cast assumes the result is an ArrayList, so any other Serializable throws.
                 ArrayList textQuotesList = (ArrayList) result;
-                MainActivity.pendingPromos = textQuotesList;
-                activity.refreshList();
+                MainActivity.storyList = textQuotesList;
+                activity.showQuotes();
                 break;
             }
 
             case 1: {
                 ArrayList textQuotesList = (ArrayList) result;
-                MainActivity.pendingPromos = textQuotesList;
-                activity.refreshList();
+                MainActivity.storyList = textQuotesList;
+                activity.showQuotes();
                 break;
             }
 
             case 2: {
                 ArrayList textQuotesList = (ArrayList) result;
-                MainActivity.pendingPromos = textQuotesList;
-                activity.refreshList();
+                MainActivity.storyList = textQuotesList;
+                activity.showQuotes();
                 break;
             }
 
             default: {
                 ArrayList textQuotesList = (ArrayList) result;
-                MainActivity.pendingPromos = textQuotesList;
-                activity.refreshList();
+                MainActivity.storyList = textQuotesList;
+                activity.showQuotes();
                 break;
             }
         }

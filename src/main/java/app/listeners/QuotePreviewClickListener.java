@@ -5,8 +5,8 @@ import android.view.View;
 import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
 import app.ads.AppUtils;
-import app.base.DialogParams;
-import app.dialog.DialogBuilder;
+// app.base.DialogParams (AlertController.AlertParams) is reached through the AlertDialog.Builder setters.
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener for the preview screen: type 0 is back, types 1 to 3 answer the storage
@@ -24,10 +24,10 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         QuotePreviewActivity ref;
-        DialogBuilder builderx;
+        AlertDialog.Builder builderx;
         String screenMsg;
         String screenEvent;
-        DialogParams params;
+        AlertDialog.Builder params;
         switch (this.type) {
             case 0:
                 ref = this.activity;
@@ -42,17 +42,17 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                 ref.permissionDialog.dismiss();
 
                 try {
-                    builderx = new DialogBuilder(ref.activity);
-                    params = (DialogParams) builderx.params;
-                    params.cancelable = true;
-                    params.title = ref.getString(2131952006, new Object[]{ref.getResources().getString(2131951675)});
-                    params.message = ref.getString(2131952005);
-                    builderx.setPositive(ref.getString(2131951990), new DialogClickListener(0, ref));
+                    builderx = new AlertDialog.Builder(ref.activity);
+                    params = builderx;
+                    params.setCancelable(true);
+                    params.setTitle(ref.getString(2131952006, new Object[]{ref.getResources().getString(2131951675)}));
+                    params.setMessage(ref.getString(2131952005));
+                    builderx.setPositiveButton(ref.getString(2131951990), new DialogClickListener(0, ref));
                     // 17039360 is passed as a text resource id for the negative button, which has
                     // no listener, so tapping it just closes the dialog.
-                    params.negativeText = params.context.getText(17039360);
-                    params.negativeListener = null;
-                    builderx.build().show();
+                    CharSequence negativeText = params.getContext().getText(17039360);
+                    params.setNegativeButton(negativeText, null);
+                    builderx.create().show();
                     AppUtils.logAnalyticsEvent(ref.analytics, ref.screenTag, "PREVIEW_SCREEN", "OPEN_SETTINGS_DIALOG_SHOW");
                 } catch (Exception e) {
                     AppUtils.logException(e);

@@ -37,7 +37,7 @@ public final class QuotePreviewTask implements Runnable {
                 mainHandler.postDelayed(mainTask, 1000L);
                 break;
             default:
-                AppUtils.showSnackbar(-1, ref.snackbarHost, ref.imageView, ref.getString(R.string.share_image_success));
+                AppUtils.showSnackbar(-1, ref.rootLayout, ref.imageView, ref.getString(R.string.share_image_success));
                 ref.previewButton.setVisibility(View.VISIBLE);
                 ref.titleView.setVisibility(View.VISIBLE);
                 AppUtils.dismissSafely(ref.progressDialog);

@@ -44,7 +44,7 @@ public final class QuotePreviewUpdater implements Runnable {
                     // Review starts only when both the static store and the request are set;
                     // otherwise a failed attempt is logged.
                     if (reviewStore != null && (reviewRequest = AppUtils.manager) != null) {
-                        reviewStore.launchFlow(host, reviewRequest).addListener(new ReviewCompleteListener(preferences, 0, analytics));
+                        reviewStore.launchFlow(host, reviewRequest).addOnCompleteListener(new ReviewCompleteListener(preferences, 0, analytics));
 
                     } else {
                         AppUtils.logAnalyticsEvent(analytics, "Utils", "RATING_TAP", "REVIEW_FAILED1");

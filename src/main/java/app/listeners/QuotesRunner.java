@@ -7,7 +7,7 @@ import com.galnonia.englishstories.activities.TextQuotesListActivity;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-import app.tasks.DelayedAction;
+import app.core2.DelayedAction;
 
 public final class QuotesRunner implements Runnable {
 
@@ -31,8 +31,8 @@ public final class QuotesRunner implements Runnable {
                 // The toast appears only when pending promos exist and the full-screen toast has
                 // not yet been shown.
                 if (!mActivity.fullScreenToastShown &&
-                        MainActivity.pendingPromos != null &&
-                        MainActivity.pendingPromos.size() > 0)
+                        MainActivity.storyList != null &&
+                        MainActivity.storyList.size() > 0)
                     AppUtils.showCustomToast(mActivity.activity,
                             mActivity.getResources().getString(2131951766));
 

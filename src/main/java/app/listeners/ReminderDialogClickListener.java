@@ -39,11 +39,11 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // This flag is set once the intent has been launched, whatever the user then does
                 // on that screen.
-                act.alarmStore.putBoolean("KEY_AUTO_START_GIVEN", true);
+                act.alarmStore.saveBoolean("KEY_AUTO_START_GIVEN", true);
                 // The Xiaomi alert flag is set only on Xiaomi devices, so the alert stays marked
                 // as handled there.
                 if (act.isXiaomiDevice) {
-                    act.alarmStore.putBoolean("KEY_XIAOMI_ALERT", true);
+                    act.alarmStore.saveBoolean("KEY_XIAOMI_ALERT", true);
                 }
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "NOTIFICATION_LIST", "AUTO_START_TAP");
@@ -97,9 +97,9 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 AppUtils.playClickSound(act.activityContext);
                 act.startActivity(act.autoStartIntent);
                 dialog.dismiss();
-                act.alarmStore.putBoolean("KEY_AUTO_START_GIVEN", true);
+                act.alarmStore.saveBoolean("KEY_AUTO_START_GIVEN", true);
                 if (act.isXiaomiDevice) {
-                    act.alarmStore.putBoolean("KEY_XIAOMI_ALERT", true);
+                    act.alarmStore.saveBoolean("KEY_XIAOMI_ALERT", true);
                 }
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "XIAOMI_ALERT", "Allow");
@@ -120,9 +120,9 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
                 AppUtils.playClickSound(act.activityContext);
                 act.startActivity(act.autoStartIntent);
                 dialog.dismiss();
-                act.alarmStore.putBoolean("KEY_AUTO_START_GIVEN", true);
+                act.alarmStore.saveBoolean("KEY_AUTO_START_GIVEN", true);
                 if (act.isXiaomiDevice) {
-                    act.alarmStore.putBoolean("KEY_XIAOMI_ALERT", true);
+                    act.alarmStore.saveBoolean("KEY_XIAOMI_ALERT", true);
                 }
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "XIAOMI_ALERT", "Allow");

@@ -2,9 +2,13 @@ package app.listeners;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
+import service.ListenerRegistry;
 
 import com.google.android.gms.internal.ads.Xs;
 import com.google.android.gms.internal.measurement.I1_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.galnonia.englishstories.activities.MainActivity;
 
 import java.util.Map;
@@ -18,7 +22,7 @@ import org.json.JSONObject;
  * One callback type for four jobs selected by kind; holder and target change type per kind, so
  * kind must match what the constructor received.
  */
-public final class RemoteConfigCallback implements k3.c_2 {
+public final class RemoteConfigCallback implements OnCompleteListener {
     // 0: remote config fetched; 1 to 3: forget a finished completion source
     public final int kind;
     public final Object target;
@@ -30,95 +34,95 @@ public final class RemoteConfigCallback implements k3.c_2 {
         this.holder = holder;
     }
 
-    private final void removePendingSource(k3.h task) {
-        P3.j_2 owner = (P3.j_2) this.holder;
-        k3.i_2 source = (k3.i_2) this.target;
+    private final void removePendingSource(Task task) {
+        ListenerRegistry owner = (ListenerRegistry) this.holder;
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
         // Removal runs under the owner's lock on f, so it must match whatever code guards e
         // elsewhere.
-        synchronized (owner.f) {
-            owner.e.remove(source);
+        synchronized (owner.lock) {
+            owner.pendingTasks.remove(source);
         }
     }
 
     @Override
-    public final void a(k3.h task) {
+    public final void onComplete(Task task) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
 
                 // Every setting below is applied only when the task succeeded; a failed fetch
                 // leaves all previous static values untouched.
-                if (task.p()) {
-                    ((Boolean) task.l()).booleanValue();
+                if (task.isSuccessful()) {
+                    ((Boolean) task.getResult()).booleanValue();
 
-                    f5.b_2 remoteConfigObj = (f5.b_2) this.holder;
+                    remoteconfig.RemoteConfig remoteConfigObj = (remoteconfig.RemoteConfig) this.holder;
 
-                    boolean admobEnabled = remoteConfigObj.b("ADMOB_ENABLED");
-                    boolean bannerEnabled = remoteConfigObj.b("BANNER_ADS_ENABLED");
-                    boolean interstitialEnabled = remoteConfigObj.b("INTERSTITIAL_ADS_ENABLED");
-                    remoteConfigObj.b("REWARDED_ADS_ENABLED");
-                    boolean nativeEnabled = remoteConfigObj.b("NATIVE_ARTICLES_ADS_ENABLED");
-                    long nativeAdFrequency = remoteConfigObj.c("NATIVE_ADS_PERCENTAGE");
+                    boolean admobEnabled = remoteConfigObj.getBoolean("ADMOB_ENABLED");
+                    boolean bannerEnabled = remoteConfigObj.getBoolean("BANNER_ADS_ENABLED");
+                    boolean interstitialEnabled = remoteConfigObj.getBoolean("INTERSTITIAL_ADS_ENABLED");
+                    remoteConfigObj.getBoolean("REWARDED_ADS_ENABLED");
+                    boolean nativeEnabled = remoteConfigObj.getBoolean("NATIVE_ARTICLES_ADS_ENABLED");
+                    long nativeAdFrequency = remoteConfigObj.getLong("NATIVE_ADS_PERCENTAGE");
 
-                    boolean nativeHome = remoteConfigObj.b("NATIVE_ADS_DASHBOARD");
+                    boolean nativeHome = remoteConfigObj.getBoolean("NATIVE_ADS_DASHBOARD");
 
-                    boolean nativeDetail = remoteConfigObj.b("NATIVE_ADS_DETAIL_ARTICLE");
+                    boolean nativeDetail = remoteConfigObj.getBoolean("NATIVE_ADS_DETAIL_ARTICLE");
 
-                    long interstitialCount = remoteConfigObj.c("INTERSTITIAL_ADS_COUNT");
+                    long interstitialCount = remoteConfigObj.getLong("INTERSTITIAL_ADS_COUNT");
 
-                    boolean moreAppsAlertEnabled = remoteConfigObj.b("MORE_APPS_ALERT_ENABLED");
-                    mainActivity.moreAppsAlertEnabled = moreAppsAlertEnabled;
+                    boolean moreAppsAlertEnabled = remoteConfigObj.getBoolean("MORE_APPS_ALERT_ENABLED");
+                    mainActivity.isRatingPending = moreAppsAlertEnabled;
 
-                    mainActivity.showRatingLayout = remoteConfigObj.b("DASHBOARD_RATING_LAYOUT_SHOW");
+                    mainActivity.isRefreshing = remoteConfigObj.getBoolean("DASHBOARD_RATING_LAYOUT_SHOW");
 
-                    remoteConfigObj.c("VIDEO_COUNT");
+                    remoteConfigObj.getLong("VIDEO_COUNT");
 
-                    remoteConfigObj.d("PUBLISHER_NAME");
+                    remoteConfigObj.getString("PUBLISHER_NAME");
 
-                    remoteConfigObj.c("REWARDED_ADS_COUNT");
+                    remoteConfigObj.getLong("REWARDED_ADS_COUNT");
 
-                    remoteConfigObj.d("PIC_ARRAY_NEW");
+                    remoteConfigObj.getString("PIC_ARRAY_NEW");
 
-                    String instagramPage = remoteConfigObj.d("INSTA_PAGE");
+                    String instagramPage = remoteConfigObj.getString("INSTA_PAGE");
 
-                    String pendingImageTime = remoteConfigObj.d("PENDING_IMAGE_NOT_TIME");
-                    String pendingArticleTime = remoteConfigObj.d("PENDING_ARTICLE_NOT_TIME");
-                    String pendingTextTime = remoteConfigObj.d("PENDING_TEXT_NOT_TIME");
+                    String pendingImageTime = remoteConfigObj.getString("PENDING_IMAGE_NOT_TIME");
+                    String pendingArticleTime = remoteConfigObj.getString("PENDING_ARTICLE_NOT_TIME");
+                    String pendingTextTime = remoteConfigObj.getString("PENDING_TEXT_NOT_TIME");
 
-                    remoteConfigObj.b("UNSPLASH");
-                    remoteConfigObj.b("PIXABAY");
-                    String bgId = remoteConfigObj.d("TODAY_QUOTE_BG_ID");
-                    String imgId = remoteConfigObj.d("TODAY_IMAGE_QUOTE_BG_ID");
+                    remoteConfigObj.getBoolean("UNSPLASH");
+                    remoteConfigObj.getBoolean("PIXABAY");
+                    String bgId = remoteConfigObj.getString("TODAY_QUOTE_BG_ID");
+                    String imgId = remoteConfigObj.getString("TODAY_IMAGE_QUOTE_BG_ID");
 
-                    String leaderboardJson = remoteConfigObj.d("LEADERBOARD_BANNER");
+                    String leaderboardJson = remoteConfigObj.getString("LEADERBOARD_BANNER");
 
-                    long dashboardLimit = remoteConfigObj.c("ARTICLES_LOAD_LIMIT");
+                    long dashboardLimit = remoteConfigObj.getLong("ARTICLES_LOAD_LIMIT");
 
-                    remoteConfigObj.c("DASHBOARD_IMAGE_QUOTES_LOAD_LIMIT");
+                    remoteConfigObj.getLong("DASHBOARD_IMAGE_QUOTES_LOAD_LIMIT");
                     mainActivity.getClass();
 
-                    String allowedTagsRaw = remoteConfigObj.d("ARTICLES_TAGS");
+                    String allowedTagsRaw = remoteConfigObj.getString("ARTICLES_TAGS");
 
-                    boolean notificationMandatory = remoteConfigObj.b("NOTIFICATION_FORCE_AD_ENABLED");
+                    boolean notificationMandatory = remoteConfigObj.getBoolean("NOTIFICATION_FORCE_AD_ENABLED");
 
-                    String moreAppsJson = remoteConfigObj.d("MORE_APPS_TILE_INFO");
-                    String exitDialogJson = remoteConfigObj.d("EXIT_DIALOG_APPS_INFO");
+                    String moreAppsJson = remoteConfigObj.getString("MORE_APPS_TILE_INFO");
+                    String exitDialogJson = remoteConfigObj.getString("EXIT_DIALOG_APPS_INFO");
 
-                    String allowedCategoriesRaw = remoteConfigObj.d("CATEGORY_TAGS");
+                    String allowedCategoriesRaw = remoteConfigObj.getString("CATEGORY_TAGS");
 
-                    String dashboardBoundsRaw = remoteConfigObj.d("ARTICLE_DASHBOARD_IN_OUT_BOUNDS");
+                    String dashboardBoundsRaw = remoteConfigObj.getString("ARTICLE_DASHBOARD_IN_OUT_BOUNDS");
 
-                    MainActivity.defaultNotificationHour = remoteConfigObj.d("SHOW_HEADER_ICONS_ANIMATION_IDS");
+                    MainActivity.lastSource = remoteConfigObj.getString("SHOW_HEADER_ICONS_ANIMATION_IDS");
 
-                    AdsManager.inAppReviewEnabled = remoteConfigObj.b("INAPP_REVIEW_ENABLED");
+                    AdsManager.rewardEnabled = remoteConfigObj.getBoolean("INAPP_REVIEW_ENABLED");
 
-                    long shouldShowAdjustBid = remoteConfigObj.c("CONTENT_RATING");
+                    long shouldShowAdjustBid = remoteConfigObj.getLong("CONTENT_RATING");
 
-                    AdsManager.isOnlyWorkOnServer = remoteConfigObj.b("RANDOM_SERVER_ENABLED");
-                    AdsManager.randomNotServerEnabled = remoteConfigObj.b("RANDOM_NOT_SERVER_ENABLED");
-                    AdsManager.cdnSource = remoteConfigObj.b("CDN_ENABLED");
+                    AdsManager.nativeEnabled = remoteConfigObj.getBoolean("RANDOM_SERVER_ENABLED");
+                    AdsManager.splashEnabled = remoteConfigObj.getBoolean("RANDOM_NOT_SERVER_ENABLED");
+                    AdsManager.premiumEnabled = remoteConfigObj.getBoolean("CDN_ENABLED");
 
-                    boolean storyBgStatus = remoteConfigObj.b("STORY_BG_ENABLED");
+                    boolean storyBgStatus = remoteConfigObj.getBoolean("STORY_BG_ENABLED");
 
                     AdsManager.bgEnabled = storyBgStatus;
 
@@ -144,27 +148,27 @@ public final class RemoteConfigCallback implements k3.c_2 {
                     if (!instagramPage.isEmpty())
                         AdsManager.appPackage = instagramPage;
 
-                    mainActivity.preferences.putString("KEY_TODAY_QUOTE_BG_ID", bgId);
-                    mainActivity.preferences.putString("KEY_TODAY_IMAGE_QUOTE_BG_ID", imgId);
+                    mainActivity.preferences.saveString("KEY_TODAY_QUOTE_BG_ID", bgId);
+                    mainActivity.preferences.saveString("KEY_TODAY_IMAGE_QUOTE_BG_ID", imgId);
                     // Split on bare commas, so surrounding whitespace stays in each keyword; "a,
                     // b" yields "a" and " b".
                     if (!allowedTagsRaw.isEmpty())
-                        MainActivity.keywords = allowedTagsRaw.split(",");
+                        MainActivity.keywordArray = allowedTagsRaw.split(",");
 
                     if (!allowedCategoriesRaw.isEmpty()) {
                         allowedCategoriesRaw.trim().split("\\s*,\\s*");
                     }
 
                     if (!pendingImageTime.isEmpty()) {
-                        mainActivity.preferences.putString("KEY_PENDING_IMAGE_NOT_TIME", pendingImageTime);
+                        mainActivity.preferences.saveString("KEY_PENDING_IMAGE_NOT_TIME", pendingImageTime);
                     }
 
                     if (!pendingArticleTime.isEmpty()) {
-                        mainActivity.preferences.putString("KEY_PENDING_ARTICLE_NOT_TIME", pendingArticleTime);
+                        mainActivity.preferences.saveString("KEY_PENDING_ARTICLE_NOT_TIME", pendingArticleTime);
                     }
 
                     if (!pendingTextTime.isEmpty()) {
-                        mainActivity.preferences.putString("KEY_PENDING_TEXT_NOT_TIME", pendingTextTime);
+                        mainActivity.preferences.saveString("KEY_PENDING_TEXT_NOT_TIME", pendingTextTime);
                     }
 
                     // Only positive values replace intervalHours; this must run before the JSON
@@ -192,26 +196,26 @@ public final class RemoteConfigCallback implements k3.c_2 {
                         mainActivity.setupAds();
                     }
 
-                    mainActivity.preferences.putBoolean("KEY_AD_ENABLED", admobEnabled);
-                    mainActivity.preferences.putBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", AdsManager.randomNotServerEnabled);
-                    mainActivity.preferences.putBoolean("KEY_CDN_ENABLED", AdsManager.cdnSource);
+                    mainActivity.preferences.saveBoolean("KEY_AD_ENABLED", admobEnabled);
+                    mainActivity.preferences.saveBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", AdsManager.splashEnabled);
+                    mainActivity.preferences.saveBoolean("KEY_CDN_ENABLED", AdsManager.premiumEnabled);
 
                     // Inside this branch cdnSource is true, so subDomain is always "cdn." here.
-                    if (AdsManager.cdnSource) {
-                        AdsManager.subDomain = AdsManager.cdnSource ? "cdn." : "";
-                        AdsManager.baseUrl = "https://assets.sfo2." + AdsManager.subDomain
+                    if (AdsManager.premiumEnabled) {
+                        AdsManager.pathPrefix = AdsManager.premiumEnabled ? "cdn." : "";
+                        AdsManager.baseUrl = "https://assets.sfo2." + AdsManager.pathPrefix
                                 + "storage.example/";
-                        AdsManager.baseUrl2 = "https://assets.sfo2." + AdsManager.subDomain
+                        AdsManager.cdnUrl = "https://assets.sfo2." + AdsManager.pathPrefix
                                 + "storage.example/";
                     }
 
                     // pickOtherBaseUrl replaces baseUrl2 after the CDN block, so this choice wins
                     // when both flags are on.
-                    if (AdsManager.isOnlyWorkOnServer) {
-                        AdsManager.baseUrl2 = AppUtils.pickOtherBaseUrl("");
+                    if (AdsManager.nativeEnabled) {
+                        AdsManager.cdnUrl = AppUtils.pickOtherBaseUrl("");
                         try {
-                            String host = AppUtils.extractServerCode(AdsManager.baseUrl2);
-                            AppUtils.logAnalyticsEvent(mainActivity.mAnalytics, mainActivity.TAG,
+                            String host = AppUtils.extractServerCode(AdsManager.cdnUrl);
+                            AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName,
                                     "SERVE_CENTER", host);
                         } catch (Exception e) {
                             AppUtils.logException(e);
@@ -387,7 +391,7 @@ public final class RemoteConfigCallback implements k3.c_2 {
                             // here when this fetch filtered every app out.
                             if (!AdsManager.pendingUrl.isEmpty() && showOnAppExit && enabled) {
                                 AdsManager.premiumLoaded = true;
-                                MainActivity.loadBannerImage(mainActivity);
+                                MainActivity.preloadExitBanner(mainActivity);
 
                             } else if (!AdsManager.pendingUrl.isEmpty() && enabled) {
                                 AdsManager.dialogShown = true;
@@ -417,7 +421,7 @@ public final class RemoteConfigCallback implements k3.c_2 {
                 }
                 return;
             case 1:
-                ((Map) ((I1_2) this.target).r).remove((k3.i_2) this.holder);
+                ((Map) ((I1_2) this.target).r).remove((TaskCompletionSource) this.holder);
                 return;
             case 2:
                 removePendingSource(task);
@@ -425,7 +429,7 @@ public final class RemoteConfigCallback implements k3.c_2 {
             default:
                 // Same removal as removePendingSource, on a differently typed owner.
                 Xs owner = (Xs) this.holder;
-                k3.i_2 source = (k3.i_2) this.target;
+                TaskCompletionSource source = (TaskCompletionSource) this.target;
                 synchronized (owner.f) {
                     owner.e.remove(source);
                 }
@@ -437,7 +441,7 @@ public final class RemoteConfigCallback implements k3.c_2 {
      * Same fields as the other constructor with the parameter order changed; kind still selects
      * how target and holder are cast.
      */
-    public RemoteConfigCallback(Object holder, k3.i_2 source, int kind) {
+    public RemoteConfigCallback(Object holder, TaskCompletionSource source, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = source;

@@ -11,7 +11,6 @@ import com.galnonia.englishstories.scheduling.DailyLocalReminderWorker;
 
 import app.adapters.TrendingAdapter;
 import app.ads.AppUtils;
-import app.callbacks.ResultHandler;
 import app.notification.NotificationHelper;
 import app.sorting.ItemComparator;
 import app.ui.dispatch.DataRepository;
@@ -23,7 +22,7 @@ import java.util.Collections;
 /**
  * Result handler whose cast of result and target depends on type.
  */
-public final class ResultCallback extends ResultHandler {
+public final class ResultCallback extends app.dispatch.ResultCallback {
     public final Object target;
     public final int type;
 
@@ -92,18 +91,18 @@ public final class ResultCallback extends ResultHandler {
                         listActivity.recyclerView.setAdapter(listActivity.adapter);
 
                         // The click listener is set after the adapter is attached.
-                        listActivity.adapter.clickListener = new DataRepository(3, listActivity);
+                        listActivity.adapter.categoryClickListener = new DataRepository(3, listActivity);
 
                         Handler handler = new Handler();
                         DashboardTask dashboardTask = new DashboardTask(0, listActivity);
                         handler.postDelayed(dashboardTask, AppUtils.postDelayMillis);
                     } catch (Exception ex) {
                         listActivity.footerLayout.setVisibility(View.VISIBLE);
-                        AppUtils.dismissSafely(listActivity.progressDialog);
+                        AppUtils.dismissSafely(listActivity.loadingDialog);
                         AppUtils.logException(ex);
                     }
                 } else {
-                    AppUtils.dismissSafely(listActivity.progressDialog);
+                    AppUtils.dismissSafely(listActivity.loadingDialog);
                 }
                 break;
             }
@@ -115,10 +114,10 @@ public final class ResultCallback extends ResultHandler {
                     // A positive count marks the database ready; the value 111 selects the first
                     // source name, any other positive count selects the second.
                     if (newList > 0) {
-                        listActivity.preferences.saveBoolean("KEY_IS_DB_READY", true);
+                        listActivity.holder.saveBoolean("KEY_IS_DB_READY", true);
                         listActivity.launchMain(newList == 111 ? "FIREBASE_STORAGE" : "digitaloceanspaces", true);
                     } else {
-                        listActivity.preferences.saveBoolean("KEY_IS_DB_READY", false);
+                        listActivity.holder.saveBoolean("KEY_IS_DB_READY", false);
                         listActivity.launchMain("DB", false);
                         AppUtils.showCustomToast(listActivity.self, listActivity.getResources().getString(2131951747));
                     }

@@ -32,7 +32,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 // Set first so the activity knows, when it resumes, that the user was sent to the
                 // settings screen.
-                mainActivity.permissionRequested = true;
+                mainActivity.forceNotificationRefresh = true;
                 AppUtils.prepareContext(mainActivity);
                 AppUtils.openAppSettings(mainActivity);
                 dialogInterface.dismiss();

@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
-import app.database.DbExecutor;
+import app.db.DbExecutor;
 
 /**
  * Runnable whose cases 0 and 2 only read a static field; case 1 records the current thread.
@@ -25,7 +25,7 @@ public final class SimpleTask implements Runnable {
 
             case 1:
                 // Records which thread runs database work for DbExecutor.
-                DbExecutor.thread = Thread.currentThread();
+                DbExecutor.executorThread = Thread.currentThread();
                 break;
 
             case 2:

@@ -25,11 +25,11 @@ public final class SplashRunner implements Runnable {
                 int count = SplashScreenActivity.DEFAULT_FLAG;
                 try {
                     Context applicationContext = splashScreenActivity.getApplicationContext();
-                    CompletionCallback callback = new CompletionCallback(1, splashScreenActivity);
+                    ResultCallback callback = new ResultCallback(1, splashScreenActivity);
                     try {
                         // The database work runs on its own single thread. Callback type 1
                         // receives the result on the splash activity.
-                        Executors.newSingleThreadExecutor().execute(new ContextTask(applicationContext, 5, callback));
+                        Executors.newSingleThreadExecutor().execute(new BackgroundTask(applicationContext, 5, callback));
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }

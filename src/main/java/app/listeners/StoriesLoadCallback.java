@@ -36,9 +36,9 @@ public final class StoriesLoadCallback implements SnapshotListener {
                 if (!snapshot.viewSnapshot.documentSet.entries.isEmpty()) {
                     // The last document of the snapshot is kept as the ad settings document, and
                     // it is also added as a story through the change list.
-                    MainActivity.adSettings = (DocumentResult) snapshot.getDocuments().get(snapshot.size() - 1);
-                    if (MainActivity.featuredStories == null) {
-                        MainActivity.featuredStories = new ArrayList();
+                    MainActivity.documentRef = (DocumentResult) snapshot.getDocuments().get(snapshot.size() - 1);
+                    if (MainActivity.articles == null) {
+                        MainActivity.articles = new ArrayList();
                     }
                     // Only changed documents are appended, so later snapshots add to the list
                     // without clearing it.
@@ -46,14 +46,14 @@ public final class StoriesLoadCallback implements SnapshotListener {
                     while (it.hasNext()) {
                         Article article = (Article) ((DocumentChange) it.next()).document.toObject();
                         article.getId();
-                        MainActivity.featuredStories.add(article);
+                        MainActivity.articles.add(article);
                     }
                 }
-                ArrayList arrayList = MainActivity.featuredStories;
+                ArrayList arrayList = MainActivity.articles;
                 if (arrayList != null && arrayList.size() > 0) {
                     // Snapshot callbacks may arrive off the main thread, so the UI update is
                     // posted to the main looper.
-                    new Handler(Looper.getMainLooper()).post(new UiPostTask(2, this));
+                    new Handler(Looper.getMainLooper()).post(new DashboardTask(2, this));
                 }
             } catch (Exception e2) {
                 AppUtils.logException(e2);

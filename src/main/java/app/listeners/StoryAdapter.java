@@ -16,11 +16,11 @@ import app.dbcore.RepoManager;
 import app.dbcore.RunLoop;
 import app.dbkeys.ChildKeys;
 import app.dbrepo.DatabaseRepo;
-import app.imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tasks.IndexedTask;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.models.Story;
@@ -64,63 +64,63 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         // Size, theme and typeface are reapplied on every bind, so recycled views pick up the
         // activity's current settings.
-        activity.applyTextSize(activity.textSizeLevel, false);
-        viewHolder.quoteText.setTextSize(activity.descriptionTextSize);
-        viewHolder.titleText.setTextSize(activity.titleTextSize);
+        activity.applyFont(activity.readerFont, false);
+        viewHolder.quoteText.setTextSize(activity.fontSize);
+        viewHolder.titleText.setTextSize(activity.lineHeight);
 
-        activity.applyColorTheme(activity.themeLevel, false);
-        viewHolder.quoteText.setTextColor(activity.getResources().getColor(activity.textColorRes));
-        viewHolder.titleText.setTextColor(activity.getResources().getColor(activity.textColorRes));
-        viewHolder.shareButton.setTextColor(activity.getResources().getColor(activity.textColorRes));
-        viewHolder.container.setBackgroundColor(activity.getResources().getColor(activity.backgroundColorRes));
+        activity.applyTheme(activity.readerTheme, false);
+        viewHolder.quoteText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
+        viewHolder.titleText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
+        viewHolder.shareButton.setTextColor(activity.getResources().getColor(activity.accentColorRes));
+        viewHolder.container.setBackgroundColor(activity.getResources().getColor(activity.themeColorRes));
 
-        viewHolder.quoteText.setTypeface(activity.typeface);
-        viewHolder.titleText.setTypeface(activity.typeface);
-        viewHolder.shareButton.setTypeface(activity.typeface);
+        viewHolder.quoteText.setTypeface(activity.currentTypeface);
+        viewHolder.titleText.setTypeface(activity.currentTypeface);
+        viewHolder.shareButton.setTypeface(activity.currentTypeface);
 
         // The bound story is written into the activity's title, description and id fields. If the
         // list is missing, values from the previous bind are reused.
-        if (activity.storyList != null && activity.storyList.get(position) != null) {
-            Story story = (Story) activity.storyList.get(position);
-            activity.title = story.getTitle();
-            activity.description = story.getDescription();
-            activity.storyId = story.getId();
+        if (activity.stories != null && activity.stories.get(position) != null) {
+            Story story = (Story) activity.stories.get(position);
+            activity.storyTitle = story.getTitle();
+            activity.storyDescription = story.getDescription();
+            activity.lastIndex = story.getId();
         }
 
-        if (activity.description != null) {
-            activity.description = activity.description.trim();
-            activity.description = AppUtils.replaceBrTags(activity.description);
+        if (activity.storyDescription != null) {
+            activity.storyDescription = activity.storyDescription.trim();
+            activity.storyDescription = AppUtils.replaceBrTags(activity.storyDescription);
             // Converts literal backslash-n sequences in the stored text into real line breaks.
-            activity.description = activity.description.replace("\\n", System.getProperty("line.separator"));
-            viewHolder.titleText.setText(activity.title);
-            viewHolder.quoteText.setText(activity.description);
+            activity.storyDescription = activity.storyDescription.replace("\\n", System.getProperty("line.separator"));
+            viewHolder.titleText.setText(activity.storyTitle);
+            viewHolder.quoteText.setText(activity.storyDescription);
         }
 
-        if (activity.statusFlag.equals("1"))
+        if (activity.storyRead.equals("1"))
             activity.getClass();
 
         viewHolder.quoteText.setOnTouchListener(new TouchHandler(0, this));
 
         // The share button only gets a listener while ads are loaded, so otherwise it does
         // nothing.
-        if (AdsManager.loaded)
+        if (AdsManager.bgEnabled)
             viewHolder.shareButton.setOnClickListener(new ActionClickListener2(5, this));
 
-        boolean areAdsLoaded = AdsManager.loaded;
+        boolean areAdsLoaded = AdsManager.bgEnabled;
         // The remote image and background lookup run only when images are on, ads are loaded, a
         // story id is set and the image view exists. In every other case the placeholder is shown.
-        if (activity.imagesEnabled && areAdsLoaded && activity.storyId != -1 && viewHolder.imageView != null) {
+        if (activity.networkAvailable && areAdsLoaded && activity.lastIndex != -1 && viewHolder.imageView != null) {
             try {
-                String imagePath = "story_images/" + activity.storyId + ".jpg";
-                com.google.firebase.storage.f_2 storageReference =
-                        com.google.firebase.storage.c_2.a().c().a(imagePath);
+                String imagePath = "story_images/" + activity.lastIndex + ".jpg";
+                com.google.firebase.storage.StorageReference storageReference =
+                        com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(imagePath);
 
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(activity.context)
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.activityContext)
                         // Reference to an image file in Cloud Storage
-                        .r(storageReference)
-                        .e(CachePolicy.DEFAULT))
-                        .g(2131230930))
-                        .M(viewHolder.imageView);
+                        .load(storageReference)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                        .error(2131230930))
+                        .into(viewHolder.imageView);
             } catch (Exception e) {
                 // If the storage reference or the load request throws, the placeholder drawable is
                 // shown instead.
@@ -128,8 +128,8 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 AppUtils.logException(e);
             }
 
-            int storyId = activity.storyId;
-            CloudDatabase database = activity.database;
+            int storyId = activity.lastIndex;
+            CloudDatabase database = activity.consentManager;
             ForwardingAdapter mCallback = new ForwardingAdapter(this, 2, viewHolder);
 
             // The repo is created lazily under the database lock, so concurrent binds never create
@@ -166,20 +166,20 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             DbReference dbHelper = new DbReference(firebaseDatabase, rootReference);
 
             // reads the value on the database run loop and reports the result to mCallback
-            TaskCompletionHolder holder2 = new TaskCompletionHolder();
+            TaskCompletionSource holder2 = new TaskCompletionSource();
             IndexedTask queryTask = new IndexedTask(firebaseDatabase, dbHelper, holder2, firebaseDatabase, 19, false);
             RunLoop runLoop = (RunLoop) firebaseDatabase.runLoop;
             // The read is executed on the repo's run loop executor. Its result is delivered
             // through holder2's task to the listener added below.
             runLoop.scheduler.executor.execute(queryTask);
-            holder2.task.addListener(new TaskResultHandler(2, mCallback));
+            holder2.getTask().addOnCompleteListener(new TaskResultHandler(2, mCallback));
         } else {
-            com.bumptech.glide.b_2.e(activity.context).s(2131230930).M(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(activity.activityContext).load(Integer.valueOf(2131230930)).into(viewHolder.imageView);
         }
     }
 
     @Override
     public final int getItemCount() {
-        return activity.storyList != null ? activity.storyList.size() : 0;
+        return activity.stories != null ? activity.stories.size() : 0;
     }
 }

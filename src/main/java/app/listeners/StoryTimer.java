@@ -6,11 +6,11 @@ import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.models.Story;
 
-import app.actions.DelayedAction2;
+import app.core2.DelayedAction2;
 import app.ads.AppUtils;
-import app.database.DbExecutor;
-import app.database.DbTask;
-import app.database.FieldUpdate;
+import app.db.DbExecutor;
+import app.db.DbRunnable;
+import app.db.UpdateStoryTask;
 import app.ui.dispatch.DataRepository;
 
 /**
@@ -33,25 +33,25 @@ public final class StoryTimer extends CountDownTimer {
             Story tempStoryObject = null;
             Story currentStory = null;
             if (ref.stories != null && ref.stories.size() > 0) {
-                tempStoryObject = ref.findSelectedStory();
+                tempStoryObject = ref.findStoryById();
                 // currentPosition must be a valid index into stories, or the exception goes to the
                 // catch, which shows a snackbar.
-                currentStory = (Story) ref.stories.get(ref.currentPosition);
+                currentStory = (Story) ref.stories.get(ref.currentPos);
             }
 
             if (currentStory != null) {
                 DataRepository repository = ref.repository;
-                ref.readStatus = currentStory.getRead();
+                ref.storyRead = currentStory.getRead();
                 String storyId = String.valueOf(currentStory.id);
-                ref.favouriteStatus = currentStory.favourite;
+                ref.storyFavourite = currentStory.favourite;
                 // The database write happens only when the story is not yet marked read, so
                 // repeats cause no extra writes.
-                if (!ref.readStatus.equals("1")) {
+                if (!ref.storyRead.equals("1")) {
                     repository.getClass();
-                    FieldUpdate update = new FieldUpdate("STATUS", "1", storyId);
+                    UpdateStoryTask update = new UpdateStoryTask("STATUS", "1", storyId);
                     DelayedAction2 action = (DelayedAction2) repository.target;
                     action.getClass();
-                    DbExecutor.execute(new DbTask(action, update, 1));
+                    DbExecutor.execute(new DbRunnable(action, update, 1));
                 }
 
                 if (MainActivity.storyList != null && tempStoryObject != null) {
@@ -67,18 +67,18 @@ public final class StoryTimer extends CountDownTimer {
                 // With no loaded story, the stored story id is used, so the read status is still
                 // saved.
                 DataRepository repository = ref.repository;
-                String storyId = ref.currentStoryId;
+                String storyId = ref.storyId;
                 repository.getClass();
-                FieldUpdate update = new FieldUpdate("STATUS", "1", storyId);
+                UpdateStoryTask update = new UpdateStoryTask("STATUS", "1", storyId);
                 DelayedAction2 action = (DelayedAction2) repository.target;
                 action.getClass();
-                DbExecutor.execute(new DbTask(action, update, 1));
+                DbExecutor.execute(new DbRunnable(action, update, 1));
             }
 
-            AppUtils.logAnalyticsEvent(ref.analytics, ref.screenTag, "DETAIL_TEXT_QUOTE", "READ_FULL_STORY");
+            AppUtils.logAnalyticsEvent(ref.firebaseAnalytics, ref.tag, "DETAIL_TEXT_QUOTE", "READ_FULL_STORY");
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, ref.snackbarHost, ref.contentLayout, ref.getResources().getString(2131951747));
-            AppUtils.dismissSafely(ref.progressDialog);
+            AppUtils.showSnackbar(-1, ref.rootLayout, ref.bannerLayout, ref.getResources().getString(2131951747));
+            AppUtils.dismissSafely(ref.loadingDialog);
             AppUtils.logException(e);
         }
 

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.gms.common.api.Status;
 
 import app.worker.ListenerAdapter;
-import tasks.SuccessListener;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Success callback: code 0 decodes bytes into an image view, code 1 checks that a storage result
  * was set, and other codes complete a delegate.
  */
-public final class SuccessHandler implements SuccessListener {
+public final class SuccessHandler implements OnSuccessListener {
     public final int action;
     public final Object target;
 
@@ -35,9 +35,9 @@ public final class SuccessHandler implements SuccessListener {
                 com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) obj;
                 // When the result should already be set but the task is still incomplete, it is
                 // failed so that waiters are not left hanging.
-                if (!((TaskCompletionHolder) this.target).task.isComplete()) {
+                if (!((TaskCompletionSource) this.target).getTask().isComplete()) {
                     Log.e("StorageReference", "getBytes 'succeeded', but failed to set a Result.");
-                    ((TaskCompletionHolder) this.target).setException(com.google.firebase.storage.e.a(Status.u));
+                    ((TaskCompletionSource) this.target).setException(com.google.firebase.storage.StorageException.fromErrorStatus(Status.u));
                     break;
                 }
                 break;

@@ -14,8 +14,8 @@ import realtime.DataResult;
 import snapshots.DocumentIterator;
 import snapshots.DocumentResult;
 import snapshots.QueryResult;
-import tasks.CompletionListener;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.ads.AppUtils;
 import v4.ClassMapper;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.CountDownLatch;
  * Task completion callback whose action code decides what the target object is: the main activity,
  * a latch, or an adapter pair.
  */
-public final class TaskResultHandler implements CompletionListener {
+public final class TaskResultHandler implements OnCompleteListener {
     public final int action;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class TaskResultHandler implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
         switch (this.action) {
             case 0: {
                 String serveUrl;
@@ -51,12 +51,12 @@ public final class TaskResultHandler implements CompletionListener {
                     if (((Iterator) it.source).hasNext()) {
                         DocumentResult document = (DocumentResult) it.next();
                         Objects.toString(document.getId());
-                        MainActivity.selectedStoryItem = (Article) document.toObject();
+                        MainActivity.selectedArticle = (Article) document.toObject();
                         // An article with a blank title or body shows an error rather than opening
                         // an empty detail screen.
-                        if (MainActivity.selectedStoryItem != null
-                                && !MainActivity.selectedStoryItem.title.isEmpty()
-                                && !MainActivity.selectedStoryItem.content.isEmpty()) {
+                        if (MainActivity.selectedArticle != null
+                                && !MainActivity.selectedArticle.title.isEmpty()
+                                && !MainActivity.selectedArticle.content.isEmpty()) {
                             // The serve URL from the launching intent is passed on, with an empty
                             // string when the extra is absent.
                             serveUrl = mainActivity.getIntent().hasExtra("SERVE_URL") ? mainActivity.getIntent().getStringExtra("SERVE_URL") : "";
@@ -95,14 +95,14 @@ public final class TaskResultHandler implements CompletionListener {
                 if (((DataResult) task.getResult()).entry.node.getValue() != null) {
                     String.valueOf(((DataResult) task.getResult()).entry.node.getValue());
                     imageInfo = (ImageInfo) ClassMapper.convert(((DataResult) task.getResult()).entry.node.getValue(), ImageInfo.class);
-                    ((StoryAdapter) forwardingAdapter.adapter).activity.imageInfo = imageInfo;
+                    ((StoryAdapter) forwardingAdapter.delegate).activity.imageInfo = imageInfo;
                 } else {
                     break;
                 }
                 // The author name is put into HTML without escaping; the link movement method lets
                 // links inside it respond to taps.
                 String imageCredit = "<u><i>Image by " + imageInfo.getImgAuthor() + " </i></u>";
-                QuoteViewHolder holder = (QuoteViewHolder) forwardingAdapter.holder;
+                QuoteViewHolder holder = (QuoteViewHolder) forwardingAdapter.target;
                 holder.shareButton.setText(AppUtils.fromHtml(imageCredit));
                 holder.shareButton.setMovementMethod(LinkMovementMethod.getInstance());
                 holder.shareButton.setVisibility(View.VISIBLE);

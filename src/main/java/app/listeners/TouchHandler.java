@@ -9,8 +9,8 @@ import com.fuzzproductions.ratingbar.RatingBar;
 import com.google.android.gms.internal.ads.k3_2;
 
 import app.adcore.AdOverlay;
-import app.fragments.ColorPickerFragment;
-import app.popup.ListPopup;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * Touch handling for several views, chosen by type. Returning false lets the view keep processing
@@ -31,19 +31,19 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 StoryAdapter adapter = (StoryAdapter) target;
-                final View mEditText = adapter.activity.inputView;
+                final View mEditText = adapter.activity.readerSettingsLayout;
                 // Touching the story text hides the visible input view and notifies the activity.
                 // The touch itself is never consumed.
                 if (mEditText != null && mEditText.getVisibility() == View.VISIBLE) {
-                    adapter.activity.inputView.setVisibility(View.GONE);
-                    adapter.activity.inputView.clearFocus();
-                    adapter.activity.onInputHidden();
+                    adapter.activity.readerSettingsLayout.setVisibility(View.GONE);
+                    adapter.activity.readerSettingsLayout.clearFocus();
+                    adapter.activity.saveReaderSettings();
                 }
                 return false;
             }
 
             case 1: {
-                ColorPickerFragment fragment = (ColorPickerFragment) target;
+                ColorPickerDialog fragment = (ColorPickerDialog) target;
                 View view = fragment.inputField;
 
                 // A touch outside the input field removes its focus and hides the keyboard. The
@@ -108,7 +108,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 final int y = (int) event.getY();
                 final int action = event.getAction();
 
-                ListPopup mPopup = (ListPopup) target;
+                ListPopupWindow mPopup = (ListPopupWindow) target;
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Only a press inside a showing popup schedules the resize task after 250 ms.
                     // In that case it returns early without consuming the event.

@@ -27,7 +27,7 @@ public final class TransitionCallback extends AdCallback {
         switch (type) {
             case 0: {
                 QuotePreviewActivity activity = (QuotePreviewActivity) target;
-                activity.adContainer.setVisibility(View.VISIBLE);
+                activity.adLayout.setVisibility(View.VISIBLE);
                 break;
             }
 
@@ -46,7 +46,7 @@ public final class TransitionCallback extends AdCallback {
         switch (type) {
             case 0: {
                 QuotePreviewActivity activity = (QuotePreviewActivity) target;
-                activity.hideAdContainer(activity.adContainer);
+                activity.loadBannerInto(activity.adLayout);
                 break;
             }
 

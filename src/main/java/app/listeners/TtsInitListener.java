@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             case 0: {
                 DetailActivity activity = (DetailActivity) target;
                 if (status == TextToSpeech.SUCCESS) {
-                    int resultTtsLang = activity.textToSpeech.setLanguage(Locale.ENGLISH);
+                    int resultTtsLang = activity.tts.setLanguage(Locale.ENGLISH);
                     // If English is missing or unsupported, rate and pitch are left untouched, and
                     // on this path nothing is shown to the user.
                     if (resultTtsLang == TextToSpeech.LANG_MISSING_DATA ||
@@ -42,10 +42,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         try {
                             // Both preferences default to 100. formatScaled turns the stored int
                             // into a numeric string that parseFloat can read.
-                            int ttsRateInt = activity.preferences
+                            int ttsRateInt = activity.sharedPrefs
                                     .getInt(activity.getString(2131951801), 100);
 
-                            int ttsPitchInt = activity.preferences
+                            int ttsPitchInt = activity.sharedPrefs
                                     .getInt(activity.getString(2131951799), 100);
 
                             String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
@@ -58,8 +58,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             ttsRate = 1f;
                             ttsPitch = 1f;
                         }
-                        activity.textToSpeech.setSpeechRate(ttsRate);
-                        activity.textToSpeech.setPitch(ttsPitch);
+                        activity.tts.setSpeechRate(ttsRate);
+                        activity.tts.setPitch(ttsPitch);
                     }
                 }
 
@@ -71,10 +71,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 if (status == TextToSpeech.SUCCESS) {
                     // The app's configured locale is tried first. Locale.getDefault() is only the
                     // fallback when it is null.
-                    Locale defaultLocal = activity.context.getApplicationContext().getResources().getConfiguration().locale;
+                    Locale defaultLocal = activity.activity.getApplicationContext().getResources().getConfiguration().locale;
 
                     if (defaultLocal != null) {
-                        activity.textToSpeech.isLanguageAvailable(defaultLocal);
+                        activity.tts.isLanguageAvailable(defaultLocal);
 
                         defaultLocal.getVariant();
                         defaultLocal.toString();
@@ -82,25 +82,25 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         defaultLocal.getDisplayName();
                     }
 
-                    int result = activity.textToSpeech.setLanguage(defaultLocal != null ? defaultLocal : Locale.getDefault());
+                    int result = activity.tts.setLanguage(defaultLocal != null ? defaultLocal : Locale.getDefault());
                     // This branch builds its message and analytics key from defaultLocal, so it
                     // assumes defaultLocal was non-null here.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                        AppUtils.showSnackbar(-1, activity.self, activity.rootView,
+                        AppUtils.showSnackbar(-1, activity.rootLayout, activity.adContainer,
                                 "Sorry, no text-to-speech language available (" + defaultLocal.getDisplayName() + ")");
 
-                        AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                        AppUtils.logAnalyticsEvent(activity.analytics, activity.simpleName,
                                 "DETAIL_ARTICLE", "TTS_ERROR_" + defaultLocal.getCountry());
 
                         // Cleared so the article screen knows speech is unusable.
-                        activity.ttsAvailable = false;
+                        activity.ttsSupported = false;
                     } else {
                         float ttsRate = 1f;
                         float ttsPitch = 1f;
 
                         try {
-                            int ttsRateInt = activity.preferences.getInt(activity.getString(2131951801), 100);
-                            int ttsPitchInt = activity.preferences.getInt(activity.getString(2131951799), 100);
+                            int ttsRateInt = activity.prefs.getInt(activity.getString(2131951801), 100);
+                            int ttsPitchInt = activity.prefs.getInt(activity.getString(2131951799), 100);
 
                             String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
                             String ttsFinalPitchStr = AppUtils.formatScaled(ttsPitchInt);
@@ -112,12 +112,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             ttsRate = 1f;
                             ttsPitch = 1f;
                         }
-                        activity.textToSpeech.setSpeechRate(ttsRate);
-                        activity.textToSpeech.setPitch(ttsPitch);
+                        activity.tts.setSpeechRate(ttsRate);
+                        activity.tts.setPitch(ttsPitch);
                     }
                 } else {
-                    activity.ttsAvailable = false; // initialization missed..
-                    AppUtils.logAnalyticsEvent(activity.analytics, activity.analyticsBundle,
+                    activity.ttsSupported = false; // initialization missed..
+                    AppUtils.logAnalyticsEvent(activity.analytics, activity.simpleName,
                             "DETAIL_ARTICLE", "TTS_INIT_FAILED");
                 }
                 break;

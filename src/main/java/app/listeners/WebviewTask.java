@@ -1,6 +1,6 @@
 package app.listeners;
 
-import support.DelayedAction;
+import app.core2.DelayedAction;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import com.galnonia.englishstories.activities.DetailWebviewActivity;
@@ -26,7 +26,7 @@ public final class WebviewTask implements Runnable {
             default:
                 DetailWebviewActivity detailWebviewActivity = this.activity;
                 // The DelayedAction gets this task, so the banner callback can rerun it.
-                AdsManager.loadAdaptiveBanner(detailWebviewActivity, detailWebviewActivity.adContainer, detailWebviewActivity.consentInfo, new DelayedAction(5, this));
+                AdsManager.loadAdaptiveBanner(detailWebviewActivity, detailWebviewActivity.adViewContainer, detailWebviewActivity.adManager, new DelayedAction(5, this));
                 break;
         }
     }

@@ -2,10 +2,10 @@ package app.notification;
 
 import app.ads.AppUtils;
 import app.ads.ImageLoadCallback;
-import app.compat.NotificationBuilder;
-import app.compat.ParentActivities;
-import app.compat.PictureStyle;
-import app.content.Permissions;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -39,10 +39,10 @@ public final class ArticleNotifier implements ImageLoadCallback {
    public final String notificationType;
    public final String pendingPayload;
    public final Context context;
-   public final NotificationBuilder builder;
+   public final NotificationCompat.Builder builder;
    public final NotificationManager manager;
 
-   public ArticleNotifier(Context context, NotificationBuilder builder, String pendingArticleNotTitle, String body, String id, NotificationManager manager, String type, String payload) {
+   public ArticleNotifier(Context context, NotificationCompat.Builder builder, String pendingArticleNotTitle, String body, String id, NotificationManager manager, String type, String payload) {
       this.context = context;
       this.builder = builder;
       title = pendingArticleNotTitle;
@@ -64,14 +64,14 @@ public final class ArticleNotifier implements ImageLoadCallback {
             // --- SUCCESS: Show Image Notification ---
             int id = NotificationHelper.nextNotificationId(context, NotificationHelper.prefs);
 
-            var bigPicStyle = new PictureStyle();
+            var bigPicStyle = new NotificationCompat.BigPictureStyle();
             var icon = new IconCompat(1);
             icon.mObj1 = bitmap;
             
             bigPicStyle.picture = icon;
-            bigPicStyle.bigContentTitle = NotificationBuilder.limitLength(title);
+            bigPicStyle.bigContentTitle = NotificationCompat.Builder.limitLength(title);
             bigPicStyle.summaryTextSet = true;
-            bigPicStyle.summaryText = NotificationBuilder.limitLength(subtitle);
+            bigPicStyle.summaryText = NotificationCompat.Builder.limitLength(subtitle);
 
             builder.setStyle(bigPicStyle);
             builder.setLargeIcon(bitmap);
@@ -93,7 +93,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
              int insertIndex = intentArray.size();
              try {
                  while (true) {
-                     var parentIntent = ParentActivities.getParentActivityIntent(context, resolverIntent);
+                     var parentIntent = NavUtils.getParentActivityIntent(context, resolverIntent);
                      if (parentIntent == null) break;
                      intentArray.add(insertIndex, parentIntent);
                      resolverIntent = parentIntent.getComponent();
@@ -120,7 +120,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
             NotificationHelper.addReceivedId(context, articleId, "KEY_ARTICLE_NOTIFICATION_RECEIVED_IDS");
             // Permission is read only for the analytics flag. notify was called whether or not it
             // is granted.
-            boolean isGranted = (Permissions.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
+            boolean isGranted = (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
 
             var params = new Bundle();
             params.putString("NOT_TYPE", notificationType);
@@ -145,7 +145,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
             // Outside the allowed hours the stored pending time is used instead, or "10:15" if
             // none is stored.
             if (!MyFirebaseMessagingService.isWithinAllowedHours(cal)) {
-               notTime = ((SharedPreferences) NotificationHelper.prefs.preferences).getString("KEY_PENDING_ARTICLE_NOT_TIME", "10:15");
+               notTime = ((SharedPreferences) NotificationHelper.prefs.primary).getString("KEY_PENDING_ARTICLE_NOT_TIME", "10:15");
             }
 
             try {
@@ -159,7 +159,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
                AppUtils.logException(e);
             }
 
-            boolean isGranted = (Permissions.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
+            boolean isGranted = (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED);
 
                var params = new Bundle();
             params.putString("NOT_TYPE", notificationType);

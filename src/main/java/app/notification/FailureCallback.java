@@ -4,8 +4,8 @@ import app.ads.AppUtils;
 import app.ads.BitmapCallback;
 import app.listeners.ResultListener;
 import app.tasks.ListenerTask;
-import app.worker.FailureListener;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.internal.ads.sx;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * kind decides which target type gets the failure. The target must match its case, or the cast
  * throws.
  */
-public final class FailureCallback implements FailureListener {
+public final class FailureCallback implements OnFailureListener {
 
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class FailureCallback implements FailureListener {
                 dataCallback.d(e);
                 break;
             case 2:
-                ((TaskCompletionHolder)target).setException(e);
+                ((TaskCompletionSource)target).setException(e);
                 break;
             default:
                 var sxTarget = ((sx)target);

@@ -30,17 +30,17 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
-import app.actions.DelayedAction
+import app.core2.DelayedAction2
 import app.ads.AdsManager
 import app.ads.AppUtils
-import app.ads.FirebaseDownloadCallback
-import app.ads.ImageResultCallback
+import app.ads.BitmapCallback as FirebaseDownloadCallback
+import app.ads.ImageLoadCallback as ImageResultCallback
 import app.ads.MultiHolder
-import app.codec.CodecConfig
+import app.codec.TypedHolder
 import app.listeners.ImageLoadCallback
-import app.listeners.ShareImageTask
-import app.tasks.TaskRunner
-import app.tasks.TaskRunnerAction
+import app.listeners.BackgroundTask
+import app.db.DbExecutor
+import app.db.DbRunnable
 import app.worker.TaskExecutor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galnonia.englishstories.R
@@ -62,16 +62,16 @@ import kotlin.math.min
 import org.json.JSONObject
 
 object NotificationHelper {
-    var prefs: MultiHolder? = null
+    @JvmField var prefs: MultiHolder? = null
 
-    var notificationType: String = ""
-    var lastArticleId: Int = 0
-    var lastImageId: Int = 0
-    var serveUrl: String = AdsManager.baseUrl
-    var notificationId: String = ""
-    var analytics: FirebaseAnalytics? = null
+    @JvmField var notificationType: String = ""
+    @JvmField var lastArticleId: Int = 0
+    @JvmField var lastImageId: Int = 0
+    @JvmField var serveUrl: String = AdsManager.baseUrl
+    @JvmField var notificationId: String = ""
+    @JvmField var analytics: FirebaseAnalytics? = null
 
-    fun cancelAlarm(mContext: Context, delayInMillis: Long) {
+    @JvmStatic fun cancelAlarm(mContext: Context, delayInMillis: Long) {
         try {
             val alarmIntent = Intent(mContext, AlarmReceiver::class.java)
 
@@ -89,11 +89,11 @@ object NotificationHelper {
             // later getBroadcast with the same code builds a fresh one.
             pendingIntent?.cancel()
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun disableAlarm(mContext: Context) {
+    @JvmStatic fun disableAlarm(mContext: Context) {
         try {
             val intent = Intent(mContext, AlarmReceiver::class.java)
 
@@ -119,11 +119,11 @@ object NotificationHelper {
                 PackageManager.DONT_KILL_APP
             )
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun createChannel(notificationManager: NotificationManager?) {
+    @JvmStatic fun createChannel(notificationManager: NotificationManager?) {
         try {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) && notificationManager != null) {
                 val soundUri: Uri? =
@@ -132,20 +132,20 @@ object NotificationHelper {
                 // An existing channel is returned unchanged. Its settings are fixed by the system
                 // once created, so the configuration below only applies on first creation.
                 var notificationChannel: NotificationChannel? =
-                    ChannelHelper.getChannel(notificationManager)
+                    NotificationChannels.getChannel(notificationManager)
 
                 if (notificationChannel == null) {
-                    ChannelHelper.prepare()
+                    NotificationChannels.doNothing()
 
-                    notificationChannel = ChannelHelper.newChannel()
-                    ChannelHelper.configureBase(notificationChannel)
-                    ChannelHelper.configureLights(notificationChannel)
-                    ChannelHelper.configureBadge(notificationChannel)
+                    notificationChannel = NotificationChannels.createDefaultChannel()
+                    NotificationChannels.setChannelDescription(notificationChannel)
+                    NotificationChannels.enableLights(notificationChannel)
+                    NotificationChannels.showBadge(notificationChannel)
                     // A single zero entry is a pattern with no vibration segment.
                     notificationChannel.setVibrationPattern(longArrayOf(0L))
-                    ChannelHelper.configureDots(notificationChannel)
-                    ChannelHelper.configureBypass(notificationChannel)
-                    ChannelHelper.configureLockscreen(notificationChannel)
+                    NotificationChannels.setRedLight(notificationChannel)
+                    NotificationChannels.disableVibration(notificationChannel)
+                    NotificationChannels.setLockscreenPublic(notificationChannel)
 
                     // With no default notification sound the channel keeps the platform default
                     // audio.
@@ -161,12 +161,12 @@ object NotificationHelper {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
 
-    fun loadSpacesImage(
+    @JvmStatic fun loadSpacesImage(
         listener: ImageResultCallback?,
         context: Context,
         resolvedUrl: String?
@@ -185,18 +185,18 @@ object NotificationHelper {
                 // The host and region are dropped.
                 downloadFirebaseFile(fileName, SpacesCallback(listener, 0, context))
             } else {
-                listener!!.onResult(null, "")
+                listener!!.onImageLoaded(null, "")
 
                 val bundle = Bundle()
                 bundle.putString("IMAGE_LOAD", notificationId + "_FIRE_FAIL_A")
                 logAnalytics(context, bundle)
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun loadHttpImage(
+    @JvmStatic fun loadHttpImage(
         listener: ImageResultCallback?,
         context: Context,
         imagePath: String?
@@ -205,7 +205,7 @@ object NotificationHelper {
 
         // serveUrl is reset to the base URL first, so the analytics server code and the value
         // passed to the listener describe this request.
-        val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+        val finalUrl = AppUtils.resolveUrl(imagePath, serveUrl)
 
         var connection: HttpURLConnection? = null
         try {
@@ -217,13 +217,13 @@ object NotificationHelper {
             connection.connect()
             if (connection.responseCode == 200) {
                 val streamBitmap = BitmapFactory.decodeStream(connection.inputStream)
-                listener!!.onResult(streamBitmap, serveUrl)
+                listener!!.onImageLoaded(streamBitmap, serveUrl)
 
                 val bundle = Bundle()
                 bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_PASS")
                 bundle.putString(
                     "SERVE_NAME",
-                    AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_PASS"
+                    AppUtils.extractServerCode(serveUrl) + "_HTTP_PASS"
                 )
                 logAnalytics(context, bundle)
             } else {
@@ -231,7 +231,7 @@ object NotificationHelper {
                 bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_FAIL_A")
                 bundle.putString(
                     "SERVE_NAME",
-                    AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_FAIL_A"
+                    AppUtils.extractServerCode(serveUrl) + "_HTTP_FAIL_A"
                 )
                 logAnalytics(context, bundle)
 
@@ -240,24 +240,24 @@ object NotificationHelper {
                 if ("IMAGE" == notificationType) {
                     loadSpacesImage(listener, context, finalUrl)
                 } else {
-                    listener!!.onResult(null, serveUrl)
+                    listener!!.onImageLoaded(null, serveUrl)
                 }
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
 
             val bundle = Bundle()
             bundle.putString("IMAGE_LOAD", notificationId + "_HTTP_FAIL_B")
             bundle.putString(
                 "SERVE_NAME",
-                AppUtils.Companion.extractServerCode(serveUrl) + "_HTTP_FAIL_B"
+                AppUtils.extractServerCode(serveUrl) + "_HTTP_FAIL_B"
             )
             logAnalytics(context, bundle)
 
             if ("IMAGE" == notificationType) {
                 loadSpacesImage(listener, context, finalUrl)
             } else {
-                listener!!.onResult(null, serveUrl)
+                listener!!.onImageLoaded(null, serveUrl)
             }
         } finally {
             // The connection is closed on every path, including after the fallback load has
@@ -268,150 +268,149 @@ object NotificationHelper {
         }
     }
 
-    fun loadImageAsync(listener: ImageResultCallback?, context: Context, imagePath: String) {
+    @JvmStatic fun loadImageAsync(listener: ImageResultCallback?, context: Context, imagePath: String) {
         try {
             // Each call may rotate serveUrl to another base, so repeated calls can hit different
             // servers.
-            serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
+            serveUrl = AppUtils.pickBaseUrl(serveUrl)
 
-            val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+            val finalUrl = AppUtils.resolveUrl(imagePath, serveUrl)
 
             val url = URL(finalUrl)
-            val clientBuilder = z6.n_2()
-            clientBuilder.a(90L, TimeUnit.SECONDS)
-            val client = z6.o_2(clientBuilder)
+            val clientBuilder = okhttp3.OkHttpClient.Builder()
+            clientBuilder.callTimeout(90L, TimeUnit.SECONDS)
+            val client = clientBuilder.build()
 
-            val urlBuilder = D6.p_2()
-            urlBuilder.e(null, url.toString())
+            val urlBuilder = okhttp3.Request.Builder()
+            urlBuilder.url(url.toString())
 
-            val req = s2.n_2(urlBuilder.a(), "GET", z6.k_2(arrayOf<String>()), null, emptyMap())
+            val req = urlBuilder.build()
 
             // The result is delivered asynchronously to the TaskExecutor. The listener is only
             // called directly here if building the request throws.
-            D6.j_2(client, req)
-                .e(TaskExecutor(context, imagePath, listener, 7))
+            client.newCall(req)
+                .enqueue(TaskExecutor(context, imagePath, listener, 7))
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
-            listener!!.onResult(null, serveUrl)
+            AppUtils.logException(e)
+            listener!!.onImageLoaded(null, serveUrl)
         }
     }
 
-    fun loadGlideImage(listener: ImageResultCallback?, context: Context, imagePath: String?) {
-        val glideOptions = n1.k_2.b
+    @JvmStatic fun loadGlideImage(listener: ImageResultCallback?, context: Context, imagePath: String?) {
+        val glideOptions = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         try {
             // Server and CDN flags are read from prefs on every load, so a settings change takes
             // effect on the next notification.
             prefs = getPrefs(context)
 
             val enableRandomNotification =
-                (prefs!!.value as SharedPreferences).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false)
+                (prefs!!.primary as SharedPreferences).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false)
             AdsManager.splashEnabled = enableRandomNotification
 
-            val cdnAvl = (prefs!!.value as SharedPreferences).getBoolean("KEY_CDN_ENABLED", false)
+            val cdnAvl = (prefs!!.primary as SharedPreferences).getBoolean("KEY_CDN_ENABLED", false)
             AdsManager.premiumEnabled = cdnAvl
             if (cdnAvl) {
                 AdsManager.pathPrefix = if (cdnAvl) AdsManager.cdnPrefix else ""
             }
 
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
 
 
         // The URL is picked after the flags above, because the chosen prefix affects how the path
         // is resolved.
-        serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
-        val finalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+        serveUrl = AppUtils.pickBaseUrl(serveUrl)
+        val finalUrl = AppUtils.resolveUrl(imagePath, serveUrl)
 
         var resource: Bitmap? = null
         try {
-            val requestBuilder = (com.bumptech.glide.b_2.f(context)
-                .c()
-                .S(finalUrl)
-                .z(90000) as com.bumptech.glide.k_2)
-                .e(glideOptions) as com.bumptech.glide.k_2
-            val bitmapFuture = C1.e()
-            requestBuilder.L(bitmapFuture, bitmapFuture, requestBuilder, G1.g_2.b)
+            val requestBuilder = (com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(finalUrl)
+                .timeout(90000) as com.bumptech.glide.RequestBuilder<Bitmap>)
+                .diskCacheStrategy(glideOptions) as com.bumptech.glide.RequestBuilder<Bitmap>
+            val bitmapFuture = requestBuilder.submit()
             // This blocks until the first load finishes, so loadGlideImage must not be called on
             // the main thread.
             resource = bitmapFuture.get() as Bitmap?
         } catch (ignore: Exception) {
-            AppUtils.Companion.logException(ignore)
+            AppUtils.logException(ignore)
         }
         if (resource == null) {
             val bundle = Bundle()
             bundle.putString("IMAGE_LOAD", notificationId + "_FT_FAIL")
             bundle.putString(
                 "SERVE_NAME",
-                AppUtils.Companion.extractServerCode(serveUrl) + "_FT_FAIL"
+                AppUtils.extractServerCode(serveUrl) + "_FT_FAIL"
             )
             logAnalytics(context, bundle)
 
             // The retry rotates to another base URL before resolving the path again, so it is not
             // a plain repeat of the failed request.
-            serveUrl = AppUtils.Companion.pickBaseUrl(serveUrl)
-            val newFinalUrl = AppUtils.Companion.resolveUrl(imagePath, serveUrl)
+            serveUrl = AppUtils.pickBaseUrl(serveUrl)
+            val newFinalUrl = AppUtils.resolveUrl(imagePath, serveUrl)
 
-            val retryBuilder = ((com.bumptech.glide.b_2.f(context) as C5.f_2)
-                .y()
-                .T(newFinalUrl) as C5.e)
-                .W()
+            val retryBuilder = ((com.bumptech.glide.Glide.with(context) as app.adapters.CustomRequestManager)
+                .asBitmap()
+                .load(newFinalUrl) as app.adapters.CustomRequestBuilder)
+                .withCenterStrategy()
             // The retry is asynchronous, and ImageLoadCallback reports its result to the listener.
-            retryBuilder.L(ImageLoadCallback(listener, context, imagePath), null, retryBuilder, G1.g_2.a)
+            retryBuilder.into(ImageLoadCallback(listener!!, context, imagePath!!))
         } else {
-            listener!!.onResult(resource, serveUrl)
+            listener!!.onImageLoaded(resource, serveUrl)
 
             val bundle = Bundle()
             bundle.putString("IMAGE_LOAD", notificationId + "_FT_PASS")
             bundle.putString(
                 "SERVE_NAME",
-                AppUtils.Companion.extractServerCode(serveUrl) + "_FT_PASS"
+                AppUtils.extractServerCode(serveUrl) + "_FT_PASS"
             )
             logAnalytics(context, bundle)
         }
     }
 
 
-    fun downloadFirebaseFile(
+    @JvmStatic fun downloadFirebaseFile(
         fileName: String?,
         listener: FirebaseDownloadCallback
     ) {
         try {
-            val bitmapLink = com.google.firebase.storage.c_2.a().c().a(fileName)
+            val bitmapLink = com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(fileName)
 
             // 1024 * 1024 = 1048576 bytes is the largest file the download accepts. A larger file
             // is reported through the error callback.
             val bytesProcessed: Long = 1024L * 1024L
-            val downloadTask = bitmapLink.b(bytesProcessed)
-            downloadTask.g(k3.j_2.a, FileDownloadCallback(0, listener))
-            downloadTask.f(FileErrorCallback(0, listener))
+            val downloadTask = bitmapLink.getBytes(bytesProcessed)
+            downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ResultCallback(0, listener))
+            downloadTask.addOnFailureListener(FailureCallback(0, listener))
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
             // A setup failure is reported as an error with no cause, so the listener always gets a
             // callback.
-            listener.onError(null)
+            listener.onBitmapLoaded(null)
         }
     }
 
 
-    fun getPrefs(context: Context): MultiHolder? {
+    @JvmStatic fun getPrefs(context: Context): MultiHolder? {
         try {
             // The holder is created once and then cached in the object for the life of the
             // process.
             if (prefs == null) prefs = MultiHolder.getInstance(context)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
         return prefs
     }
 
-    fun isNewId(context: Context, notificationId: String, key: String): Boolean {
+    @JvmStatic fun isNewId(context: Context, notificationId: String, key: String): Boolean {
         try {
             if (prefs == null) {
                 prefs = getPrefs(context)
             }
             // Received ids are stored as one string joined by "@", for example "12@15@20".
-            val savedIds = (prefs!!.value as SharedPreferences).getString(key, "")
+            val savedIds = (prefs!!.primary as SharedPreferences).getString(key, "")
             val idList: MutableList<String> =
                 ArrayList(Arrays.asList<String>(*savedIds!!.split("@".toRegex())
                     .dropLastWhile { it.isEmpty() }
@@ -419,14 +418,14 @@ object NotificationHelper {
             // Whole elements are compared, so "1" is not treated as seen when only "12" is stored.
             return !idList.contains(notificationId)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
         // On any failure the id counts as already seen and the notification is skipped.
         return false
     }
 
 
-    fun nextNotificationId(mContext: Context?, prefs: MultiHolder?): Int {
+    @JvmStatic fun nextNotificationId(mContext: Context?, prefs: MultiHolder?): Int {
         // This is the fallback when prefs cannot be read, which can repeat an id already in use.
         var id = 100
         try {
@@ -434,20 +433,20 @@ object NotificationHelper {
             if (ins == null) ins = getPrefs(mContext!!)
             // The counter starts from 100, so the first id handed out is 101, and each id is saved
             // before it is returned.
-            id = (ins!!.value as SharedPreferences).getInt("NOT_ID", 100) + 1
+            id = (ins!!.primary as SharedPreferences).getInt("NOT_ID", 100) + 1
             ins.saveInt("NOT_ID", id)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
         return id
     }
 
-    fun playNotificationSound(context: Context) {
+    @JvmStatic fun playNotificationSound(context: Context) {
         try {
             val notification: Uri? =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // Without notification permission no sound is played.
-            val hasNotificationPermission = (F.f_2.a(
+            val hasNotificationPermission = (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             )
@@ -475,7 +474,7 @@ object NotificationHelper {
 
                 // The completion listener receives the player, so it can be released after
                 // playback.
-                mediaPlayer.setOnCompletionListener(PlayerCompletionListener(mediaPlayer))
+                mediaPlayer.setOnCompletionListener(PlayerReleaseListener(mediaPlayer))
 
                 if (!mediaPlayer.isPlaying) {
                     mediaPlayer.start()
@@ -486,25 +485,25 @@ object NotificationHelper {
         }
     }
 
-    fun saveImagePrefs(context: Context, qi: QuoteImage) {
+    @JvmStatic fun saveImagePrefs(context: Context, qi: QuoteImage) {
         try {
             val imagePath = qi.imagePath
 
             val notificationId = qi.id
 
             prefs = getPrefs(context)
-            prefs!!.saveString("IMAGE_AUTHOR", qi.quote.toString())
-            prefs!!.saveString("IMAGE_AUTHOR_URL", qi.authorUrl.toString())
+            prefs!!.saveString("IMAGE_AUTHOR", qi.a.toString())
+            prefs!!.saveString("IMAGE_AUTHOR_URL", qi.au.toString())
             prefs!!.saveString("IMAGE_PATH", imagePath.toString())
             prefs!!.saveString("IMAGE_ID", notificationId.toString())
             // Marks the new image as not yet opened, so the app can tell when the user taps it.
             prefs!!.saveBoolean("IS_NOTIFICATION_OPENED", false)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun saveStoryPrefs(context: Context, story: Story) {
+    @JvmStatic fun saveStoryPrefs(context: Context, story: Story) {
         try {
             prefs = getPrefs(context)
             // Story position is reset to 0 so the saved story opens from the start.
@@ -515,13 +514,13 @@ object NotificationHelper {
             prefs!!.saveString("STORY_READ", story.read.toString())
             prefs!!.saveString("STORY_FAVOURITE", story.favourite.toString())
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun addReceivedId(context: Context, id: String?, key: String) {
+    @JvmStatic fun addReceivedId(context: Context, id: String?, key: String) {
         try {
-            val hasNotificationPermission = (F.f_2.a(
+            val hasNotificationPermission = (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             )
@@ -538,7 +537,7 @@ object NotificationHelper {
             if (id == null || id.isEmpty()) {
                 return
             }
-            val savedIds = (prefs!!.value as SharedPreferences).getString(key, "")
+            val savedIds = (prefs!!.primary as SharedPreferences).getString(key, "")
             val newIds: String?
             newIds = if (!savedIds!!.isEmpty()) {
                 savedIds + "@" + id
@@ -547,12 +546,12 @@ object NotificationHelper {
             }
             prefs!!.saveString(key, newIds)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
 
-    fun logAnalytics(context: Context?, bundle: Bundle) {
+    @JvmStatic fun logAnalytics(context: Context?, bundle: Bundle) {
         try {
             analytics = FirebaseAnalytics.getInstance(context!!)
 
@@ -562,13 +561,13 @@ object NotificationHelper {
 
             bundle.putString("REGION", c)
 
-            AppUtils.Companion.logEvent(analytics, context, "NOTIFICATION_HELPER", bundle)
+            AppUtils.logEvent(analytics, context, "NOTIFICATION_HELPER", bundle)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun scheduleDailyAlarm(context: Context, hourOfDay: Int, minute: Int): Long {
+    @JvmStatic fun scheduleDailyAlarm(context: Context, hourOfDay: Int, minute: Int): Long {
         var calendar: Calendar? = null
         try {
             val currentTime = Calendar.getInstance()
@@ -614,14 +613,14 @@ object NotificationHelper {
             // Callers need this value to cancel the alarm later.
             return millis
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
 
         // The failure fallback is the current time, which matches no registered alarm.
         return Calendar.getInstance().timeInMillis
     }
 
-    fun enqueueWorker(
+    @JvmStatic fun enqueueWorker(
         notificationDataString: String,
         context: Context,
         workerClass: Class<out ListenableWorker>
@@ -644,11 +643,11 @@ object NotificationHelper {
 
             WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun scheduleDelayedWork(
+    @JvmStatic fun scheduleDelayedWork(
         time: String,
         notificationDataString: String,
         context: Context,
@@ -727,11 +726,11 @@ object NotificationHelper {
 
             WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun handleTextNotification(context: Context, data: String?) {
+    @JvmStatic fun handleTextNotification(context: Context, data: String?) {
         prefs = getPrefs(context)
         try {
             val json = JSONObject(data!!)
@@ -780,19 +779,19 @@ object NotificationHelper {
             storyTbList.add(s)
 
 
-            val isDatabaseExists = AdsManager.Companion.databaseExists(context)
-            val sharedPrefs = f3.t0_2.a(context)
+            val isDatabaseExists = AdsManager.databaseExists(context)
+            val sharedPrefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context)
 
             val notificationEnable = sharedPrefs.getBoolean(context.getString(R.string.enable), true)
 
             // The story is written to the database only when it exists. The notification below is
             // still shown either way.
             if (isDatabaseExists) {
-                val settings = CodecConfig(context, 1, 0.toByte())
-                settings.offset = 1
+                val settings = TypedHolder(context, 1, 0.toByte())
+                settings.count = 1
 
-                val task = DelayedAction(10)
-                TaskRunner.execute(ShareImageTask(settings, 1, task))
+                val task = DelayedAction2(10)
+                DbExecutor.execute(BackgroundTask(settings, 1, task))
 
                 val writeResult = BooleanCallback(context, notificationEnable)
                 try {
@@ -802,15 +801,15 @@ object NotificationHelper {
                         writeResult
                     )
                     // The write runs after the delayed action, through the same task instance.
-                    TaskRunner.execute(
-                        TaskRunnerAction(
+                    DbExecutor.execute(
+                        DbRunnable(
                             task,
                             writeTask,
                             1
                         )
                     )
                 } catch (e: Exception) {
-                    AppUtils.Companion.logException(e)
+                    AppUtils.logException(e)
                 }
             } else {
                 val bundle = Bundle()
@@ -835,11 +834,11 @@ object NotificationHelper {
                 NotificationHelper.logAnalytics(context, bundle)
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun showTextNotification(context: Context, s: Story, type: String, title: String?) {
+    @JvmStatic fun showTextNotification(context: Context, s: Story, type: String, title: String?) {
         try {
             val mpref = getPrefs(context)
             // A fresh id for every notification keeps earlier ones visible. Used as the request
@@ -931,7 +930,7 @@ object NotificationHelper {
             addReceivedId(context, storyId, "KEY_TEXT_NOTIFICATION_RECEIVED_IDS")
 
 
-            val hasNotificationPermission = (F.f_2.a(
+            val hasNotificationPermission = (androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             )
@@ -944,11 +943,11 @@ object NotificationHelper {
             bundle.putString("HAS_NOT_PERM", if (hasNotificationPermission) "TRUE" else "FALSE")
             NotificationHelper.logAnalytics(context, bundle)
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun showImageNotification(
+    @JvmStatic fun showImageNotification(
         context: Context,
         title: String?,
         msg: String?,
@@ -981,7 +980,7 @@ object NotificationHelper {
 
             prefs = getPrefs(context)
             // Skip images that were already shown
-            if ((prefs!!.value as SharedPreferences).getString("IMAGE_ID", "") != quoteImage.id.toString()
+            if ((prefs!!.primary as SharedPreferences).getString("IMAGE_ID", "") != quoteImage.id.toString()
                 && lastImageId != quoteImage.id
             ) {
                 // When the bitmap is null, nothing is shown or logged, and the id is not recorded.
@@ -998,8 +997,8 @@ object NotificationHelper {
                     val imageId = quoteImage.id.toString()
 
                     val notificationIntent = Intent(context, MainActivity::class.java)
-                    notificationIntent.putExtra("IMAGE_AUTHOR", quoteImage.quote.toString())
-                    notificationIntent.putExtra("IMAGE_AUTHOR_URL", quoteImage.authorUrl.toString())
+                    notificationIntent.putExtra("IMAGE_AUTHOR", quoteImage.a.toString())
+                    notificationIntent.putExtra("IMAGE_AUTHOR_URL", quoteImage.au.toString())
                     notificationIntent.putExtra("IMAGE_PATH", quoteImage.imagePath.toString())
                     notificationIntent.putExtra("IMAGE_ID", imageId)
                     notificationIntent.putExtra("NOT_ID", notificationId)
@@ -1030,7 +1029,7 @@ object NotificationHelper {
                     addReceivedId(context, imageId, "KEY_PICTURE_NOTIFICATION_RECEIVED_IDS")
                     lastImageId = quoteImage.id
 
-                    val hasNotificationPermission = (F.f_2.a(
+                    val hasNotificationPermission = (androidx.core.content.ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.POST_NOTIFICATIONS
                     )
@@ -1052,11 +1051,11 @@ object NotificationHelper {
                 NotificationHelper.logAnalytics(context, bundle)
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun handleImageNotification(context: Context, data: String?) {
+    @JvmStatic fun handleImageNotification(context: Context, data: String?) {
         prefs = getPrefs(context)
         try {
             val obj = JSONObject(data!!)
@@ -1086,9 +1085,9 @@ object NotificationHelper {
 
             val quoteImage = QuoteImage()
             quoteImage.id = modID.toInt()
-            quoteImage.imagePath = imagePath
-            quoteImage.quote = imageAuthor
-            quoteImage.authorUrl = authorURL
+            quoteImage.p = imagePath
+            quoteImage.a = imageAuthor
+            quoteImage.au = authorURL
 
             val id = modID.toInt()
             NotificationHelper.notificationType = "IMAGE"
@@ -1100,7 +1099,7 @@ object NotificationHelper {
                 // loadGlideImage blocks on the first attempt, so this handler has to run off the
                 // main thread.
                 NotificationHelper.loadGlideImage(
-                    ImageNotificationCallback(
+                    PictureNotifier(
                         context,
                         title,
                         msg,
@@ -1118,11 +1117,11 @@ object NotificationHelper {
                 logAnalytics(context, bundle)
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 
-    fun handleArticleNotification(context: Context, data: String) {
+    @JvmStatic fun handleArticleNotification(context: Context, data: String) {
         prefs = getPrefs(context)
         try {
             val obj = JSONObject(data)
@@ -1185,7 +1184,7 @@ object NotificationHelper {
                 NotificationHelper.notificationType = "ARTICLE"
 
                 NotificationHelper.loadGlideImage(
-                    ArticleImageCallback(
+                    ArticleNotifier(
                         context,
                         mBuilder,
                         msg,
@@ -1205,7 +1204,7 @@ object NotificationHelper {
                 logAnalytics(context, bundle)
             }
         } catch (e: Exception) {
-            AppUtils.Companion.logException(e)
+            AppUtils.logException(e)
         }
     }
 }

@@ -48,7 +48,7 @@ public final class PictureNotifier implements ImageLoadCallback {
                 NotificationHelper.prefs = NotificationHelper.getPrefs(context);
 
                 // Check if we already tried once for this ID
-                var savedFailedId = ((SharedPreferences) NotificationHelper.prefs.preferences).getString("KEY_IMAGE_NOT_FAILED_ID", "");
+                var savedFailedId = ((SharedPreferences) NotificationHelper.prefs.primary).getString("KEY_IMAGE_NOT_FAILED_ID", "");
                 var currentId = String.valueOf(article.getId());
 
                 // Both ids are trimmed so surrounding whitespace in the stored value does not
@@ -66,7 +66,7 @@ public final class PictureNotifier implements ImageLoadCallback {
 
                     String notTime = cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE);
                     if (!MyFirebaseMessagingService.isWithinAllowedHours(cal)) {
-                        notTime = ((SharedPreferences) NotificationHelper.prefs.preferences).getString("KEY_PENDING_IMAGE_NOT_TIME", "20:15");
+                        notTime = ((SharedPreferences) NotificationHelper.prefs.primary).getString("KEY_PENDING_IMAGE_NOT_TIME", "20:15");
                     }
 
                     try {

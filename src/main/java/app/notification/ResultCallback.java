@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import app.ads.BitmapCallback;
 import app.download.DownloadResult;
-import app.worker.SuccessCallback;
-import app.worker.TaskCompletionHolder;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.internal.ads.sx;
 
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.sx;
  * kind decides how result and target are cast. The target must be of the type its case expects, or
  * the cast throws.
  */
-public final class ResultCallback implements SuccessCallback {
+public final class ResultCallback implements OnSuccessListener {
 
     public final int kind;
     public final Object target;
@@ -37,7 +37,7 @@ public final class ResultCallback implements SuccessCallback {
                 break;
             }
             case 1: {
-                ((TaskCompletionHolder) target).setResult(result);
+                ((TaskCompletionSource) target).setResult(result);
                 break;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.settings;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.ads.AppUtils;
 
 import android.content.Intent;
@@ -11,9 +11,9 @@ import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 
-import prefs.PreferenceClickListener;
+import androidx.preference.Preference;
 
-public final class ActionClickHandler implements PreferenceClickListener
+public final class ActionClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
 	public final NotificationSettingsFragment fragment;
@@ -25,7 +25,7 @@ public final class ActionClickHandler implements PreferenceClickListener
 	}
 
 	@Override
-	public void onPreferenceClick( final Preference preference )
+	public boolean onPreferenceClick( final Preference preference )
 	{
 		// 0 rates the app, 1 opens the notification list, and any other value opens the system
 		// text-to-speech settings.
@@ -37,7 +37,7 @@ public final class ActionClickHandler implements PreferenceClickListener
 				// Rating is recorded as done and the banner hidden straight after the store is
 				// opened, whether or not the user rates.
 				AppUtils.markAppRated( frag.reminderRepository );
-				MainActivity.hideBanner( );
+				MainActivity.hideBannerCard( );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "RATING" );
 			}
 			case 1 -> {
@@ -47,12 +47,12 @@ public final class ActionClickHandler implements PreferenceClickListener
 				Intent i = new Intent( frag.requireActivity( ), NotificationListActivity.class );
 				frag.startActivity( i );
 				// A result of 0 means the permission is granted.
-				boolean grantedPostNotifications = PermissionChecker.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0;
+				boolean grantedPostNotifications = ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0;
 				// Notifications are switched on and scheduled only when they were off and the
 				// permission is now held.
 				if( !frag.notificationsEnabled && grantedPostNotifications ) {
-					frag.notificationSwitch.setNotificationsEnabled( true );
-					frag.reminderRepository.schedule( frag.getString( R.string.app_name ), true );
+					frag.notificationSwitch.setChecked( true );
+					frag.reminderRepository.saveBoolean( frag.getString( R.string.app_name ), true );
 				}
 			}
 			default -> {
@@ -66,5 +66,6 @@ public final class ActionClickHandler implements PreferenceClickListener
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "TTS_SETTINGS" );
 			}
 		}
+		return true;
 	}
 }

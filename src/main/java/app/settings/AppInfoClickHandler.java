@@ -6,9 +6,9 @@ import androidx.preference.Preference;
 
 import com.galnonia.englishstories.R;
 
-import prefs.PreferenceClickListener;
+import androidx.preference.Preference;
 
-public final class AppInfoClickHandler implements PreferenceClickListener
+public final class AppInfoClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
 	public final NotificationSettingsFragment fragment;
@@ -20,7 +20,7 @@ public final class AppInfoClickHandler implements PreferenceClickListener
 	}
 
 	@Override
-	public void onPreferenceClick( final Preference preference )
+	public boolean onPreferenceClick( final Preference preference )
 	{
 		// 0 opens the store listing, 1 sends feedback, and any other value opens the privacy
 		// policy.
@@ -51,5 +51,6 @@ public final class AppInfoClickHandler implements PreferenceClickListener
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "PRIVACY_POLICY" );
 			}
 		}
+		return true;
 	}
 }

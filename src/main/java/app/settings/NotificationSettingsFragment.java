@@ -36,20 +36,20 @@ import com.galnonia.englishstories.activities.NotificationListActivity;
 import androidx.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k0.s_2;
-import k0.w_2;
+import androidx.preference.PreferenceFragmentCompat;
+// k0.w_2 (PreferenceInflater) is reached through PreferenceFragmentCompat.setPreferencesFromResource.
 
-import F.b_2;
-import F.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import m0.a_2;
+// m0.a_2 (an R8 string-concatenation helper) was used only by the inlined library code kept in a comment below.
 
-public class NotificationSettingsFragment extends s_2 implements SharedPreferences.OnSharedPreferenceChangeListener
+public class NotificationSettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
 {
     public Preference reminderPref = null;
     public SwitchPreferenceCompat notificationSwitch = null;
@@ -61,32 +61,32 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     public final String TAG = this.getClass().getSimpleName();
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void R()
+    public final void onPause()
     {
-        super.R();
-        ((PreferenceScreen) l0.g).r.e().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
+        getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public final void S()
+    public final void onResume()
     {
-        super.S();
-        ((PreferenceScreen) l0.g).r.e().registerOnSharedPreferenceChangeListener(this);
+        super.onResume();
+        getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
         // If the user was sent away to grant permission and comes back with it granted, the stored
         // flag is turned on and every alarm is rescheduled.
         if (awaitingPermission)
         {
-            int res = f_2.a(u(),
+            int res = ContextCompat.checkSelfPermission(requireActivity(),
                     Manifest.permission.POST_NOTIFICATIONS);
             if (res == PackageManager.PERMISSION_GRANTED)
             {
-                reminderRepository.E(B(R.string.KEY_NOTIFICATION_IS_ON), true);
+                reminderRepository.saveBoolean(getString(R.string.KEY_NOTIFICATION_IS_ON), true);
                 notificationsEnabled = true;
                 scheduleAlarms();
             }
@@ -96,8 +96,8 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
         {
             String targetTime = "";
             int reminderCount = 0;
-            u();
-            ArrayList<LocalAlarm> localAlarms = reminderRepository.p();
+            requireActivity();
+            ArrayList<LocalAlarm> localAlarms = reminderRepository.loadAlarms();
 
             // Alarms are sorted first so that the summary lists the times in order.
             sortByTime(localAlarms);
@@ -126,9 +126,9 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
             if (targetTime.isEmpty())
                 targetTime = "Click to add reminders";
 
-            reminderPref.K(targetTime);
+            reminderPref.setSummary(targetTime);
 
-            boolean value = prefs.getBoolean(B(R.string.KEY_NOTIFICATION_IS_ON), true);
+            boolean value = prefs.getBoolean(getString(R.string.KEY_NOTIFICATION_IS_ON), true);
             notificationsEnabled = value;
             // Any alarm that is switched on forces the switch on, even if the stored flag is
             // false. Only the permission check below can turn it back off.
@@ -138,31 +138,34 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                     notificationsEnabled = true;
             }
 
-            int res = f_2.a(u(),
+            int res = ContextCompat.checkSelfPermission(requireActivity(),
                     Manifest.permission.POST_NOTIFICATIONS);
             if (res == PackageManager.PERMISSION_GRANTED)
             {
-                notificationSwitch.K(B(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_ON));
+                notificationSwitch.setSummary(getString(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_ON));
             }
             else
             {
                 // Without POST_NOTIFICATIONS the switch always shows as off, whatever the stored
                 // flag or the alarm count says.
                 notificationsEnabled = false;
-                notificationSwitch.K(B(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_OFF));
+                notificationSwitch.setSummary(getString(R.string.KEY_NOTIFICATION_IS_ON_SUMMERY_OFF));
             }
 
-            notificationSwitch.P(notificationsEnabled);
+            notificationSwitch.setChecked(notificationsEnabled);
         }
         catch (Exception e)
         {
-            AppUtils.a(e);
+            AppUtils.logException(e);
         }
     }
 
     @Override
-    public final void i0(String rootKey)
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey)
     {
+        setPreferencesFromResource(R.xml.notification_preferences, rootKey);
+        /* The lines below are R8's inlined copy of PreferenceFragmentCompat.setPreferencesFromResource
+           (package-private fields of the preference library); the public call above does the same.
         PreferenceManager preferenceManager = l0;
         if (preferenceManager == null) { throw new RuntimeException("This should be called after super.onCreate."); }
 
@@ -219,102 +222,103 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
             }
         }
 
+        */
         try
         {
-            x();
-            analytics = FirebaseAnalytics.getInstance(u());
-            reminderRepository = MultiHolder.s(u());
-            ((SharedPreferences) reminderRepository.r).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
-            prefs = l0.e();
-            reminderPref = h0(B(R.string.KEY_NOTIFICATION_REMINDERS));
+            getContext();
+            analytics = FirebaseAnalytics.getInstance(requireActivity());
+            reminderRepository = MultiHolder.getInstance(requireActivity());
+            ((SharedPreferences) reminderRepository.primary).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
+            prefs = getPreferenceManager().getSharedPreferences();
+            reminderPref = findPreference(getString(R.string.KEY_NOTIFICATION_REMINDERS));
 
-            notificationSwitch = (SwitchPreferenceCompat) h0(B(R.string.KEY_NOTIFICATION_IS_ON));
-            Preference themePreference = h0(B(R.string.KEY_SETTINGS_THEME));
-            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(w());
-            themePreference.K(sharedPref.getString(B(R.string.KEY_SETTINGS_THEME),
-                    B(R.string.KEY_SETTINGS_THEME_VALUE_AUTO)));
+            notificationSwitch = (SwitchPreferenceCompat) findPreference(getString(R.string.KEY_NOTIFICATION_IS_ON));
+            Preference themePreference = findPreference(getString(R.string.KEY_SETTINGS_THEME));
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(requireContext());
+            themePreference.setSummary(sharedPref.getString(getString(R.string.KEY_SETTINGS_THEME),
+                    getString(R.string.KEY_SETTINGS_THEME_VALUE_AUTO)));
 
-            Preference rateApp = h0(B(R.string.KEY_MAIN_SETTINGS_RATE_APP));
-            Preference notificationReminders = h0(B(R.string.KEY_NOTIFICATION_REMINDERS));
-            Preference feedback = h0(B(R.string.KEY_MAIN_SETTINGS_FEEDBACK));
-            Preference setTvFontSize = h0(B(R.string.KEY_SETTINGS_TV_FONT_SIZE));
-            Preference setTtsSpeed = h0(B(R.string.KEY_SETTINGS_TTS_SPEED));
-            Preference setTtsPitch = h0(B(R.string.KEY_SETTINGS_TTS_PITCH));
-            Preference backup = h0(B(R.string.KEY_MAIN_SETTINGS_BACKUP));
-            Preference version = h0(B(R.string.KEY_MAIN_SETTINGS_VERSION));
-            Preference share = h0(B(R.string.KEY_MAIN_SETTINGS_SHARE));
+            Preference rateApp = findPreference(getString(R.string.KEY_MAIN_SETTINGS_RATE_APP));
+            Preference notificationReminders = findPreference(getString(R.string.KEY_NOTIFICATION_REMINDERS));
+            Preference feedback = findPreference(getString(R.string.KEY_MAIN_SETTINGS_FEEDBACK));
+            Preference setTvFontSize = findPreference(getString(R.string.KEY_SETTINGS_TV_FONT_SIZE));
+            Preference setTtsSpeed = findPreference(getString(R.string.KEY_SETTINGS_TTS_SPEED));
+            Preference setTtsPitch = findPreference(getString(R.string.KEY_SETTINGS_TTS_PITCH));
+            Preference backup = findPreference(getString(R.string.KEY_MAIN_SETTINGS_BACKUP));
+            Preference version = findPreference(getString(R.string.KEY_MAIN_SETTINGS_VERSION));
+            Preference share = findPreference(getString(R.string.KEY_MAIN_SETTINGS_SHARE));
 
-            rateApp.v = new AppInfoClickHandler(this, 1);
-            notificationReminders.v = new ActionClickHandler(this, 1);
-            feedback.v = new SocialClickHandler(this, 1);
-            h0(B(2131951816)).v = new AppInfoClickHandler(this, 2);
+            rateApp.setOnPreferenceClickListener(new AppInfoClickHandler(this, 1));
+            notificationReminders.setOnPreferenceClickListener(new ActionClickHandler(this, 1));
+            feedback.setOnPreferenceClickListener(new SocialClickHandler(this, 1));
+            findPreference(getString(2131951816)).setOnPreferenceClickListener(new AppInfoClickHandler(this, 2));
 
             SeekBarPreference fontSize = (SeekBarPreference) setTvFontSize;
             // The values 5 and 10 are passed to P() on each seek bar before its listener and title
             // are set.
-            fontSize.P(5);
-            fontSize.u = new ForwardingAdapter(this, 3, fontSize);
+            fontSize.setSeekBarIncrement(5);
+            fontSize.setOnPreferenceChangeListener(new ForwardingAdapter(this, 3, fontSize));
 
             // The font size defaults to 0 and the speech rate and pitch default to 100 when they
             // have not been stored yet.
-            int fontInt = prefs.getInt(B(R.string.KEY_SETTINGS_TV_FONT_SIZE), 0);
-            String fontPercentage = AppUtils.r(fontInt);
-            fontSize.L("Font size - " + fontPercentage);
+            int fontInt = prefs.getInt(getString(R.string.KEY_SETTINGS_TV_FONT_SIZE), 0);
+            String fontPercentage = AppUtils.formatValue(fontInt);
+            fontSize.setTitle("Font size - " + fontPercentage);
 
-            int speechRate = prefs.getInt(B(R.string.KEY_SETTINGS_TTS_SPEED), 100);
-            int speechPitch = prefs.getInt(B(R.string.KEY_SETTINGS_TTS_PITCH), 100);
-            String speechRatePercentage = AppUtils.s(speechRate);
-            String speechPitchPercentage = AppUtils.s(speechPitch);
+            int speechRate = prefs.getInt(getString(R.string.KEY_SETTINGS_TTS_SPEED), 100);
+            int speechPitch = prefs.getInt(getString(R.string.KEY_SETTINGS_TTS_PITCH), 100);
+            String speechRatePercentage = AppUtils.formatScaled(speechRate);
+            String speechPitchPercentage = AppUtils.formatScaled(speechPitch);
 
             SeekBarPreference ttsSpeed = (SeekBarPreference) setTtsSpeed;
-            ttsSpeed.P(10);
-            ttsSpeed.u = new sx(2,
-                    this, ttsSpeed, false);
-            ttsSpeed.L("Speech rate - " + speechRatePercentage);
+            ttsSpeed.setSeekBarIncrement(10);
+            ttsSpeed.setOnPreferenceChangeListener(new sx(2,
+                    this, ttsSpeed, false));
+            ttsSpeed.setTitle("Speech rate - " + speechRatePercentage);
 
             SeekBarPreference ttsPitch = (SeekBarPreference) setTtsPitch;
-            ttsPitch.P(10);
-            ttsPitch.u = new StateHolder(3, this, ttsPitch, false);
-            ttsPitch.L("Pitch - " + speechPitchPercentage);
+            ttsPitch.setSeekBarIncrement(10);
+            ttsPitch.setOnPreferenceChangeListener(new StateHolder(3, this, ttsPitch, false));
+            ttsPitch.setTitle("Pitch - " + speechPitchPercentage);
 
-            backup.v = new ActionClickHandler(this, 2);
-            version.v = new AppInfoClickHandler(this, 0);
-            version.K("app version: 2.3");
-            h0(B(2131951811)).v = new ActionClickHandler(this, 0);
-            share.v = new SocialClickHandler(this, 0);
+            backup.setOnPreferenceClickListener(new ActionClickHandler(this, 2));
+            version.setOnPreferenceClickListener(new AppInfoClickHandler(this, 0));
+            version.setSummary("app version: 2.3");
+            findPreference(getString(2131951811)).setOnPreferenceClickListener(new ActionClickHandler(this, 0));
+            share.setOnPreferenceClickListener(new SocialClickHandler(this, 0));
         }
-        catch (Exception e) { AppUtils.a(e); }
+        catch (Exception e) { AppUtils.logException(e); }
     }
 
     public final void cancelAlarms()
     {
         try
         {
-            AppCompatActivity activity = u();
+            AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
             // Only alarms that are on are removed, cancelled and saved back as off. Alarms that
             // are already off are left unchanged.
-            ArrayList<LocalAlarm> items = reminderRepository.p();
+            ArrayList<LocalAlarm> items = reminderRepository.loadAlarms();
             items.size();
             for (LocalAlarm alarm : items)
             {
                 if (alarm.isAlarmOn())
                 {
-                    reminderRepository.x(alarm);
+                    reminderRepository.removeAlarm(alarm);
                     // The scheduled notification is cancelled using the stored ID before the alarm
                     // is marked off.
-                    NotificationHelper.a(activity, alarm.getAlarmID());
+                    NotificationHelper.cancelAlarm(activity, alarm.getAlarmID());
                     alarm.setAlarmOn(false);
-                    reminderRepository.h(alarm);
+                    reminderRepository.addAlarm(alarm);
                 }
                 else { alarm.getAlarmID(); alarm.isAlarmOn(); }
             }
 
-            reminderPref.K("Click to add reminders");
+            reminderPref.setSummary("Click to add reminders");
         }
         catch (Exception e)
         {
-            AppUtils.a(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -322,9 +326,9 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     {
         try
         {
-            AppCompatActivity activity = u();
+            AppCompatActivity activity = (AppCompatActivity) requireActivity();
 
-            ArrayList<LocalAlarm> localAlarms = reminderRepository.p();
+            ArrayList<LocalAlarm> localAlarms = reminderRepository.loadAlarms();
             if (localAlarms != null)
             {
                 // When there are no alarms, the user is sent to the alarm list screen instead, and
@@ -332,7 +336,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                 if (localAlarms.size() == 0)
                 {
                     Intent intent = new Intent(activity, NotificationListActivity.class);
-                    g0(intent);
+                    startActivity(intent);
                 }
                 else
                 {
@@ -342,26 +346,26 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                         // Each alarm's old schedule is removed and cancelled before it is
                         // rescheduled, so calling this again does not stack duplicates. The new ID
                         // returned by q() replaces the old one before the alarm is saved.
-                        reminderRepository.x(alarm);
-                        NotificationHelper.a(activity, alarm.getAlarmID());
-                        int alarmID = NotificationHelper.q(activity, alarm.getHour(),
+                        reminderRepository.removeAlarm(alarm);
+                        NotificationHelper.cancelAlarm(activity, alarm.getAlarmID());
+                        long alarmID = NotificationHelper.scheduleDailyAlarm(activity, alarm.getHour(),
                                 alarm.getMinute());
 
                         alarm.setAlarmID(alarmID);
                         alarm.setAlarmOn(true);
-                        reminderRepository.h(alarm);
+                        reminderRepository.addAlarm(alarm);
 
                         targetTime += targetTime.trim().length() > 0 ? ", " : "";
                         targetTime += alarm.getAlarmTimeAM_PM();
                     }
 
-                    reminderPref.K(targetTime);
+                    reminderPref.setSummary(targetTime);
                 }
             }
         }
         catch (Exception e)
         {
-            AppUtils.a(e);
+            AppUtils.logException(e);
         }
     }
 
@@ -369,7 +373,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key)
     {
         // keys are compared by reference with the resource strings
-        if (key == B(R.string.KEY_NOTIFICATION_IS_ON))
+        if (key == getString(R.string.KEY_NOTIFICATION_IS_ON))
         {
             boolean state = prefs.getBoolean(key, false);
 
@@ -377,7 +381,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
             // the switch is ignored.
             if (reminderPref != null)
             {
-                int res = f_2.a(u(), Manifest.permission.POST_NOTIFICATIONS);
+                int res = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS);
                 boolean isAppAuthorized = res == PackageManager.PERMISSION_GRANTED;
 
                 // Turning the switch on with permission schedules the alarms. Without permission,
@@ -393,19 +397,19 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                     {
                         try
                         {
-                            w3.b_2 alertDialog = new w3.b_2(w());
-                            g.d_2 alertParams = (g.d_2) alertDialog.s;
-                            alertParams.m = true;
-                            alertParams.d = A().getString(R.string.perm_title, A().getString(R.string.app_name));
-                            alertParams.f = B(R.string.perm_on);
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertParams = alertDialog;
+                            alertParams.setCancelable(true);
+                            alertParams.setTitle(getResources().getString(R.string.perm_title, getResources().getString(R.string.app_name)));
+                            alertParams.setMessage(getString(R.string.perm_on));
 
-                            alertDialog.F("APP SETTINGS", new SettingsDialogListener(this, 0));
-                            alertDialog.E(B(R.string.cancel_caps), new SettingsDialogListener(this, 1));
+                            alertDialog.setPositiveButton("APP SETTINGS", new SettingsDialogListener(this, 0));
+                            alertDialog.setNegativeButton(getString(R.string.cancel_caps), new SettingsDialogListener(this, 1));
 
-                            alertDialog.p().show();
+                            alertDialog.create().show();
 
-                            AppUtils.A(analytics, TAG, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
-                        } catch (Exception e) { AppUtils.a(e); }
+                            AppUtils.logAnalyticsEvent(analytics, TAG, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
+                        } catch (Exception e) { AppUtils.logException(e); }
                     }
                 }
                 else
@@ -417,7 +421,7 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                     {
                         try
                         {
-                            permissionDialog = new Dialog(w(), 2132017862);
+                            permissionDialog = new Dialog(requireContext(), 2132017862);
                             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             // The dialog cannot be dismissed by tapping outside or pressing back,
                             // so it closes only through one of its three buttons.
@@ -433,12 +437,12 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
                             final MaterialButton negativeAction = permissionDialog.findViewById(R.id.negativeAction);
                             final AppCompatImageView cancelIcon = permissionDialog.findViewById(R.id.cancelIcon);
 
-                            permissionTitle.setText(B(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_TITLE));
-                            permissionMessage.setText(B(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_SUBTITLE));
+                            permissionTitle.setText(getString(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_TITLE));
+                            permissionMessage.setText(getString(R.string.KEY_NOTIFICATION_IS_ON_DISABLE_DIALOG_SUBTITLE));
                             positiveAction.setText("Allow Notifications");
                             negativeAction.setText("Disable");
-                            negativeAction.setBackgroundColor(b_2.a(w(), R.color.white));
-                            negativeAction.setTextColor(b_2.a(w(), R.color.textPrimary));
+                            negativeAction.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
+                            negativeAction.setTextColor(ContextCompat.getColor(requireContext(), R.color.textPrimary));
 
                             positiveAction.setOnClickListener(new PermissionDialogButtonListener(this, 0));
                             negativeAction.setOnClickListener(new PermissionDialogButtonListener(this, 1));
@@ -446,77 +450,77 @@ public class NotificationSettingsFragment extends s_2 implements SharedPreferenc
 
                             permissionDialog.show();
 
-                            AppUtils.A(analytics, TAG, "SETTINGS", "NOT_SHOW_DIALOG");
-                        } catch (Exception e) { AppUtils.a(e); }
+                            AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "NOT_SHOW_DIALOG");
+                        } catch (Exception e) { AppUtils.logException(e); }
                     }
                     else
                     {
                         notificationsEnabled = false;
                         cancelAlarms();
-                        AdsManager.o();
+                        AdsManager.incrementImpressions();
                     }
                 }
             }
         }
-        else if (key == B(R.string.KEY_SETTINGS_THEME))
+        else if (key == getString(R.string.KEY_SETTINGS_THEME))
         {
-            String theme = prefs.getString(key, B(R.string.KEY_SETTINGS_THEME_VALUE_AUTO));
+            String theme = prefs.getString(key, getString(R.string.KEY_SETTINGS_THEME_VALUE_AUTO));
 
             try
             {
                 String KEY_EVENT = "DEFAULT_MODE";
-                if (theme.equals(B(R.string.KEY_SETTINGS_THEME_VALUE_LIGHT)))
+                if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_LIGHT)))
                 {
                     // Light and dark also save a reader theme value of 5 or 6. The automatic mode
                     // (-1) leaves the reader theme untouched.
-                    n_2.m(1);
-                    reminderRepository.B("KEY_READER_THEME", 5);
+                    AppCompatDelegate.setDefaultNightMode(1);
+                    reminderRepository.saveInt("KEY_READER_THEME", 5);
                     KEY_EVENT = "LIGHT_MODE";
                 }
-                else if (theme.equals(B(R.string.KEY_SETTINGS_THEME_VALUE_DARK)))
+                else if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_DARK)))
                 {
-                    n_2.m(2);
-                    reminderRepository.B("KEY_READER_THEME", 6);
+                    AppCompatDelegate.setDefaultNightMode(2);
+                    reminderRepository.saveInt("KEY_READER_THEME", 6);
                     KEY_EVENT = "NIGHT_MODE";
                 }
                 else
                 {
-                    n_2.m(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                     KEY_EVENT = "DEFAULT_MODE";
                 }
-                AppUtils.A(analytics, TAG, "SETTINGS", KEY_EVENT);
+                AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", KEY_EVENT);
                 // The activity is recreated so that the new night mode takes effect. Its parent is
                 // recreated too when there is one.
-                u().recreate();
-                if (u() != null)
+                requireActivity().recreate();
+                if (getActivity() != null)
                 {
-                    if (u().getParent() != null)
+                    if (requireActivity().getParent() != null)
                     {
-                        u().getParent().recreate();
+                        requireActivity().getParent().recreate();
                     }
                 }
             }
-            catch (Exception e) { AppUtils.a(e); }
+            catch (Exception e) { AppUtils.logException(e); }
         }
-        else if (key == B(R.string.KEY_NOTIFICATION_IS_PICTURE_ON))
+        else if (key == getString(R.string.KEY_NOTIFICATION_IS_PICTURE_ON))
         {
             boolean state = prefs.getBoolean(key, false);
-            AppUtils.A(analytics, TAG, "SETTINGS", "PICTURE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+            AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "PICTURE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == B(R.string.KEY_NOTIFICATION_IS_VIDEO_ON))
+        else if (key == getString(R.string.KEY_NOTIFICATION_IS_VIDEO_ON))
         {
             boolean state = prefs.getBoolean(key, false);
-            AppUtils.A(analytics, TAG, "SETTINGS", "VIDEO_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+            AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "VIDEO_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == B(R.string.KEY_NOTIFICATION_IS_REMOTE_ON))
+        else if (key == getString(R.string.KEY_NOTIFICATION_IS_REMOTE_ON))
         {
             boolean state = prefs.getBoolean(key, false);
-            AppUtils.A(analytics, TAG, "SETTINGS", "REMOTE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+            AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "REMOTE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == B(R.string.KEY_NOTIFICATION_IS_ARTICLE_ON))
+        else if (key == getString(R.string.KEY_NOTIFICATION_IS_ARTICLE_ON))
         {
             boolean state = prefs.getBoolean(key, false);
-            AppUtils.A(analytics, TAG, "SETTINGS", "ARTICLE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
+            AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "ARTICLE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
@@ -27,7 +27,7 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 				final NotificationSettingsFragment frag = fragment;
 				AppUtils.acknowledgeNotice( frag.requireContext( ) );
 				frag.permissionDialog.dismiss( );
-				frag.notificationSwitch.setNotificationsEnabled( true );
+				frag.notificationSwitch.setChecked( true );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_ALLOW" );
 			}
 			case 1 -> {
@@ -45,8 +45,8 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 				AppUtils.acknowledgeNotice( frag.requireContext( ) );
 				// Closing turns notifications on only when the permission is already granted
 				// (result 0).
-				if( PermissionChecker.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0 ) {
-					frag.notificationSwitch.setNotificationsEnabled( true );
+				if( ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0 ) {
+					frag.notificationSwitch.setChecked( true );
 				}
 				frag.permissionDialog.dismiss( );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_CLOSE" );

@@ -17,16 +17,16 @@ import android.widget.LinearLayout;
 import com.google.android.material.button.MaterialButton;
 import com.galnonia.englishstories.R;
 
-import dialogs.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Shows a permission notice and moves the shared banner ad into this dialog when one is loaded.
  */
-public class PermissionDialogFragment extends BaseDialogFragment implements View.OnClickListener {
+public class PermissionDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public LinearLayout llBannerGoogle = null;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_permission, container, false);
 
         try {
@@ -65,10 +65,10 @@ public class PermissionDialogFragment extends BaseDialogFragment implements View
     public final void onStart() {
         super.onStart();
 
-        if (dialog != null && dialog.getWindow() != null) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // The inset layer is set only on API 26 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                Window window = dialog.getWindow();
+                Window window = getDialog().getWindow();
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 window.getWindowManager().getDefaultDisplay().getMetrics(metrics);

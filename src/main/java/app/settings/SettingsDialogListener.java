@@ -35,7 +35,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 				AppUtils.acknowledgeNotice( frag.requireContext( ) );
 				dialog.dismiss( );
 				// Cancelling turns the notification switch back off.
-				frag.notificationSwitch.setNotificationsEnabled( false );
+				frag.notificationSwitch.setChecked( false );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL" );
 			}
 		}

@@ -12,9 +12,9 @@ import androidx.preference.Preference;
 
 import com.galnonia.englishstories.activities.CreditsActivity;
 
-import prefs.PreferenceClickListener;
+import androidx.preference.Preference;
 
-public final class SocialClickHandler implements PreferenceClickListener
+public final class SocialClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
 	public final NotificationSettingsFragment fragment;
@@ -26,7 +26,7 @@ public final class SocialClickHandler implements PreferenceClickListener
 	}
 
 	@Override
-	public void onPreferenceClick( final Preference preference )
+	public boolean onPreferenceClick( final Preference preference )
 	{
 		// 0 opens the Instagram profile, any other value opens the credits screen.
 		switch( kind ) {
@@ -35,7 +35,7 @@ public final class SocialClickHandler implements PreferenceClickListener
 				AppUtils.vibrateShort( frag.requireActivity( ) );
 				final Context context = frag.requireActivity( );
 				try {
-					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.instagramAccount ) );
+					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.appPackage ) );
 					Intent instaIntent = new Intent( Intent.ACTION_VIEW, instaUri );
 					// Targets the Instagram app first; without it installed, the same link opens
 					// in any viewer.
@@ -60,5 +60,6 @@ public final class SocialClickHandler implements PreferenceClickListener
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "CREDITS" );
 			}
 		}
+		return true;
 	}
 }

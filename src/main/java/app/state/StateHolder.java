@@ -1,8 +1,8 @@
 package app.state;
 
-import constraint.ConstraintEntry;
-import constraint.ConstraintGroup;
-import constraint.CustomAttributeReader;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import jobs.PeriodicTask;
 
@@ -24,8 +24,8 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.util.Xml;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.preference.SeekBarPreference;
 
 import com.google.android.gms.internal.ads.CF;
@@ -101,14 +101,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import prefs.PreferenceChangeListener;
+import androidx.preference.Preference;
 
-import app.worker.TaskCompletionHolder;
-import worker.TaskHandle;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 
 import deferred.DeferredValue;
 
-import decoding.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +119,7 @@ import calls.CallSettings;
 import calls.RequestHandler;
 import calls.ResponseObserver;
 
-import appcore.FirebaseAppRegistry;
+import com.google.firebase.FirebaseApp;
 
 import app.ads.AppUtils;
 import app.idinfo.TaskProvider;
@@ -129,13 +129,13 @@ import outcomes.CallOption;
 import outcomes.CallOutcome;
 
 import resources.ResourceHolder;
-import imaging.HeaderListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 import installs.InstallationEntry;
 import sources.DataSource;
 import handling.NamedHandler;
 import callbacks.ResultCallback;
 import binding.StateCallback;
-import geometry.InsetValues;
+import androidx.core.graphics.Insets;
 import support.CastHelper;
 import adclient.ClientSettings;
 import enums.IntEnums;
@@ -146,7 +146,7 @@ import handlers.ResultHandler;
 import services.ConnectionCallbacks;
 import remote.ConnectionFailedListener;
 
-public final class StateHolder implements TaskProvider, PreferenceChangeListener, ConnectionCallbacks, ConnectionFailedListener, Gd, dv, Lq, On, CF, RequestHandler {
+public final class StateHolder implements TaskProvider, Preference.OnPreferenceChangeListener, ConnectionCallbacks, ConnectionFailedListener, Gd, dv, Lq, On, CF, RequestHandler {
     public static StateHolder instance;
     public final int kind;
     public Object primary;
@@ -158,7 +158,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
         this.primary = primary;
     }
 
-    public StateHolder(E_2 host) {
+    public StateHolder(FragmentManager host) {
         kind = 9;
         primary = new CopyOnWriteArrayList<>();
         secondary = host;
@@ -170,7 +170,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
         primary = helper;
     }
 
-    public StateHolder(FirebaseAppRegistry registry) {
+    public StateHolder(FirebaseApp registry) {
         kind = 8;
         secondary = registry;
     }
@@ -242,8 +242,8 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
         scheduler.scheduleAtFixedRate(new PeriodicTask(8, this), 0L, 86400L, TimeUnit.SECONDS);
     }
 
-    public static ResourceHolder decodeAnimated(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderListener(width, height, options));
+    public static ResourceHolder decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
         }
@@ -312,8 +312,8 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
      * The parent fragment's dispatcher is notified before this holder's own callbacks.
      */
     public void dispatchPreCreated(boolean value) {
-        E_2 outer = (E_2) secondary;
-        p_2 host = outer.v;
+        FragmentManager outer = (FragmentManager) secondary;
+        Fragment host = outer.v;
         // the parent fragment's dispatcher is notified first
         if (host != null) {
             host.z().l.dispatchPreCreated(true);
@@ -326,9 +326,9 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchPreAttached(boolean value) {
-        E_2 outer = (E_2) secondary;
+        FragmentManager outer = (FragmentManager) secondary;
         Context ctx = outer.t.r;
-        p_2 host = outer.v;
+        Fragment host = outer.v;
         if (host != null) {
             host.z().l.dispatchPreAttached(true);
         }
@@ -348,7 +348,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
      * stored.
      */
     public void loadConstraintSet(Context context, XmlResourceParser parser) {
-        ConstraintGroup group = new ConstraintGroup();
+        ConstraintSet group = new ConstraintSet();
         int attributeCount = parser.getAttributeCount();
         int index = 0;
         while (index < attributeCount) {
@@ -376,7 +376,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
             }
             try {
                 int eventType = parser.getEventType();
-                ConstraintEntry entry = null;
+                ConstraintSet.Constraint entry = null;
                 for (; eventType != XmlResourceParser.END_DOCUMENT; eventType = parser.next()) {
                     if (eventType != XmlResourceParser.START_DOCUMENT) {
                         int tagType = 3;
@@ -451,17 +451,17 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
                             }
                             switch (tagType) {
                                 case 0:
-                                    entry = ConstraintGroup.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
                                     break;
                                 case 1:
-                                    entry = ConstraintGroup.readConstraint(context, Xml.asAttributeSet(parser), true);
+                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), true);
                                     break;
                                 case 2:
-                                    entry = ConstraintGroup.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
                                     entry.layout.isGuideline = true;
                                     break;
                                 case 3:
-                                    entry = ConstraintGroup.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
                                     entry.layout.helperType = 1;
                                     break;
                                 // Nested property tags fill in the entry opened by the enclosing
@@ -500,7 +500,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    CustomAttributeReader.parse(context, parser, entry.customAttributes);
+                                    ConstraintAttribute.parse(context, parser, entry.customAttributes);
                                     break;
                                 default:
                                     break;
@@ -521,7 +521,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchCreated(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchCreated(true);
         }
@@ -533,8 +533,8 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchActivityCreated(boolean value) {
-        E_2 outer = (E_2) secondary;
-        p_2 host = outer.v;
+        FragmentManager outer = (FragmentManager) secondary;
+        Fragment host = outer.v;
         if (host != null) {
             host.z().l.dispatchActivityCreated(true);
         }
@@ -552,8 +552,8 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchViewCreated(boolean value) {
-        E_2 outer = (E_2) secondary;
-        p_2 host = outer.v;
+        FragmentManager outer = (FragmentManager) secondary;
+        Fragment host = outer.v;
         if (host != null) {
             host.z().l.dispatchViewCreated(true);
         }
@@ -565,8 +565,8 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchStarted(boolean value) {
-        E_2 outer = (E_2) secondary;
-        p_2 host = outer.v;
+        FragmentManager outer = (FragmentManager) secondary;
+        Fragment host = outer.v;
         if (host != null) {
             host.z().l.dispatchStarted(true);
         }
@@ -578,9 +578,9 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchAttached(boolean value) {
-        E_2 outer = (E_2) secondary;
+        FragmentManager outer = (FragmentManager) secondary;
         Context ctx = outer.t.r;
-        p_2 host = outer.v;
+        Fragment host = outer.v;
         if (host != null) {
             host.z().l.dispatchAttached(true);
         }
@@ -592,7 +592,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchResumed(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchResumed(true);
         }
@@ -604,7 +604,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchPaused(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchPaused(true);
         }
@@ -616,7 +616,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchStopped(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchStopped(true);
         }
@@ -628,7 +628,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchSaveInstanceState(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchSaveInstanceState(true);
         }
@@ -640,7 +640,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchViewDestroyed(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchViewDestroyed(true);
         }
@@ -652,7 +652,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchDestroyed(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchDestroyed(true);
         }
@@ -664,7 +664,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     public void dispatchDetached(boolean value) {
-        p_2 host = ((E_2) secondary).v;
+        Fragment host = ((FragmentManager) secondary).v;
         if (host != null) {
             host.z().l.dispatchDetached(true);
         }
@@ -683,12 +683,12 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
         if ((File) primary == null) {
             synchronized (this) {
                 if ((File) primary == null) {
-                    FirebaseAppRegistry registry = (FirebaseAppRegistry) secondary;
+                    FirebaseApp registry = (FirebaseApp) secondary;
                     registry.ensureNotDeleted();
                     File dir = registry.applicationContext.getFilesDir();
                     // The storage key is part of the name, so each registered app keeps its own
                     // persisted installation file.
-                    String name = "PersistedInstallation." + ((FirebaseAppRegistry) secondary).getStorageKey() + ".json";
+                    String name = "PersistedInstallation." + ((FirebaseApp) secondary).getPersistenceKey() + ".json";
                     primary = new File(dir, name);
                 }
             }
@@ -911,11 +911,11 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     }
 
     @Override
-    public TaskHandle getTask() {
-        TaskCompletionHolder holder = new TaskCompletionHolder();
+    public Task getTask() {
+        TaskCompletionSource holder = new TaskCompletionSource();
         pv task = new pv(this, 22, holder);
         ((ExecutorService) secondary).execute(task);
-        return holder.task;
+        return holder.getTask();
     }
 
     @Override
@@ -991,7 +991,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
         preference.L(summary);
 
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) secondary;
-        AppUtils.logAnalyticsEvent(fragment.analyticsContext, fragment.analyticsTracker, "SETTINGS", "PITCH_ADJUST");
+        AppUtils.logAnalyticsEvent(fragment.analytics, fragment.TAG, "SETTINGS", "PITCH_ADJUST");
         return false;
     }
 
@@ -1022,7 +1022,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
             json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
             json.put("ExpiresInSecs", installation.expiresInSecs);
             json.put("FisError", installation.fisError);
-            FirebaseAppRegistry registry = (FirebaseAppRegistry) secondary;
+            FirebaseApp registry = (FirebaseApp) secondary;
             String encoding = "UTF-8";
             registry.ensureNotDeleted();
             String prefix = "PersistedInstallation";
@@ -1168,7 +1168,7 @@ public final class StateHolder implements TaskProvider, PreferenceChangeListener
     public String toString() {
         switch (kind) {
             case 7:
-                return "Bounds{lower=" + (InsetValues) primary + " upper=" + (InsetValues) secondary + "}";
+                return "Bounds{lower=" + (Insets) primary + " upper=" + (Insets) secondary + "}";
             default:
                 return super.toString();
         }

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.theme.TypefaceCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.widget.TypefaceHolder;
 
@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 /**
  * Clears the target holder's pending flag when a font load ends, unless cancelled was set first.
  */
-public final class FontLoadCallback extends TypefaceCallback {
+public final class FontLoadCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final Typeface typeface;
     public final DataRepository target;
@@ -22,7 +22,7 @@ public final class FontLoadCallback extends TypefaceCallback {
     }
 
     @Override
-    public final void onFontLoadFailed(int result) {
+    public final void onFontRetrievalFailed(int result) {
         if (!cancelled) {
             TypefaceHolder tfi = (TypefaceHolder) target.holder;
             // Only a holder that still matches the requested typeface is updated.
@@ -31,7 +31,7 @@ public final class FontLoadCallback extends TypefaceCallback {
     }
 
     @Override
-    public final void onFontLoaded(Typeface typeface, boolean fromCache) {
+    public final void onFontRetrieved(Typeface typeface, boolean fromCache) {
         if (!cancelled) {
             TypefaceHolder tfi = (TypefaceHolder) target.holder;
             // Here the comparison uses the loaded typeface passed in.

@@ -1,26 +1,26 @@
 package app.text;
 
-import app.theme.TypefaceCallback;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
 /**
- * An implementation of TypefaceCallback that updates a Paint
- * and then delegates to another TypefaceCallback.
+ * An implementation of TextAppearanceFontCallback that updates a Paint
+ * and then delegates to another TextAppearanceFontCallback.
  */
-public final class PaintFontCallback extends TypefaceCallback {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final Context context;
     public final TextPaint paint;
-    public final TypefaceCallback callback;
+    public final TextAppearanceFontCallback callback;
 
     public PaintFontCallback(
             TextAppearance appearance,
             Context context,
             TextPaint paint,
-            TypefaceCallback callback) {
+            TextAppearanceFontCallback callback) {
         this.appearance = appearance;
         this.context = context;
         this.paint = paint;
@@ -29,19 +29,19 @@ public final class PaintFontCallback extends TypefaceCallback {
     }
 
     @Override
-    public final void onFontLoadFailed(int result) {
+    public final void onFontRetrievalFailed(int result) {
         // On failure the paint is left untouched and keeps whatever typeface was applied before
         // the fetch.
-        callback.onFontLoadFailed(result);
+        callback.onFontRetrievalFailed(result);
     }
 
     @Override
-    public final void onFontLoaded(
+    public final void onFontRetrieved(
             Typeface font,
             boolean fontResolvedSynchronously) {
         // The paint is updated before delegating, so the downstream callback sees a paint already
         // carrying the new font.
         appearance.applyToPaint(context, paint, font);
-        callback.onFontLoaded(font, fontResolvedSynchronously);
+        callback.onFontRetrieved(font, fontResolvedSynchronously);
     }
 }

@@ -1,13 +1,13 @@
 package app.text;
 
-import app.res.FontResourceLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.theme.TaskUtils;
-import app.theme.TypefaceCallback;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-import app.core.TypefaceCompat;
+import com.google.android.material.resources.TypefaceUtils;
 
-import app.attr.Styleable;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -82,11 +82,11 @@ public final class TextAppearance {
     public final float letterSpacing;
 
     public TextAppearance(Context context, int resId) {
-        TypedArray ta = context.obtainStyledAttributes(resId, Styleable.TEXT_APPEARANCE);
+        TypedArray ta = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
         this.textSize = ta.getDimension(0, 0.0f);
-        this.textColor = TaskUtils.getColorStateList(context, ta, 3);
-        TaskUtils.getColorStateList(context, ta, 4);
-        TaskUtils.getColorStateList(context, ta, 5);
+        this.textColor = MaterialResources.getColorStateList(context, ta, 3);
+        MaterialResources.getColorStateList(context, ta, 4);
+        MaterialResources.getColorStateList(context, ta, 5);
         this.textStyle = ta.getInt(2, 0);
         this.fontFamilyIndex = ta.getInt(1, 1);
         // The attribute at index 12 wins over index 10; both the font resource and the family name
@@ -95,13 +95,13 @@ public final class TextAppearance {
         this.fontResId = ta.getResourceId(ffId, 0);
         this.fontFamilyName = ta.getString(ffId);
         ta.getBoolean(14, false);
-        this.shadowColor = TaskUtils.getColorStateList(context, ta, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, ta, 6);
         this.shadowDx = ta.getFloat(7, 0.0f);
         this.shadowDy = ta.getFloat(8, 0.0f);
         this.shadowRadius = ta.getFloat(9, 0.0f);
         // Recycled before the second lookup; this TypedArray must not be read afterwards.
         ta.recycle();
-        TypedArray a = context.obtainStyledAttributes(resId, Styleable.TEXT_APPEARANCE_LETTER_SPACING);
+        TypedArray a = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         // Separates an absent attribute from an explicit 0, so applyToPaint leaves the paint's
         // spacing alone when unset.
         this.hasLetterSpacing = a.hasValue(0);
@@ -155,7 +155,7 @@ public final class TextAppearance {
                 int resId = fontResId;
                 typeface = context.isRestricted()
                       ? null
-                      : FontResourceLoader.loadSync(context, resId, new TypedValue(), 0, null, false, false);
+                      : ResourcesCompat.getFont(context, resId, new TypedValue(), 0, null);
                 if (typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
                 }
@@ -179,7 +179,7 @@ public final class TextAppearance {
      * @param context  the Context to access font resources with
      * @param callback the fetch callback to receive the fonts or notifications of failure
      */
-    public void fetchFont(Context context, TypefaceCallback callback) {
+    public void fetchFont(Context context, TextAppearanceFontCallback callback) {
         // If the resource resolves now, it is loaded synchronously; otherwise the fallback is
         // installed first, so callers have a typeface until the asynchronous result arrives.
         if (hasFontResource(context)) {
@@ -195,7 +195,7 @@ public final class TextAppearance {
         if (fontLoaded) {
             // Already resolved: reported at once with fontResolvedSynchronously true, and the
             // loader is skipped.
-            callback.onFontLoaded(typeface, true);
+            callback.onFontRetrieved(typeface, true);
             return;
         }
         try {
@@ -203,30 +203,30 @@ public final class TextAppearance {
             if (context.isRestricted()) {
                 // Restricted contexts get no resource access; the failure goes through the
                 // delegate with code -4.
-                wrapperCallback.notifyFailed(-4);
+                wrapperCallback.callbackFailAsync(-4, null);
                 return;
             }
-            FontResourceLoader.loadSync(context, resId, new TypedValue(), 0, wrapperCallback, false, false);
+            ResourcesCompat.getFont(context, resId, new TypedValue(), 0, wrapperCallback);
         } catch (Resources.NotFoundException e) {
             // Set so later calls stop retrying. Code 1 means a missing resource; -3 means any
             // other error.
             fontLoaded = true;
-            callback.onFontLoadFailed(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d(TAG, "Error loading font " + fontFamilyName, e);
             fontLoaded = true;
-            callback.onFontLoadFailed(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
     public boolean hasFontResource(Context context) {
         // True only when a non-zero resource id loads to a typeface in an unrestricted context.
         Typeface typeface = this.fontResId == 0 || context.isRestricted() ? null
-                : FontResourceLoader.loadSync(context, this.fontResId, new TypedValue(), 0, null, false, true);
+                : ResourcesCompat.getCachedFont(context, this.fontResId);
         return typeface != null;
     }
 
-    public void updateDrawState(Context context, TextPaint textPaint, TypefaceCallback callback) {
+    public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         updateMeasureState(context, textPaint, callback);
         ColorStateList colorStateList = this.textColor;
         // -16777216 is 0xFF000000, opaque black, used when no text color is set.
@@ -242,7 +242,7 @@ public final class TextAppearance {
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
     }
 
-    public void updateMeasureState(Context context, TextPaint textPaint, TypefaceCallback callback) {
+    public void updateMeasureState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         // Otherwise the fallback is applied now, and PaintFontCallback reapplies the fetched font
         // to this paint when the fetch completes.
         if (hasFontResource(context)) {
@@ -256,7 +256,7 @@ public final class TextAppearance {
 
     public void applyToPaint(Context context, TextPaint textPaint, Typeface typeface) {
         // The configuration may adjust the typeface; a null result keeps the original.
-        Typeface newTypeface = TypefaceCompat.applyConfiguration(context.getResources().getConfiguration(), typeface);
+        Typeface newTypeface = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (newTypeface == null) {
             newTypeface = typeface;
         }

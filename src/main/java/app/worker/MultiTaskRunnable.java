@@ -363,8 +363,8 @@ public final class MultiTaskRunnable implements Runnable {
                 tokens.TokenProviderWrapper appCheckWrapper = new tokens.TokenProviderWrapper(appCheckProvider, 16, appCheckExecutor);
                 executors.ScheduledExecutor connectionExecutor = databaseContext.getExecutorService();
                 String userAgent = databaseContext.userAgent;
-                firebase.FirebaseAppRegistry app = databaseContext.firebaseApp;
-                app.checkNotDeleted();
+                com.google.firebase.FirebaseApp app = databaseContext.firebaseApp;
+                app.ensureNotDeleted();
                 String applicationId = app.options.applicationId;
                 String absolutePath = ((Context) databaseContext.getPlatform().appContext).getApplicationContext().getDir("sslcache", 0)
                         .getAbsolutePath();
@@ -379,7 +379,7 @@ public final class MultiTaskRunnable implements Runnable {
                 devicePlatform.getClass();
                 connection.ServerConnection serverConnection = new connection.ServerConnection(config, hostInfo, repo);
                 listeners.ConnectionStateListener stateListener = new listeners.ConnectionStateListener(serverConnection);
-                ((firebase.FirebaseAppRegistry) devicePlatform.app).addBackgroundStateListener(stateListener);
+                ((com.google.firebase.FirebaseApp) devicePlatform.app).addBackgroundStateListener(stateListener);
                 // The connection is stored before the token listeners are added and before
                 // initialize, so callbacks find it set.
                 repo.connection = serverConnection;

@@ -24,7 +24,7 @@ import java.util.logging.Level;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import coroutines.ExceptionReporter;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import adsclient.AdContainer;
 import adsclient.AdRequestData;
@@ -330,7 +330,7 @@ public final class SequentialExecutorWorker implements Runnable {
                 	
                     } catch (Throwable th) {
                 	    // A failing task is reported and the loop goes on with the next one.
-                	    ExceptionReporter.handle(coroutinecontext.EmptyContext.INSTANCE, th);
+                	    CoroutineExceptionHandlerKt.handle(coroutinecontext.EmptyContext.INSTANCE, th);
                     }
 
                     limited = (dispatch.BoundedDispatcher) this.payload;

@@ -2,13 +2,13 @@ package app.net.http;
 
 import java.io.IOException;
 
-import z6.r_2;
+import okhttp3.Response;
 
 public final class ConnectInterceptor implements z6.m_2 {
     public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
 
     @Override
-    public final r_2 a(E6.f_2 chain) {
+    public final Response a(E6.f_2 chain) {
         try {
             j_2 call = chain.a;
             call.getClass();

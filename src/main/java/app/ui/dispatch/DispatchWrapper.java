@@ -10,8 +10,8 @@ import callbacks.ResizeCallback;
 
 import device.DeviceProfile;
 
-import work.WorkProcessor;
-import work.WorkSpecId;
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import app.ads.AppUtils;
 
@@ -32,8 +32,8 @@ import review.ReviewTask;
 import core.Event;
 import app.core.MultiHolder;
 
-import lottie.LottieResult;
-import lottie.CompositionParser;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import consent.ConsentRequestParameters;
 import consent.ConsentStatusProvider;
@@ -46,21 +46,21 @@ import consentui.ConsentCallback;
 
 import config.ConfigHolder;
 
-import checks.Preconditions;
+import androidx.core.util.Preconditions;
 
-import app.worker.TaskCompletionHolder;
-import app.worker.StorageTask;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
 
-import imaging.ImageCallback;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import imaging.ByteHolder;
 
-import bitmaps.BitmapTarget;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import streams.AsyncResult;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
-import taskutil.TaskUtils;
+import com.google.android.gms.tasks.Tasks;
 
 import playcore.ConsentInfo;
 import playcore.PlayLogger;
@@ -69,9 +69,9 @@ import service.ListenerRegistry;
 
 import reviewerrors.ReviewErrorCodes;
 
-import workutils.StartRequest;
+import androidx.work.impl.utils.StartWorkRunnable;
 
-import executor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import runtime.Dispatcher;
 
@@ -84,13 +84,13 @@ import compat.CutoutSupport;
 
 import jsengine.EngineError;
 
-import stories.ResultCallback;
+import app.dispatch.ResultCallback;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import viewcompat.InsetsHolder;
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -118,7 +118,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsets;
 
-import com.bumptech.glide.manager.k_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.A4_2;
 import com.google.android.gms.internal.ads.Co;
@@ -184,7 +184,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
-public final class DispatchWrapper implements OnApplyWindowInsetsListener, ResizeCallback, lc, dh, ov, Dt, ImageCallback {
+public final class DispatchWrapper implements OnApplyWindowInsetsListener, ResizeCallback, lc, dh, ov, Dt, Downsampler.DecodeCallbacks {
     // Selects which role this instance plays and how primary/secondary are read.
     public final int kind;
     public Object primary;
@@ -251,7 +251,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         }
     }
 
-    public DispatchWrapper(WorkProcessor processor, TaskExecutor taskExecutor) {
+    public DispatchWrapper(Processor processor, TaskExecutor taskExecutor) {
         this.kind = 3;
         Preconditions.checkNotNull(processor, "processor");
         Preconditions.checkNotNull(taskExecutor, "workTaskExecutor");
@@ -295,7 +295,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         this.secondary = settings;
     }
 
-    public DispatchWrapper(k_2 manager) {
+    public DispatchWrapper(RequestManagerRetriever.RequestManagerFactory manager) {
         this.kind = 9;
         this.primary = new HashMap();
         this.secondary = manager;
@@ -389,7 +389,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     }
 
     @Override
-    public final void deliverBitmap(Bitmap bitmap, BitmapTarget bitmapTarget) {
+    public final void deliverBitmap(Bitmap bitmap, BitmapPool bitmapTarget) {
         // When the stream ended with an IOException, the decoded bitmap is first handed back to
         // the target and the exception is then thrown. Without an error nothing happens.
         try {
@@ -513,30 +513,30 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             // Without both a cache key and a repository, the stream is parsed directly and nothing
             // is written to disk.
             if (cacheKey == null || dataRepository == null) {
-                result = CompositionParser.parseZip(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.parseZip(context, new ZipInputStream(inputStream), null);
             } else {
                 // With caching, the body is first written to a temp file and then parsed from that
                 // file, so the cached bytes are the ones that were parsed.
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = CompositionParser.parseZip(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.parseZip(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
             }
         } else if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || url.split("\\?")[0].endsWith(".tgs")) {
             Logger.trace();
             fileType = FileType.GZIP;
             if (cacheKey == null || dataRepository == null) {
-                result = CompositionParser.parseJson(new GZIPInputStream(inputStream), null);
+                result = LottieCompositionFactory.parseJson(new GZIPInputStream(inputStream), null);
             } else {
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = CompositionParser.parseJson(new GZIPInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.parseJson(new GZIPInputStream(new FileInputStream(cacheFile)), url);
             }
         } else {
             Logger.trace();
             fileType = FileType.JSON;
             if (cacheKey == null || dataRepository == null) {
-                result = CompositionParser.parseJson(inputStream, null);
+                result = LottieCompositionFactory.parseJson(inputStream, null);
             } else {
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = CompositionParser.parseJson(new FileInputStream(cacheFile.getAbsolutePath()), url);
+                result = LottieCompositionFactory.parseJson(new FileInputStream(cacheFile.getAbsolutePath()), url);
             }
         }
         // The temp file is promoted by removing ".temp" from its name, and only after a successful
@@ -586,26 +586,26 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         } catch (Exception e) {
             AppUtils.logException(e);
         }
-        ((ResultCallback) this.secondary).onLoaded(arrayList);
+        ((ResultCallback) this.secondary).postToHandler(arrayList);
     }
 
-    public final StorageTask launchFlow(Activity activity, FlowParams flowParams) {
+    public final Task launchFlow(Activity activity, FlowParams flowParams) {
         LaunchParams launchParams = (LaunchParams) flowParams;
         // A no-op flow finishes at once with a null result and starts no activity.
         if (launchParams.isNoOp) {
-            return TaskUtils.forResult(null);
+            return Tasks.forResult(null);
         }
         Intent intent = new Intent(activity, (Class<?>) PlayCoreDialogWrapperActivity.class);
         intent.putExtra("confirmation_intent", launchParams.confirmationIntent);
         // The current system UI flags are passed on so that the dialog activity can match the
         // caller's window.
         intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-        TaskCompletionHolder taskCompletionHolder = new TaskCompletionHolder();
+        TaskCompletionSource taskCompletionHolder = new TaskCompletionSource();
         // The result receiver posts to the main-looper handler created in the review constructor
         // and completes the returned task.
         intent.putExtra("result_receiver", new ResultReceiverImpl((Handler) this.secondary, taskCompletionHolder));
         activity.startActivity(intent);
-        return taskCompletionHolder.task;
+        return taskCompletionHolder.getTask();
     }
 
     @Override
@@ -624,11 +624,11 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         }
     }
 
-    public final StorageTask requestReview() {
+    public final Task requestReview() {
         ReviewManager reviewManager = (ReviewManager) this.primary;
         PlayLogger logger = ReviewManager.LOGGER;
         logger.info("requestInAppReview (%s)", reviewManager.packageName);
-        StorageTask task;
+        Task task;
         // Without a service connection the task fails at once with error code -1 and no call is
         // made.
         if (reviewManager.connection == null) {
@@ -646,9 +646,9 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.NAMES.get(code) + ")");
             Status status = new Status(-1, message, null, null);
-            task = TaskUtils.forException(new StatusException(status));
+            task = Tasks.forException(new StatusException(status));
         } else {
-            TaskCompletionHolder taskCompletionHolder = new TaskCompletionHolder();
+            TaskCompletionSource taskCompletionHolder = new TaskCompletionSource();
             ListenerRegistry listenerRegistry = reviewManager.connection;
             ReviewTask reviewTask = new ReviewTask(reviewManager, taskCompletionHolder, taskCompletionHolder, 0);
             // The holder is registered as pending and given its completion listener under the lock
@@ -656,7 +656,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             // finishes.
             synchronized (listenerRegistry.lock) {
                 listenerRegistry.pendingTasks.add(taskCompletionHolder);
-                taskCompletionHolder.task.addOnCompleteListener(new RemoteConfigCallback(listenerRegistry, taskCompletionHolder, 2));
+                taskCompletionHolder.getTask().addOnCompleteListener(new RemoteConfigCallback(listenerRegistry, taskCompletionHolder, 2));
             }
             synchronized (listenerRegistry.lock) {
                 // The count is incremented on every request. A value above zero before the
@@ -675,7 +675,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             // The request runs on the registry's handler, and the caller gets the task that the
             // request will complete.
             listenerRegistry.getHandler().post(reviewTask2);
-            task = taskCompletionHolder.task;
+            task = taskCompletionHolder.getTask();
         }
         return task;
     }
@@ -685,10 +685,10 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         ((mh) obj).v((String) this.primary, (String) this.secondary);
     }
 
-    public final void enqueueWork(WorkSpecId workSpecId, int reason) {
+    public final void enqueueWork(WorkGenerationalId workSpecId, int reason) {
         Preconditions.checkNotNull(workSpecId, "workSpecId");
         // The work is handed to the executor and is not started on the calling thread.
-        StartRequest startRequest = new StartRequest((WorkProcessor) this.primary, workSpecId, false, reason);
+        StartWorkRunnable startRequest = new StartWorkRunnable((Processor) this.primary, workSpecId, false, reason);
         ((Dispatcher) ((TaskExecutor) this.secondary)).execute(startRequest);
     }
 

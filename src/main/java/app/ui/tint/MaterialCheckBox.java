@@ -1,19 +1,19 @@
 package app.ui.tint;
 
-import H0.D_2;
+import com.google.android.material.color.MaterialColors;
 
-import X.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import n.z_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 /**
  * Checkbox whose tint can be switched to a four-state list built from three theme attributes.
  */
-public final class MaterialCheckBox extends z_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Each row pairs with the same index in the colors array below, and the four rows cover every
      * enabled/checked combination.
@@ -31,15 +31,15 @@ public final class MaterialCheckBox extends z_2 {
         if (this.materialThemeColorsTintList == null) {
             int[] colors = new int[ENABLED_CHECKED_STATES.length];
             // Theme colors resolved from attributes; each state blends a color over the base color
-            int checkedColor = D_2.y(this, 2130968837);
-            int uncheckedColor = D_2.y(this, 2130968856);
-            int baseColor = D_2.y(this, 2130968879);
+            int checkedColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorOnSurface);
+            int baseColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorSurface);
             // The middle argument is 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38
             // for both disabled rows, so disabled looks the same checked or not.
-            colors[0] = D_2.G(baseColor, 1.0f, checkedColor);
-            colors[1] = D_2.G(baseColor, 0.54f, uncheckedColor);
-            colors[2] = D_2.G(baseColor, 0.38f, uncheckedColor);
-            colors[3] = D_2.G(baseColor, 0.38f, uncheckedColor);
+            colors[0] = MaterialColors.G(baseColor, 1.0f, checkedColor);
+            colors[1] = MaterialColors.G(baseColor, 0.54f, uncheckedColor);
+            colors[2] = MaterialColors.G(baseColor, 0.38f, uncheckedColor);
+            colors[3] = MaterialColors.G(baseColor, 0.38f, uncheckedColor);
             this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return this.materialThemeColorsTintList;
@@ -48,8 +48,8 @@ public final class MaterialCheckBox extends z_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // A non-null result from b_2.a is left in place on attach.
-        if (this.useMaterialThemeColors && b_2.a(this) == null) {
+        // A non-null result from CompoundButtonCompat.a is left in place on attach.
+        if (this.useMaterialThemeColors && CompoundButtonCompat.a(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -60,9 +60,9 @@ public final class MaterialCheckBox extends z_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.c(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.c(this, null);
         }
     }
 }

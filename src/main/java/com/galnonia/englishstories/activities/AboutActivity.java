@@ -34,7 +34,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             adContainer = findViewById(R.id.adContainer);
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getResources().getString(R.string.MENITEM_ABOUT_LABEL));
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new ActionClickListener2(0, this));
             // Reads the version from the installed package info; a lookup failure lands in the
             // catch, so the rest of the screen setup is skipped.

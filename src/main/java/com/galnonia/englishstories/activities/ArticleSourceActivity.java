@@ -36,7 +36,7 @@ public class ArticleSourceActivity extends AppCompatActivity {
         try {
             activity = ArticleSourceActivity.this;
             Toolbar toolbar = findViewById(R.id.toolbar);
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new ActionClickListener2(1, this));
             // Both extras may be absent, which leaves a null URL and title; nothing here guards
             // against that.

@@ -1,30 +1,30 @@
 package com.galnonia.englishstories.activities;
 
-import actions.DelayedAction;
+import app.core2.DelayedAction;
 
 import callbacks.CheckedStateListener;
 
-import listeners.ActivityClickListener;
+import app.listeners.ArticlesClickListener;
 import app.listeners.ArticleCallbackListener;
 import app.listeners.ArticlesListTask;
-import listeners.ScrollListener;
+import app.listeners.ArticlesScrollListener;
 
-import adapters.ArticlesAdapter;
+import app.adapters.MixedAdAdapter;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
 import app.ads.MultiHolder;
 
-import worker.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import store.FieldPath;
-import store.FirestoreDocumentRef;
-import store.FirestoreQuery;
-import store.FirestoreWhereFilter;
+import firestore.FieldPath;
+import firestore.FirestoreDocumentRef;
+import firestore.FirestoreQuery;
+import firestore.FirestoreWhereFilter;
 import store.SnapshotIterator;
 import store.SnapshotList;
 
-import filters.FilterOperator;
+import querycore.FilterOperator;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -63,7 +63,7 @@ import java.util.Objects;
 
 import ads.BannerAdView;
 
-import drawables.ChipDrawableFactory;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Lists articles fetched from Firestore, filtered by the tag of the checked chip, and keeps the
@@ -71,7 +71,7 @@ import drawables.ChipDrawableFactory;
  */
 public class ArticlesListActivity extends AppCompatActivity {
 
-    public ArticlesAdapter adapter = null;
+    public MixedAdAdapter adapter = null;
     public RecyclerView recyclerView = null;
     /**
      * An empty tag runs the unfiltered query in fetchOnline; any other value filters on the "tags"
@@ -122,7 +122,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             }
             firestore = FirebaseFirestore.getInstance();
             preferences = MultiHolder.getInstance(getApplicationContext());
-            showFullScreenToast = ((SharedPreferences) preferences.prefs).getBoolean("KEY_FULL_SCREEN_ARTICLE_TOAST", false);
+            showFullScreenToast = ((SharedPreferences) preferences.primary).getBoolean("KEY_FULL_SCREEN_ARTICLE_TOAST", false);
             // Other code reads and adds to this shared list, so it must not be left null even when
             // no fetch has run.
             if (MainActivity.storyList == null)
@@ -133,18 +133,18 @@ public class ArticlesListActivity extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getResources().getString(R.string.ALL_ARTICLES_LABEL));
-            setToolbar(toolbar);
-            toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
+            setSupportActionBar(toolbar);
+            toolbar.setNavigationOnClickListener(new ArticlesClickListener(this, 0));
             progressBar = findViewById(R.id.progressBar);
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.j(new ScrollListener(0, this));
+            recyclerView.addOnScrollListener(new ArticlesScrollListener(0, this));
             chipGroup = findViewById(R.id.chipGroup);
             // One chip per keyword. addChip checks the one equal to the first keyword, so that
             // keyword shows as the default selection.
-            String[] tags = MainActivity.keywords;
+            String[] tags = MainActivity.keywordArray;
             if (tags != null) {
                 for (String item : tags)
                     addChip(item.trim());
@@ -153,7 +153,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             try {
                 noInternetLayout = findViewById(R.id.noInternetLayout);
                 loadMoreButton = findViewById(R.id.loadMore);
-                loadMoreButton.setOnClickListener(new ActivityClickListener(this, 1));
+                loadMoreButton.setOnClickListener(new ArticlesClickListener(this, 1));
             } catch (final Exception e) {
                 AppUtils.dismissSafely(loadingDialog);
                 AppUtils.logException(e);
@@ -205,7 +205,7 @@ public class ArticlesListActivity extends AppCompatActivity {
     public final void addChip(String keyword) {
         try {
             Chip chip = new Chip(this, null);
-            chip.setChipDrawable(ChipDrawableFactory.createChipDrawable(activity, null, 0, R.style.CustomStyleActionChip));
+            chip.setChipDrawable(ChipDrawable.createChipDrawable(activity, null, 0, R.style.CustomStyleActionChip));
             chip.setText(keyword);
             chip.setCheckable(true);
             chip.setMinimumWidth(200);
@@ -214,7 +214,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             chipGroup.addView(chip);
             // Indexes keywords[0], so this assumes MainActivity.keywords is non-empty; an empty
             // array throws, which is caught and logged.
-            if (keyword.equals(MainActivity.keywords[0].trim()))
+            if (keyword.equals(MainActivity.keywordArray[0].trim()))
                 chip.setChecked(true);
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -227,8 +227,8 @@ public class ArticlesListActivity extends AppCompatActivity {
             // or 3) tells ArticleCallbackListener which query finished.
             FirestoreQuery reference = firestore.a(AdsManager.articlesPath);
             if (tag != null && tag.isEmpty()) {
-                reference.whereEqualTo("Quotes", "type").get()
-                        .limit(AdsManager.maxStories).build()
+                reference.whereEqualTo("Quotes", "type").defaultOrder()
+                        .limit(AdsManager.maxStories).get()
                         .addOnCompleteListener(
                                 new ArticleCallbackListener(this, 2)
                         );
@@ -240,8 +240,8 @@ public class ArticlesListActivity extends AppCompatActivity {
                                 new FirestoreWhereFilter(
                                         FieldPath.of("tags"), FilterOperator.ARRAY_CONTAINS_ANY, list)
                         )
-                        .get()
-                        .limit(AdsManager.maxStories).build()
+                        .defaultOrder()
+                        .limit(AdsManager.maxStories).get()
                         .addOnCompleteListener(
                                 new ArticleCallbackListener(this, 3));
             }
@@ -259,7 +259,7 @@ public class ArticlesListActivity extends AppCompatActivity {
      * and refreshes whatever is already cached, and shows the empty state only when nothing is
      * cached.
      */
-    public final void onFetchResult(TaskResult task) {
+    public final void onFetchResult(Task task) {
         try {
             if (task.isSuccessful()) {
                 // Checked before size() - 1 below, so the last-document lookup never sees an empty
@@ -272,7 +272,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                     SnapshotList snapshots = (SnapshotList) task.getResult();
                     // The last document is stored in MainActivity.adSettings, for example the
                     // tenth of ten results.
-                    MainActivity.adSettings = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
+                    MainActivity.documentRef = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
                     Iterator iterator = ((SnapshotList) task.getResult()).iterator();
                     while (((Iterator) ((SnapshotIterator) iterator).inner).hasNext()) {
                         FirestoreDocumentRef document = (FirestoreDocumentRef) ((SnapshotIterator) iterator).next();
@@ -287,7 +287,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                     if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
                         Collections.shuffle(MainActivity.storyList);
                         if (adapter != null) {
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
                         new Handler().postDelayed(new ArticlesListTask(this, 2), 100);
                         AppUtils.logAnalyticsEvent(analytics, logTag, "ARTICLE", "FETCH_FAILED");
@@ -301,7 +301,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                 if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
                     Collections.shuffle(MainActivity.storyList);
                     if (adapter != null) {
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         // On failure the delayed task is posted only when an adapter exists. The
                         // empty-result branch above posts its task either way.
                         new Handler().postDelayed(new ArticlesListTask(this, 3), 100);
@@ -330,11 +330,11 @@ public class ArticlesListActivity extends AppCompatActivity {
             if (adapter != null) {
                 // The old adapter is released before a new one is built over the freshly shuffled
                 // list.
-                adapter.release();
+                adapter.destroyAds();
             }
-            adapter = new ArticlesAdapter(activity, MainActivity.storyList);
+            adapter = new MixedAdAdapter(activity, MainActivity.storyList);
             recyclerView.setAdapter(adapter);
-            adapter.clickListener = new DelayedAction(2, this);
+            adapter.itemClickListener = new DelayedAction(2, this);
             new Handler().postDelayed(new ArticlesListTask(this, 1), AppUtils.postDelayMillis);
         } catch (final Exception e) {
             AppUtils.dismissSafely(loadingDialog);
@@ -381,13 +381,13 @@ public class ArticlesListActivity extends AppCompatActivity {
      * Appends a further page. Articles already in the main list, or repeated within this page, are
      * dropped by Article equality.
      */
-    public final void onLoadMoreResult(TaskResult task) {
+    public final void onLoadMoreResult(Task task) {
         try {
             if (task.isSuccessful()) {
                 if (!((SnapshotList) task.getResult()).viewSnapshot.documentSet.entries.isEmpty()) {
                     int count = ((SnapshotList) task.getResult()).size();
                     SnapshotList snapshots = (SnapshotList) task.getResult();
-                    MainActivity.adSettings = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
+                    MainActivity.documentRef = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
                     List<Article> mainList = MainActivity.storyList;
                     List<Article> filterList = new ArrayList<>();
                     Iterator iterator = ((SnapshotList) task.getResult()).iterator();
@@ -414,8 +414,8 @@ public class ArticlesListActivity extends AppCompatActivity {
                     if (adapter != null) {
                         // The same new items go into both the shared list and the adapter, which
                         // must therefore stay in step.
-                        adapter.appendItems(filterList);
-                        adapter.refresh();
+                        adapter.loadAds(filterList);
+                        adapter.notifyDataSetChanged();
                     }
                     AppUtils.logAnalyticsEvent(analytics, logTag, "ARTICLE", "FETCH_LOAD_MORE_SUCCESS");
                 } else {
@@ -458,7 +458,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             adLoader.destroy();
         }
         if (adapter != null) {
-            adapter.release();
+            adapter.destroyAds();
         }
     }
 
@@ -481,6 +481,6 @@ public class ArticlesListActivity extends AppCompatActivity {
         if (recyclerView != null) {
             recyclerView.invalidate();
         }
-        MultiHolder.putAppLoadInt();
+        MultiHolder.decodeStoredKey();
     }
 }

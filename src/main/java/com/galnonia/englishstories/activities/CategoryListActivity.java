@@ -1,14 +1,14 @@
 package com.galnonia.englishstories.activities;
 
-import actions.QueuedTask;
+import app.core2.DelayedAction2;
 
 import app.codec.DispatchTask;
 
 import app.listeners.ActionClickListener2;
-import listeners.ResultCallback;
+import app.listeners.ResultCallback;
 
-import adapters.RefreshListener;
-import adapters.TrendingAdapter;
+import app.adapters.RefreshListener;
+import app.adapters.TrendingAdapter;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
@@ -87,7 +87,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
         try {
             Toolbar toolbar = this.findViewById(R.id.toolbar);
             toolbar.setTitle(title);
-            setToolbar(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new ActionClickListener2(2, this));
             footerLayout = findViewById(R.id.footer);
             recyclerView = findViewById(R.id.recyclerView);
@@ -97,8 +97,8 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
             try {
                 // The category query runs through the repository queue, and its result comes back
                 // through ResultCallback with id 0.
-                QueuedTask queryTask = new QueuedTask(9, new ResultCallback(0, this));
-                ((QueuedTask) categoryLoader.queue).enqueue(queryTask);
+                DelayedAction2 queryTask = new DelayedAction2(9, new ResultCallback(0, this));
+                ((DelayedAction2) categoryLoader.target).enqueue(queryTask);
             } catch (Exception e) {
                 AppUtils.dismissSafely(loadingDialog);
                 AppUtils.logException(e);
@@ -111,12 +111,12 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
     }
 
     @Override
-    public final void onRefresh(final int pos) {
+    public final void onCategoryClick(final int pos) {
         try {
             AppUtils.vibrateShort(activity);
             AdsManager.incrementImpressions();
-            if (categories != null) {
-                CategoryItem category = (CategoryItem) categories.get(pos);
+            if (categoryItems != null) {
+                CategoryItem category = (CategoryItem) categoryItems.get(pos);
                 if (category != null) {
                     Intent intent = new Intent(CategoryListActivity.this, TextQuotesListActivity.class);
                     intent.putExtra("MAIN_CATEGORY_NAME", category.categoryName);

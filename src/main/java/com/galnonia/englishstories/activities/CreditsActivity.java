@@ -34,7 +34,7 @@ public class CreditsActivity extends AppCompatActivity {
       activity = CreditsActivity.this;
       Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getResources().getString(R.string.MENUITEM_CREDITS_LABEL));
-      setToolbar(toolbar);
+      setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new ActionClickListener2(3, this));
       TextView tvCredits = (TextView) findViewById(R.id.tvCredits);
       tvCredits.setText(Html.fromHtml(getResources().getString(R.string.CREDITS)));

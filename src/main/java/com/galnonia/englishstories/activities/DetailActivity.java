@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import actions.DelayedAction2;
+import app.core2.DelayedAction2;
 
 import app.listeners.ActionClickListener2;
 import app.listeners.DetailTask;
@@ -9,23 +9,23 @@ import app.listeners.StoryAdapter;
 import app.listeners.StoryTimer;
 import app.listeners.TtsInitListener;
 
-import adapters.FontAdapter;
-import adapters.ThemeAdapter;
+import app.adapters.FontAdapter;
+import app.adapters.ColorAdapter;
 
-import database.Bookmark;
-import database.SaveTask;
-import database.TaskRunner;
+import app.db.UpdateStoryTask;
+import app.db.DbRunnable;
+import app.db.DbExecutor;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ads.ElasticInterpolator;
 import app.ads.MultiHolder;
 
-import text.TextSplitter;
+import com.google.common.base.Splitter;
 
-import chunking.CharChunker;
+// chunking.CharChunker: Guava's fixed-length split strategy, reached through Splitter.fixedLength.
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -70,7 +70,7 @@ import java.util.List;
 
 import ads.BannerAdView;
 
-import consent.ConsentManager;
+import app.clouddb.CloudDatabase;
 
 public class DetailActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -98,7 +98,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public ViewPager2 viewPager;
     public RecyclerView themeRecycler;
     public RecyclerView fontRecycler;
-    public ThemeAdapter themeAdapter;
+    public ColorAdapter themeAdapter;
     public FontAdapter fontAdapter;
     public DataRepository repository;
     public MultiHolder holder;
@@ -122,7 +122,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public int lineHeight;
     public ImageInfo imageInfo;
     public int themeColorRes;
-    public ConsentManager consentManager;
+    public CloudDatabase consentManager;
 
     public DetailActivity() {
         self = null;
@@ -160,14 +160,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     public final void loadStoryList() {
         try {
-            if (MainActivity.allStories != null && MainActivity.allStories.size() > 0) {
-                int storiesSize = MainActivity.allStories.size();
+            if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
+                int storiesSize = MainActivity.storyList.size();
                 // Rotates the global list so the tapped story comes first and the pager then wraps
                 // around: with 10 stories and storyPos 3 the order is 3..9 then 0..2. subList
                 // requires 0 <= storyPos <= size, otherwise the exception is logged and the list
                 // stays empty.
-                List<Story> rightList = MainActivity.allStories.subList(this.storyPos, storiesSize);
-                List<Story> leftList = MainActivity.allStories.subList(0, this.storyPos);
+                List<Story> rightList = MainActivity.storyList.subList(this.storyPos, storiesSize);
+                List<Story> leftList = MainActivity.storyList.subList(0, this.storyPos);
                 this.stories.addAll(rightList);
                 this.stories.addAll(leftList);
             } else {
@@ -277,10 +277,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // Throws and returns null when storyId is null or not numeric.
             int storyId = Integer.parseInt(this.storyId);
             int size;
-            if (MainActivity.allStories != null) {
-                size = MainActivity.allStories.size();
+            if (MainActivity.storyList != null) {
+                size = MainActivity.storyList.size();
                 for (int i = 0; i < size; ++i) {
-                    Story story = (Story) MainActivity.allStories.get(i);
+                    Story story = (Story) MainActivity.storyList.get(i);
                     if (story.getId() == storyId) {
                         // Records the position in the global list as typeId so the caller can
                         // update that same entry.
@@ -353,14 +353,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
             int fontId = this.readerFont;
             this.fontAdapter = new FontAdapter();
-            this.fontAdapter.selected = fontId;
-            this.fontAdapter.fonts = fonts;
+            this.fontAdapter.selectedPosition = fontId;
+            this.fontAdapter.typefaces = fonts;
             FontAdapter adapter = this.fontAdapter;
-            adapter.activity = this;
+            adapter.context = this;
             this.fontRecycler.setAdapter(adapter);
             // The listener is attached after setAdapter, so selections made before this line are
             // not reported.
-            this.fontAdapter.listener = new DelayedAction2(3, this);
+            this.fontAdapter.onItemClickListener = new DelayedAction2(3, this);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -376,10 +376,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             String[] themesNameList = new String[]{"Theme_color1", "Theme_color2", "Theme_color3", "Theme_color4", "Theme_color5", "Theme_color6", "Theme_color7", "Theme_color8"};
 
             int themeId = this.readerTheme;
-            this.themeAdapter = new ThemeAdapter();
-            this.themeAdapter.selected = themeId;
-            this.themeAdapter.themes = themesNameList;
-            ThemeAdapter adapter = this.themeAdapter;
+            this.themeAdapter = new ColorAdapter();
+            this.themeAdapter.selectedPosition = themeId;
+            this.themeAdapter.names = themesNameList;
+            ColorAdapter adapter = this.themeAdapter;
             adapter.listener = new DataRepository(4, this);
             this.themeRecycler.setAdapter(adapter);
 
@@ -395,7 +395,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // typeface in place.
             this.currentTypeface = Typeface.createFromAsset(this.getAssets(), "fonts/" + this.fontFiles[id]);
             if (modify) {
-                this.pagerAdapter.refresh();
+                this.pagerAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -441,7 +441,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             if (modify) {
-                this.pagerAdapter.refresh();
+                this.pagerAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -480,8 +480,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             if (storyTitle != null) {
                 // Split the text into parts no longer than the TTS engine accepts
                 int maxLength = TextToSpeech.getMaxSpeechInputLength() - 1;
-                Preconditions.check("The length may not be less than 1", maxLength > 0);
-                Iterable parts = (new TextSplitter(new CharChunker(maxLength, 2, (byte) 0))).split(storyTitle);
+                Preconditions.checkArgument(maxLength > 0, "The length may not be less than 1");
+                Iterable parts = (Splitter.fixedLength(maxLength)).split(storyTitle);
                 Iterator iterator = parts.iterator();
 
                 while (iterator.hasNext()) {
@@ -554,7 +554,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     --this.fontSize;
                     --this.lineHeight;
                     this.fontSizeText.setText(this.fontSize + "");
-                    this.pagerAdapter.refresh();
+                    this.pagerAdapter.notifyDataSetChanged();
                 }
 
                 eventName = "FONT_SMALL";
@@ -567,7 +567,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     ++this.fontSize;
                     this.lineHeight = this.fontSize + 4;
                     this.fontSizeText.setText(this.fontSize + "");
-                    this.pagerAdapter.refresh();
+                    this.pagerAdapter.notifyDataSetChanged();
                 }
 
                 eventName = "FONT_LARGE";
@@ -588,7 +588,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.loadingDialog = AppUtils.createLoadingDialog(this);
             this.networkAvailable = AppUtils.isNetworkAvailable(this);
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            consentManager = ConsentManager.getInstance();
+            consentManager = CloudDatabase.getInstance();
             try {
                 this.bannerLayout = (FrameLayout) this.findViewById(R.id.banner_container);
                 // When loaderAllowed is set, loading the banner is deferred to a post on the
@@ -614,10 +614,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             intent.getStringExtra("STORY_CAT_ID");
             this.repository = new DataRepository(this);
             this.holder = MultiHolder.getInstance(this.getApplicationContext());
-            this.swipeQuoteToast = ((SharedPreferences) this.holder.prefs).getBoolean("KEY_SWIPE_QUOTE_TOAST", false);
-            this.readerTheme = ((SharedPreferences) this.holder.prefs).getInt("KEY_READER_THEME", 5);
-            this.readerFont = ((SharedPreferences) this.holder.prefs).getInt("KEY_READER_FONT", 0);
-            this.fontSize = ((SharedPreferences) this.holder.prefs).getInt("KEY_READER_FONT_SIZE", 18);
+            this.swipeQuoteToast = ((SharedPreferences) this.holder.primary).getBoolean("KEY_SWIPE_QUOTE_TOAST", false);
+            this.readerTheme = ((SharedPreferences) this.holder.primary).getInt("KEY_READER_THEME", 5);
+            this.readerFont = ((SharedPreferences) this.holder.primary).getInt("KEY_READER_FONT", 0);
+            this.fontSize = ((SharedPreferences) this.holder.primary).getInt("KEY_READER_FONT_SIZE", 18);
             // Line height is always font size + 4 at start, for example 22 for the default 18.
             this.lineHeight = this.fontSize;
             this.lineHeight += 4;
@@ -767,19 +767,19 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     storyResult.getTitle();
                     // The bookmark write runs through TaskRunner; the in-memory copies are updated
                     // right after without waiting for it.
-                    Bookmark bookmark = new Bookmark("BOOKMARK", updatedFavourite, bookId);
-                    DelayedAction2 dao = (DelayedAction2) this.repository.dao;
-                    TaskRunner.execute(new SaveTask(dao, bookmark, 1));
+                    UpdateStoryTask bookmark = new UpdateStoryTask("BOOKMARK", updatedFavourite, bookId);
+                    DelayedAction2 dao = (DelayedAction2) this.repository.target;
+                    DbExecutor.execute(new DbRunnable(dao, bookmark, 1));
                     ((Story) this.stories.get(this.currentPos)).setFavourite(this.storyFavourite);
                     // The same story is also updated in the global list so other screens that read
                     // it see the new flag.
                     storyResult = this.findStoryById();
                     if (storyResult != null) {
                         int storyTypeId = storyResult.getTypeId();
-                        if (MainActivity.allStories.get(storyTypeId) != null) {
+                        if (MainActivity.storyList.get(storyTypeId) != null) {
                             storyResult.getId();
                             storyResult.getTitle();
-                            ((Story) MainActivity.allStories.get(storyTypeId)).setFavourite(this.storyFavourite);
+                            ((Story) MainActivity.storyList.get(storyTypeId)).setFavourite(this.storyFavourite);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import actions.DelayedAction;
+import app.core2.DelayedAction;
 
 import app.listeners.ActionClickListener2;
 import app.listeners.DashboardTask;
@@ -11,25 +11,25 @@ import app.listeners.ImageLoadCallback;
 import app.listeners.MoreAppsClickListener;
 import app.listeners.TtsInitListener;
 
-import adapters.AppGlideRequest;
-import adapters.AppGlideRequests;
-import adapters.ItemClickListener;
-import adapters.QuoteListAdapter;
+import app.adapters.CustomRequestBuilder;
+import app.adapters.CustomRequestManager;
+import app.adapters.ItemClickListener;
+import app.adapters.QuoteListAdapter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import executors.DefaultExecutor;
+// Glide's callback executor is chosen by the public RequestBuilder.into call below.
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
-import strategies.ChunkStrategy;
+// strategies.ChunkStrategy: Guava's fixed-length split strategy, reached through Splitter.fixedLength.
 
-import validation.Checks;
+import com.google.common.base.Preconditions;
 
-import splitter.TextSplitter;
+import com.google.common.base.Splitter;
 
-import caching.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +56,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.K6;
 import com.google.android.gms.internal.ads.O5_2;
 import com.google.android.gms.internal.ads.R5_2;
@@ -153,7 +153,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             // No selected story means there is nothing to show: the spinner is dismissed and the
             // error view is revealed.
-            if (MainActivity.selectedStoryItem == null)
+            if (MainActivity.selectedArticle == null)
             {
                 AppUtils.dismissSafely(loadingDialog);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -163,9 +163,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             else
             {
                 AdsManager.showInterstitialOrFinish(activity, false);
-                MainActivity.selectedStoryItem.getId();
-                contentText = MainActivity.selectedStoryItem.getContent();
-                titleText = MainActivity.selectedStoryItem.getTitle();
+                MainActivity.selectedArticle.getId();
+                contentText = MainActivity.selectedArticle.getContent();
+                titleText = MainActivity.selectedArticle.getTitle();
                 // Keeps the HTML body in rawContent for the WebView, while contentText becomes
                 // plain text for speech. The assignment has to happen before the conversion
                 // overwrites contentText.
@@ -175,10 +175,10 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 // An opaque 0xFF336699 becomes "#336699". toHexString does not pad, so a color
                 // with a leading zero red byte comes out shorter than six digits.
                 String bgColor = "#" +
-                        Integer.toHexString(ColorCompat.getColor(this,
+                        Integer.toHexString(ContextCompat.getColor(this,
                                 R.color.colorAccentDark) & 0xFFFFFF);
                 String textColor = "#" +
-                        Integer.toHexString(ColorCompat.getColor(this,
+                        Integer.toHexString(ContextCompat.getColor(this,
                                 R.color.textColorSecondary) & 0xFFFFFF);
                 String htmlContent = AppUtils.wrapHtmlWithStyle(rawContent,
                         textSize, bgColor, textColor);
@@ -191,20 +191,20 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 4));
                 // Author and image credit are left unchanged when the value is null or empty.
                 // After an in-place reload they can still show the previous article's values.
-                if (MainActivity.selectedStoryItem.getAuthor() != null &&
-                        !MainActivity.selectedStoryItem.getAuthor().isEmpty())
+                if (MainActivity.selectedArticle.getAuthor() != null &&
+                        !MainActivity.selectedArticle.getAuthor().isEmpty())
                 {
-                    authorView.setText("By " + MainActivity.selectedStoryItem.getAuthor().trim());
+                    authorView.setText("By " + MainActivity.selectedArticle.getAuthor().trim());
                     authorView.setVisibility(View.VISIBLE);
                 }
-                if (MainActivity.selectedStoryItem.getImgSrc() != null &&
-                        !MainActivity.selectedStoryItem.getImgSrc().trim().isEmpty())
+                if (MainActivity.selectedArticle.getImgSrc() != null &&
+                        !MainActivity.selectedArticle.getImgSrc().trim().isEmpty())
                 {
                     imageCreditView.setText("Image by " +
-                            MainActivity.selectedStoryItem.getImgSrc().trim());
+                            MainActivity.selectedArticle.getImgSrc().trim());
                 }
-                if(MainActivity.selectedStoryItem.getSrc() != null &&
-                        !MainActivity.selectedStoryItem.getSrc().isEmpty())
+                if(MainActivity.selectedArticle.getSrc() != null &&
+                        !MainActivity.selectedArticle.getSrc().isEmpty())
                 {
                     sourceLink.setText(AppUtils.htmlToSpanned("<u><i> View Source </i></u>"));
                     sourceLink.setMovementMethod(LinkMovementMethod.getInstance());
@@ -214,7 +214,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 }
                 tagView.setVisibility(View.GONE);
                 imageFrame.setBackgroundResource(R.drawable.bg_article_card);
-                String imageUrl = MainActivity.selectedStoryItem.getImgPath();
+                String imageUrl = MainActivity.selectedArticle.getImgPath();
                 // Only the first load after a notification uses serveUrl. Clearing the flag makes
                 // articles opened later from the related list use buildUrl.
                 if (fromNotification && !serveUrl.isEmpty())
@@ -229,11 +229,11 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 {
                     imageUrl = AppUtils.buildUrl(imageUrl);
                 }
-                ((k_2) ((k_2) ((k_2) com.bumptech.glide.b_2.b(this).c(this)
-                        .t(imageUrl)
-                        .g(R.drawable.bg_rounded_corners_blur_transparent))
-                        .p(R.drawable.bg_rounded_corners_blur_transparent))
-                        .e(DiskCachePolicy.DEFAULT)).M(articleImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load(imageUrl)
+                        .error(R.drawable.bg_rounded_corners_blur_transparent))
+                        .placeholder(R.drawable.bg_rounded_corners_blur_transparent))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(articleImage);
                 // Posted after AppUtils.postDelayMillis, so it runs after the content load has
                 // been started rather than during this call.
                 new Handler().postDelayed(new DetailArticleTask(this, 0),
@@ -400,14 +400,14 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                                 packageName, appName, 0));
                         try
                         {
-                            k_2 target =
-                                    ((AppGlideRequest) ((AppGlideRequests) com.bumptech.glide.b_2.e(activity))
-                                            .asBitmapRequest().T(getUrl)).toRequest();
-                            target.L(new ImageLoadCallback(
-                                            this, promoImage, appName, 0),
-                                    null,
-                                    target,
-                                    DefaultExecutor.EXECUTOR);
+                            RequestBuilder target =
+                                    ((CustomRequestBuilder) ((CustomRequestManager) com.bumptech.glide.Glide.with(activity))
+                                            .asCustomBuilder().load(getUrl)).withCenterStrategy();
+                            target.into(new ImageLoadCallback(
+                                            this, promoImage, appName, 0)
+                                    /* no extra listener */
+                                    /* options: the builder itself */
+                                    /* callbacks on Glide's main-thread executor */);
                         }
                         catch (Exception e)
                         {
@@ -442,9 +442,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                     // TextToSpeech input limit. The check below rejects a limit of 1 or less,
                     // which would leave no room for a chunk.
                     int maxLength = TextToSpeech.getMaxSpeechInputLength() - 1;
-                    Checks.require("The length may not be less than 1", maxLength > 0);
-                    TextSplitter messageSplitter = new TextSplitter(new ChunkStrategy
-                            (maxLength, 2, (byte) 0));
+                    Preconditions.checkArgument(maxLength > 0, "The length may not be less than 1");
+                    Splitter messageSplitter = Splitter.fixedLength(
+                            maxLength);
                     // QUEUE_ADD keeps the chunks in order after the stop() above has cleared any
                     // earlier speech. Using QUEUE_FLUSH here would cancel every chunk but the
                     // last.
@@ -510,7 +510,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             }
             Toolbar toolbar = findViewById(R.id.articleToolbar);
             toolbar.setTitle("");
-            setSupportToolbar(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener
                     (new ActionClickListener2(6, this));
             // UI
@@ -567,9 +567,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             {
                 if (list.get(index) != null)
                 {
-                    MainActivity.selectedStoryItem =
+                    MainActivity.selectedArticle =
                             (com.galnonia.englishstories.models.Article) list.get(index);
-                    if (MainActivity.selectedStoryItem != null)
+                    if (MainActivity.selectedArticle != null)
                     {
                         loadingDialog.show();
                         // Scrolls back to the top so the new article starts at its beginning.
@@ -582,7 +582,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         errorLayout.setVisibility(View.GONE);
                         if (listAdapter != null)
                         {
-                            listAdapter.j();
+                            listAdapter.destroyAds();
                         }
                         loadArticle();
                         // If speech was active, it is stopped now and restarted 2.5 s later by
@@ -667,7 +667,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             adContainer = null;
         }
         if(listAdapter != null)
-            listAdapter.j();
+            listAdapter.destroyAds();
         // The engine is released only when it was created successfully, and stop() comes before
         // shutdown().
         if(ttsSupported && tts != null)

@@ -7,14 +7,14 @@ import app.listeners.QuoteImageTask;
 import app.listeners.QuotePageListener;
 import app.listeners.QuoteImageLoadListener;
 
-import executors.DefaultExecutor;
+import com.bumptech.glide.util.Executors;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
 import app.ads.ElasticInterpolator;
 import app.ads.MultiHolder;
 
-import cache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,8 +32,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.QuoteImage;
@@ -111,7 +111,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
 
             favouritesStore = MultiHolder.getInstance(getApplicationContext());
             // Read once here; the preference tracks whether the swipe hint has already been shown.
-            swipeToastShown = ((SharedPreferences) favouritesStore.preferences).getBoolean("KEY_SWIPE_QUOTE_TOAST", false);
+            swipeToastShown = ((SharedPreferences) favouritesStore.primary).getBoolean("KEY_SWIPE_QUOTE_TOAST", false);
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -174,7 +174,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
 
     /**
      * Shared by download and share: fetches the current quote's image through the image loader on
-     * DefaultExecutor, and ImageDownloadCallback takes over from there.
+     * Executors, and ImageDownloadCallback takes over from there.
      */
     public final void loadImage() {
         try {
@@ -191,10 +191,10 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             QuoteImage ql = (QuoteImage) MainActivity.imageQuotes.get(storyPosition);
 
             String url = AppUtils.buildUrl(ql.getImagePath());
-            k_2 request =
-                    b_2.e(mActivity).c().S(url);
+            RequestBuilder request =
+                    Glide.with(mActivity).asBitmap().load(url);
 
-            request.L(new ImageDownloadCallback(this), null, request, DefaultExecutor.executor);
+            request.into(new ImageDownloadCallback(this));
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -226,14 +226,14 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             // When nativeEnabled is set, the path resolves against an alternative base picked from
             // cdnUrl; otherwise against an empty base.
             String url = AppUtils.resolveUrl(quoteImage.getImagePath(), AdsManager.nativeEnabled ? AppUtils.pickOtherBaseUrl(AdsManager.cdnUrl) : "");
-            b_2.b(this).c(this)
-                    .t(url).
-                    z(15000)
-                    .g(R.drawable.ic_loader_error)
-                    .p(R.drawable.ic_loader_placeholder)
-                    .V().e(DiskCachePolicy.STANDARD)
-                    .N(new QuoteImageLoadListener(this))
-                    .M(imgQuoteimage);
+            Glide.with(this)
+                    .load(url).
+                    timeout(15000)
+                    .error(R.drawable.ic_loader_error)
+                    .placeholder(R.drawable.ic_loader_placeholder)
+                    .dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .listener(new QuoteImageLoadListener(this))
+                    .into(imgQuoteimage);
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -273,7 +273,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             if (iconCode == R.drawable.qic_heart_fill) {
                 isFavourite = "0";
                 try {
-                    ArrayList<QuoteImage> favourites = favouritesStore.getFavouriteImages();
+                    ArrayList<QuoteImage> favourites = favouritesStore.loadFavourites();
                     if (favourites != null) {
                         // Removal relies on QuoteImage equality; if it matches nothing, the list
                         // is saved unchanged.
@@ -288,7 +288,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
                 isFavourite = "1";
 
                 try {
-                    ArrayList<QuoteImage> favourites = favouritesStore.getFavouriteImages();
+                    ArrayList<QuoteImage> favourites = favouritesStore.loadFavourites();
                     if (favourites == null) {
                         favourites = new ArrayList<>();
                     }
@@ -453,7 +453,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             adManager.resume();
         }
 
-        MultiHolder.getMutableQuotesImage();
+        MultiHolder.decodeStoredKey();
         // Posted after every resume, so the delayed task runs again each time the screen returns.
         new Handler().postDelayed(new QuoteImageTask(this, 1), AppUtils.postDelayMillis);
     }

@@ -1,15 +1,15 @@
 package com.galnonia.englishstories.activities;
 
-import splash.DelayedAction2;
+// splash.DelayedAction2 and splashscreen.DelayedActionV31 are SplashScreen.Impl / Impl31,
 
-import splashscreen.DelayedActionV31;
+// picked by SplashScreen.installSplashScreen.
 
 import app.listeners.ActionClickListener;
 import app.listeners.PageChangeDispatcher;
 
-import adapters.SlidesAdapter;
+import app.adapters.SlideAdapter;
 
-import content.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AppUtils;
 import app.ads.MultiHolder;
@@ -44,7 +44,7 @@ public class IntroActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
     public final String screenName = getClass().getSimpleName();
-    public SlidesAdapter slidesAdapter;
+    public SlideAdapter slidesAdapter;
     public FirebaseAnalytics analytics;
     public MultiHolder prefsStore = null;
     public ViewPager2 viewPager = null;
@@ -80,14 +80,14 @@ public class IntroActivity extends AppCompatActivity {
                 if (i == currentPos) {
                     // Exactly one indicator is active; a position outside 0 to count-1 leaves all
                     // of them inactive.
-                    indicator.setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), R.drawable.sky_indicator_active));
+                    indicator.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sky_indicator_active));
                 } else {
-                    indicator.setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), R.drawable.sky_indicator_inactive));
+                    indicator.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sky_indicator_inactive));
                 }
             }
 
             // display "Start" button at last slide
-            if (currentPos == slidesAdapter.slides.size() - 1) {
+            if (currentPos == slidesAdapter.items.size() - 1) {
                 nextButton.setText("Start");
             } else {
                 nextButton.setText("Next");
@@ -103,7 +103,7 @@ public class IntroActivity extends AppCompatActivity {
         try {
             // One indicator per slide, so buildSlides must run first or slidesAdapter is null and
             // nothing is built.
-            int size = slidesAdapter.slides.size();
+            int size = slidesAdapter.items.size();
             ImageView[] indicators = new ImageView[size];
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -114,7 +114,7 @@ public class IntroActivity extends AppCompatActivity {
 
             for (int i = 0; i < size; i++) {
                 indicators[i] = new ImageView(getApplicationContext());
-                indicators[i].setImageDrawable(DrawableLoader.getDrawable(getApplicationContext(), R.drawable.sky_indicator_inactive));
+                indicators[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sky_indicator_inactive));
                 indicators[i].setLayoutParams(params);
                 indicatorLayout.addView(indicators[i]);
             }
@@ -155,7 +155,7 @@ public class IntroActivity extends AppCompatActivity {
             slides.add(slide3);
             slides.add(slide4);
 
-            slidesAdapter = new SlidesAdapter(slides);
+            slidesAdapter = new SlideAdapter(slides);
 
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -164,7 +164,7 @@ public class IntroActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new DelayedActionV31(this) : new DelayedAction2(this)).install();
+        androidx.core.splashscreen.SplashScreen.installSplashScreen(this); // Impl31 on API 31+, else Impl
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro_view);
@@ -172,8 +172,8 @@ public class IntroActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         try {
             prefsStore = MultiHolder.getInstance(this);
-            onboardingDone = ((SharedPreferences) prefsStore.preferences).getBoolean("KEY_APP_ONBOARDING", false);
-            int launchCount = ((SharedPreferences) prefsStore.preferences).getInt("KEY_APP_LAUNCH_COUNT", 0);
+            onboardingDone = ((SharedPreferences) prefsStore.primary).getBoolean("KEY_APP_ONBOARDING", false);
+            int launchCount = ((SharedPreferences) prefsStore.primary).getInt("KEY_APP_LAUNCH_COUNT", 0);
 
             // Either condition skips onboarding, so users with more than 10 launches never see it
             // even if it was never finished.

@@ -1,41 +1,42 @@
 package com.galnonia.englishstories.activities;
 
-import tasks.DelayedAction2;
+import app.core2.DelayedAction2;
 
-import common.AdapterCallback;
+import app.codec.DispatchTask;
 
 import app.listeners.ArticleClickListener;
-import listeners.ArticlesSnapshotListener;
-import listeners.DialogButtonListener;
+import app.listeners.MainDataHandler;
+import app.listeners.ExitDialogClickListener;
 import app.listeners.ExitHandler;
 import app.listeners.ImageLoadCallback;
 import listeners.MainAdCallback;
 import app.listeners.MainClickListener;
 import app.listeners.MainDelayedTask;
 import app.listeners.MainStartupTask;
-import listeners.NativeAdListener;
+import app.listeners.NativeAdLoadedListener;
+import app.listeners.ErrorReporter;
 import app.listeners.PageChangeDispatcher;
-import listeners.PromoBannerClickListener;
+import app.listeners.ClickDispatcher;
 import app.listeners.SettingsDialogClickListener;
 import app.listeners.StoriesLoadCallback;
 import app.listeners.TaskResultHandler;
 
-import adapters.ArticleAdapter;
-import adapters.CategoryAdapter;
-import adapters.ClickHandler;
-import adapters.GlideRequest;
-import adapters.GlideRequests;
-import adapters.ItemClickListener;
-import adapters.RefreshListener;
-import adapters.StoryPagerAdapter;
-import adapters.TrendingAdapter;
+import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleAdapter;
+import app.adapters.ClickHandler;
+import app.adapters.CustomRequestBuilder;
+import app.adapters.CustomRequestManager;
+import app.adapters.ItemClickListener;
+import app.adapters.RefreshListener;
+import app.adapters.StoryPagerAdapter;
+import app.adapters.TrendingAdapter;
 
-import targets.PreloadImageTarget;
+import com.bumptech.glide.request.target.PreloadTarget;
 
-import dbtasks.StoryQueryTask;
+import app.db.StoriesQuery;
 
-import glideutil.GlideExecutors;
-import glideutil.ThreadChecks;
+// Glide's callback executors are chosen by the public RequestBuilder.into/preload calls below.
+import com.bumptech.glide.util.Util;
 
 import app.notification.NotificationHelper;
 
@@ -64,7 +65,7 @@ import app.ui.dispatch.DataRepository;
 import androidx.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.DialogParams;
+// base.DialogParams (AlertController.AlertParams) is reached through the AlertDialog.Builder setters.
 
 import ads.AdLoader;
 import ads.AdViewBase;
@@ -80,7 +81,7 @@ import adrequest.AdRequestFactory;
 
 import nativead.NativeAdHolder;
 
-import querytasks.RandomStoryQueryTask;
+import app.core.RequestTask;
 
 import executors.CallbackExecutor;
 
@@ -90,18 +91,18 @@ import params.RequestParameters;
 
 import callbacks.ConsentErrorListener;
 
-import layout.AdLayoutParams;
+// layout.AdLayoutParams was FrameLayout.LayoutParams (full width, banner height).
 
-import compat.DrawableLoader;
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import adtasks.AdLoadRunnable;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import services.ServiceInitializer;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -214,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public ArrayList pendingStories;
     public ArrayList pendingRandoms;
     public ArrayList categoryItems;
-    public ArticleAdapter articleAdapter;
+    public QuoteListAdapter articleAdapter;
     public boolean hasRated;
     public boolean isRefreshing;
     public boolean isFetching;
@@ -303,15 +304,15 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public static void preloadExitBanner(MainActivity activity) {
         try {
-            if (!AdsManager.exitBannerJson.isEmpty()) {
+            if (!AdsManager.pendingUrl.isEmpty()) {
                 // Preloading warms the cache so the exit dialog's banner can appear without a
                 // network wait.
-                String bannerUrl = new JSONObject(AdsManager.exitBannerJson).getString("bannerUrl");
+                String bannerUrl = new JSONObject(AdsManager.pendingUrl).getString("bannerUrl");
                 if (AppUtils.isContextValid(activity)) {
                     String url = AppUtils.getStorageUrl(bannerUrl);
-                    RequestBuilder builder = (RequestBuilder) Glide.getRetriever(activity).get(activity).load(url)
-                            .e(CachePolicy.FOR_PRELOAD);
-                    builder.L(new PreloadImageTarget(builder.R), null, builder, GlideExecutors.DIRECT);
+                    RequestBuilder builder = (RequestBuilder) Glide.with(activity).load(url)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA);
+                    builder.preload();
                 }
             }
         } catch (Exception e) {
@@ -332,12 +333,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void setupDefaultAlarms() {
         try {
-            ArrayList alarms = preferences.getAlarms();
+            ArrayList alarms = preferences.loadAlarms();
             // Defaults are written only when the stored list exists and is empty. Any other list
             // only has its switched-on alarms counted.
             if (alarms != null && alarms.size() == 0) {
-                NotificationHelper.createChannel(this);
-                String savedTime = ((SharedPreferences) preferences.prefs).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
+                NotificationHelper.createChannel((android.app.NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+                String savedTime = ((SharedPreferences) preferences.primary).getString("KEY_NOTIFICATION_DATE_TIME", "08:00");
                 String[] timeParts = savedTime.split(":");
                 int hour = Integer.parseInt(timeParts[0]);
                 int minute = Integer.parseInt(timeParts[1]);
@@ -405,7 +406,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             alarm.setHour(hour);
             alarm.setMinute(minute);
             alarm.setAlarmTimeAM_PM(AppUtils.getAmPm(time));
-            preferences.saveAlarm(alarm);
+            preferences.addAlarm(alarm);
             // Only enabled alarms are scheduled. Disabled ones are just persisted.
             if (enabled) {
                 NotificationHelper.scheduleDailyAlarm(this, hour, minute);
@@ -426,13 +427,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     String notificationId = String.valueOf(getIntent().hasExtra("NOT_ID") ? getIntent().getIntExtra("NOT_ID", 0) : 0);
                     // Received ids are stored as one "@"-separated string. A tap counts as new
                     // only when its id is not already in that string.
-                    boolean isNew = !Arrays.asList(((SharedPreferences) preferences.prefs).getString("KEY_NOTIFICATION_RECEIVED_IDS", "")
+                    boolean isNew = !Arrays.asList(((SharedPreferences) preferences.primary).getString("KEY_NOTIFICATION_RECEIVED_IDS", "")
                             .split("@")).contains(notificationId);
                     AppUtils.logEvent(analytics, screenName, "NOTIFICATION_TAP", "HAS_NEW_NOTIFICATION");
                     return isNew;
                 }
             } else {
-                preferences.putString("KEY_NOTIFICATION_RECEIVED_IDS", "");
+                preferences.saveString("KEY_NOTIFICATION_RECEIVED_IDS", "");
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -452,10 +453,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             FirebaseFirestore firestore = FirebaseFirestore.getInstance();
             FirestoreQuery query;
             int limit;
-            if (!AdsManager.articleIdRange.isEmpty()) {
+            if (!AdsManager.dashboardBounds.isEmpty()) {
                 // Pick a random set of article ids from the configured "min@max" range
-                String[] range = AdsManager.articleIdRange.split("@");
-                int count = AdsManager.articleFetchCount;
+                String[] range = AdsManager.dashboardBounds.split("@");
+                int count = AdsManager.maxStories;
                 int minId = Integer.parseInt(range[0]);
                 int maxId = Integer.parseInt(range[1]);
                 Random random = new Random();
@@ -471,16 +472,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // IN filter.
                 Collections.shuffle(idList);
                 Arrays.toString(idList.toArray());
-                FirestoreQuery typeQuery = firestore.a(AdsManager.articlesCollection).whereEqualTo("Quotes", "type");
+                FirestoreQuery typeQuery = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
                 FieldPath idPath = FieldPath.of("id");
                 query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
-                limit = AdsManager.articleFetchCount;
+                limit = AdsManager.maxStories;
             } else {
-                query = firestore.a(AdsManager.articlesCollection).whereEqualTo("Quotes", "type").defaultOrder();
-                limit = AdsManager.articleFetchCount;
+                query = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type").defaultOrder();
+                limit = AdsManager.maxStories;
             }
             FirestoreQuery limitedQuery = query.limit(limit);
-            ArticlesSnapshotListener listener = new ArticlesSnapshotListener(this);
+            StoriesLoadCallback listener = new StoriesLoadCallback(this);
             CallbackExecutor executor = FirestoreExecutors.DEFAULT;
             ListenOptions options = new ListenOptions();
             options.includeDocumentMetadata = false;
@@ -498,16 +499,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void loadTodayStory() {
         try {
-            String description = ((SharedPreferences) preferences.prefs).getString("STORY_DESCRIPTION", "");
+            String description = ((SharedPreferences) preferences.primary).getString("STORY_DESCRIPTION", "");
             // A story cached in preferences is shown directly. Otherwise one is queried from the
             // local database, and the callback shows it later.
             if (description != null && description.length() > 0) {
-                String storyId = ((SharedPreferences) preferences.prefs).getString("STORY_ID", "");
-                String title = ((SharedPreferences) preferences.prefs).getString("STORY_TITLE", "");
-                String storyDescription = ((SharedPreferences) preferences.prefs).getString("STORY_DESCRIPTION", "");
-                String read = ((SharedPreferences) preferences.prefs).getString("STORY_READ", "");
-                String favourite = ((SharedPreferences) preferences.prefs).getString("STORY_FAVOURITE", "");
-                String author = ((SharedPreferences) preferences.prefs).getString("STORY_AUTHOR", "");
+                String storyId = ((SharedPreferences) preferences.primary).getString("STORY_ID", "");
+                String title = ((SharedPreferences) preferences.primary).getString("STORY_TITLE", "");
+                String storyDescription = ((SharedPreferences) preferences.primary).getString("STORY_DESCRIPTION", "");
+                String read = ((SharedPreferences) preferences.primary).getString("STORY_READ", "");
+                String favourite = ((SharedPreferences) preferences.primary).getString("STORY_FAVOURITE", "");
+                String author = ((SharedPreferences) preferences.primary).getString("STORY_AUTHOR", "");
                 // STORY_ID must be numeric. Otherwise parseInt throws and the catch only logs.
                 int id = Integer.parseInt(storyId);
                 story.setId(id);
@@ -519,9 +520,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 showTodayStory();
             } else {
                 DataRepository repository = database;
-                StoriesLoadCallback callback = new StoriesLoadCallback(this, 2);
-                StoryQueryTask task = new StoryQueryTask(1, callback, 1);
-                ((DelayedAction2) repository.executor).enqueue(task);
+                MainDataHandler callback = new MainDataHandler(this, 2);
+                StoriesQuery task = new StoriesQuery(1, callback, 1);
+                ((DelayedAction2) repository.target).enqueue(task);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -531,7 +532,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final String getTodayBackgroundUrl() {
         String url = "";
         try {
-            String backgroundIds = ((SharedPreferences) preferences.prefs).getString("KEY_TODAY_QUOTE_BG_ID", "");
+            String backgroundIds = ((SharedPreferences) preferences.primary).getString("KEY_TODAY_QUOTE_BG_ID", "");
             if (backgroundIds != null && !backgroundIds.isEmpty()) {
                 // The -1 limit keeps empty trailing entries, so an id list such as "3,7," can pick
                 // "". That case returns an empty URL.
@@ -617,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                             // Articles open through the Firestore query result, so no intent is
                             // prepared here.
                             launchIntent = null;
-                            FirebaseFirestore.getInstance().a(AdsManager.articlesCollection).whereEqualTo(id, "id").get()
+                            FirebaseFirestore.getInstance().a(AdsManager.articlesPath).whereEqualTo(id, "id").get()
                                     .addOnCompleteListener(new TaskResultHandler(0, this));
                         } else {
                             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
@@ -668,9 +669,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         try {
             String query = AppUtils.getRandomStoryQuery();
             DataRepository repository = database;
-            StoriesLoadCallback callback = new StoriesLoadCallback(this, 5);
-            RandomStoryQueryTask task = new RandomStoryQueryTask(query, callback, false);
-            ((DelayedAction2) repository.executor).enqueue(task);
+            MainDataHandler callback = new MainDataHandler(this, 5);
+            RequestTask task = new RequestTask(query, callback, false);
+            ((DelayedAction2) repository.target).enqueue(task);
         } catch (Exception e) {
             AppUtils.logException(e);
             AppUtils.dismissDialog(loadingDialog);
@@ -679,10 +680,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void loadNativeAd() {
         // Both the global and native ad switches must be on.
-        if (AdsManager.adsEnabled && AdsManager.nativeAdsEnabled) {
+        if (AdsManager.bannerAllowed && AdsManager.nativeLoaded) {
             try {
                 NativeAdBuilder builder = new NativeAdBuilder(this, getString(2131951947));
-                builder.forNativeAd(new MainAdCallback(this));
+                builder.forNativeAd(new NativeAdLoadedListener(this));
                 A_2 videoBuilder = new A_2(5);
                 videoBuilder.r = true;
                 VideoSettings videoSettings = new VideoSettings(videoBuilder);
@@ -694,7 +695,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 } catch (RemoteException e) {
                     cc.h("Failed to specify native ad options", e);
                 }
-                builder.withAdListener(new NativeAdListener(1));
+                builder.withAdListener(new ErrorReporter(1));
                 AdLoader adLoader = builder.build();
                 AdRequestBuilder requestBuilder = new AdRequestBuilder();
                 requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
@@ -762,7 +763,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 } catch (Exception e) {
                 }
                 // This app and apps above the allowed content rating are not listed
-                if (!isThisApp && contentRating <= AdsManager.maxContentRating) {
+                if (!isThisApp && contentRating <= AdsManager.intervalHours) {
                     MainActivity.moreApps.add(item);
                 }
                 // Icons of excluded apps are still preloaded.
@@ -785,9 +786,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 String iconName = (String) iterator.next();
                 try {
                     StorageReference reference = FirebaseStorage.getInstance().getReference().child(iconName);
-                    RequestBuilder builder = (RequestBuilder) Glide.getRetriever(this).get(this).load(reference)
-                            .e(CachePolicy.FOR_PRELOAD);
-                    builder.L(new PreloadImageTarget(builder.R), null, builder, GlideExecutors.DIRECT);
+                    RequestBuilder builder = (RequestBuilder) Glide.with(this).load(reference)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA);
+                    builder.preload();
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -815,8 +816,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             // Ads are initialized here only when consent already allows requests. Otherwise the
             // ads set up in onCreate stay without initialization.
             if (consentInfo.canRequestAds()) {
-                AdsManager.canRequestAds = true;
-                AdsManager.initialize(getApplicationContext());
+                AdsManager.adsConsent = true;
+                AdsManager.preloadStories(getApplicationContext());
                 setupAds();
             }
         } catch (Exception e) {
@@ -831,7 +832,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             // The adaptive banner is created after layout is posted, since its size depends on the
             // measured container.
-            if (AdsManager.adsEnabled && AdsManager.adaptiveBannerEnabled) {
+            if (AdsManager.bannerAllowed && AdsManager.loaderAllowed) {
                 nativeAdLoader = new BannerAdView(this);
                 adContainer.post(new MainDelayedTask(this, 8));
             } else {
@@ -839,7 +840,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // disabled. AdsManager decides what it shows.
                 loadBannerAd(adContainer);
             }
-            if (AdsManager.adsEnabled) {
+            if (AdsManager.bannerAllowed) {
                 loadNativeAd();
                 AdsManager.loadInterstitial(this);
             }
@@ -854,9 +855,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (cachedArticles != null && cachedArticles.size() > 0) {
                 Collections.shuffle(MainActivity.articles);
                 RecyclerView view = (RecyclerView) findViewById(2131362075);
-                view.setLayoutManager(new LinearLayoutManager(1));
-                view.setAdapter(articleAdapter = new ArticleAdapter(this, MainActivity.articles, false));
-                articleAdapter.clickListener = new ArticleClickListener(this);
+                view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                view.setAdapter(articleAdapter = new QuoteListAdapter(this, MainActivity.articles, false));
+                articleAdapter.itemClickListener = new ArticleClickListener(this);
                 // The follow-up task runs one second after the adapter is attached.
                 new Handler().postDelayed(new MainDelayedTask(this, 0), 1000L);
             } else {
@@ -872,13 +873,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void loadBannerAd(FrameLayout layout) {
         try {
-            if (layout != null && AdsManager.bannerConfig != null) {
+            if (layout != null && AdsManager.bannerJson != null) {
                 // Old banner views are removed so reloads do not stack ads.
                 layout.removeAllViews();
-                AdLayoutParams params = new AdLayoutParams(AdsManager.bannerLayoutParams);
-                params.alignment = 0;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, AdsManager.heightDp);
+                params.gravity = 0;
                 layout.setLayoutParams(params);
-                AdsManager.loadBanner(this, layout, analytics);
+                AdsManager.showLeaderboardBanner(this, layout, analytics);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -894,9 +895,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             ArrayList items = viewPagerItems;
             ViewPager2 pager = viewPager;
             StoryPagerAdapter adapter = new StoryPagerAdapter();
-            adapter.callback = new AdapterCallback(11, adapter);
+            adapter.scrollRunnable = new DispatchTask(11, adapter);
             adapter.listener = this;
-            adapter.items = items;
+            adapter.stories = items;
             adapter.viewPager = pager;
             adapter.context = this;
             pagerAdapter = adapter;
@@ -914,7 +915,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void showPromoBanner() {
         try {
             if (showBanner) {
-                JSONArray promoApps = AdsManager.promoApps;
+                JSONArray promoApps = AdsManager.remoteItems;
                 if (promoApps != null && featuredLayout != null && promoApps.length() > 0) {
                     // One promo app is picked at random from the configured list each time.
                     JSONObject jsonObject = promoApps.getJSONObject(new Random().nextInt(promoApps.length()));
@@ -930,11 +931,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         TextView titleView = (TextView) findViewById(2131362355);
                         AppCompatImageView bannerImage = (AppCompatImageView) findViewById(2131362356);
                         titleView.setText(MainActivity.moreAppsTitle);
-                        bannerImage.setOnClickListener(new PromoBannerClickListener(this, this, packageName, appName));
+                        bannerImage.setOnClickListener(new ClickDispatcher(this, this, packageName, appName));
                         try {
-                            RequestBuilder builder = ((GlideRequest) ((GlideRequests) Glide.getRetriever(this).get(this))
-                                    .newRequest().load(url)).withDefaults();
-                            builder.L(new ImageLoadCallback(this, bannerImage, appName, 1), null, builder, GlideExecutors.DIRECT);
+                            RequestBuilder builder = ((CustomRequestBuilder) ((CustomRequestManager) Glide.with(this))
+                                    .asCustomBuilder().load(url)).withCenterStrategy();
+                            builder.into(new ImageLoadCallback(this, bannerImage, appName, 1));
                         } catch (Exception e) {
                             AppUtils.logException(e);
                         }
@@ -963,7 +964,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             boolean allowed;
             // A true argument skips the system check. Otherwise a result other than 0 means the
             // permission is not granted.
-            if (!granted && PermissionCheck.check(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (!granted && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                 allowed = false;
             } else {
                 allowed = true;
@@ -1015,8 +1016,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         ? description.substring(0, 160) + "..." : description);
                 storyTextView.setText(text);
                 String backgroundUrl = getTodayBackgroundUrl();
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(this).get(this).load(backgroundUrl)
-                        .g(2131231203)).p(2131231203)).e(CachePolicy.FOR_DISPLAY)).M(storyImageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(backgroundUrl)
+                        .error(2131231203)).placeholder(2131231203)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(storyImageView);
                 storyCard.setVisibility(0);
             }
         } catch (Exception e) {
@@ -1046,10 +1047,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             RecyclerView view = (RecyclerView) findViewById(2131362082);
             view.setLayoutManager(new GridLayoutManager(4));
             ArrayList items = this.categoryItems;
-            CategoryAdapter adapter = new CategoryAdapter();
-            adapter.items = items;
+            ArticleAdapter adapter = new ArticleAdapter();
+            adapter.categories = items;
             adapter.context = this;
-            adapter.listener = this;
+            adapter.onItemClickListener = this;
             view.setAdapter(adapter);
             view.setNestedScrollingEnabled(false);
         } catch (Exception e) {
@@ -1074,14 +1075,14 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 }
             }
             hasNetwork = AppUtils.isNetworkAvailable(this);
-            adEnabled = ((SharedPreferences) (preferences = MultiHolder.getInstance(getApplicationContext())).prefs)
+            adEnabled = ((SharedPreferences) (preferences = MultiHolder.getInstance(getApplicationContext())).primary)
                     .getBoolean("KEY_AD_ENABLED", false);
-            AdsManager.canRequestAds = ((SharedPreferences) preferences.prefs).getBoolean("KEY_CAN_REQUEST_ADS", false);
+            AdsManager.adsConsent = ((SharedPreferences) preferences.primary).getBoolean("KEY_CAN_REQUEST_ADS", false);
             analytics = FirebaseAnalytics.getInstance(this);
             ServiceInitializer.init();
-            MainActivity.appLaunchCount = ((SharedPreferences) preferences.prefs).getInt("KEY_APP_LAUNCH_COUNT", 0);
-            hasRated = ((SharedPreferences) preferences.prefs).getBoolean("KEY_APP_RATING", false);
-            sharedWithFriends = ((SharedPreferences) preferences.prefs).getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false);
+            MainActivity.appLaunchCount = ((SharedPreferences) preferences.primary).getInt("KEY_APP_LAUNCH_COUNT", 0);
+            hasRated = ((SharedPreferences) preferences.primary).getBoolean("KEY_APP_RATING", false);
+            sharedWithFriends = ((SharedPreferences) preferences.primary).getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false);
             notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
                     .getBoolean(getResources().getString(2131951813), true);
             int launchCount = MainActivity.appLaunchCount;
@@ -1090,23 +1091,23 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             shouldShowRatingPrompt = launchCount > 1 && launchCount % 3 == 0 && !hasRated;
             // Sharing is offered only after rating, and only until the user has shared.
             shouldShowShare = hasRated && !sharedWithFriends;
-            this.notificationInfoTapped = ((SharedPreferences) preferences.prefs)
+            this.notificationInfoTapped = ((SharedPreferences) preferences.primary)
                     .getBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", false);
-            AdsManager.downloadCount = ((SharedPreferences) preferences.prefs).getInt("KEY_DOWNLOAD_COUNT", 0);
+            AdsManager.errorCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
             getApplicationContext();
-            MultiHolder.cleanup();
+            MultiHolder.decodeStoredKey();
             if (hasNetwork) {
                 AppUtils.loadDelay = 3000;
             }
             Executors.newSingleThreadExecutor().execute(new MainStartupTask(this, 0));
             // After a splash launch the splash has already initialized ads, so this happens only
             // for other launches.
-            if (!splashLoaded && AdsManager.canRequestAds) {
-                AdsManager.initialize(getApplicationContext());
+            if (!splashLoaded && AdsManager.adsConsent) {
+                AdsManager.preloadStories(getApplicationContext());
             }
             setupAds();
             // The consent flow runs only while the stored flag says ads cannot yet be requested.
-            if (!((SharedPreferences) preferences.prefs).getBoolean("KEY_CAN_REQUEST_ADS", false)) {
+            if (!((SharedPreferences) preferences.primary).getBoolean("KEY_CAN_REQUEST_ADS", false)) {
                 requestConsent();
             }
             pendingArticles = new ArrayList<>();
@@ -1125,13 +1126,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             notificationToggle = (AppCompatImageView) findViewById(2131362262);
             viewPager = (ViewPager2) findViewById(2131362101);
             viewPagerItems = new ArrayList<>();
-            isDatabaseReady = ((SharedPreferences) preferences.prefs).getBoolean("KEY_IS_DB_READY", false);
+            isDatabaseReady = ((SharedPreferences) preferences.primary).getBoolean("KEY_IS_DB_READY", false);
             DataRepository repository = database = new DataRepository(getApplicationContext());
             // retryCount is 5 and is passed as the story count for the first database query.
             int storyCount = this.retryCount;
-            StoriesLoadCallback callback = new StoriesLoadCallback(this, 3);
-            StoryQueryTask task = new StoryQueryTask(storyCount, callback, 0);
-            ((DelayedAction2) repository.executor).enqueue(task);
+            MainDataHandler callback = new MainDataHandler(this, 3);
+            StoriesQuery task = new StoriesQuery(storyCount, callback, 0);
+            ((DelayedAction2) repository.target).enqueue(task);
             OnBackPressedDispatcher dispatcher = backDispatcher;
             ExitHandler exitHandler = new ExitHandler(this);
             dispatcher.addCallback(exitHandler);
@@ -1182,15 +1183,15 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         if (dialog3 != null && dialog3.isShowing()) {
             progressDialog.cancel();
         }
-        ArticleAdapter adapter = this.articleAdapter;
+        QuoteListAdapter adapter = this.articleAdapter;
         if (adapter != null) {
-            adapter.clear();
+            adapter.destroyAds();
         }
         try {
             Glide glide = Glide.get(this);
             // Memory caches must be cleared on the main thread, and the disk cache is cleared on
             // its own thread.
-            ThreadChecks.assertMainThread();
+            Util.assertMainThread();
             glide.memoryCache.i(0L);
             glide.bitmapPool.j();
             glide.arrayPool.a();
@@ -1206,10 +1207,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (AdsManager.interstitialAd != null) {
                 AdsManager.interstitialAd = null;
             }
-            AdViewBase exitAdView = AdsManager.exitAdView;
+            AdViewBase exitAdView = AdsManager.bannerAd;
             if (exitAdView != null) {
                 exitAdView.destroy();
-                AdsManager.exitAdView = null;
+                AdsManager.bannerAd = null;
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -1222,8 +1223,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             String key = keys[i];
             // Each received-id list is wiped once it holds more than 150 "@"-separated entries, so
             // the stored strings cannot grow without bound.
-            if (Arrays.asList(((SharedPreferences) prefsHolder.prefs).getString(key, "").split("@")).size() > 150) {
-                prefsHolder.putString(key, "");
+            if (Arrays.asList(((SharedPreferences) prefsHolder.primary).getString(key, "").split("@")).size() > 150) {
+                prefsHolder.saveString(key, "");
             }
         }
         // These statics outlive the activity and are cleared so the next instance reloads them.
@@ -1284,7 +1285,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             AppUtils.playClickSound(this);
             loadingDialog.show();
             // The interstitial is requested before navigation on every header tap.
-            AdsManager.showInterstitialAd();
+            AdsManager.showInterstitialOrFinish(this, false);
             CategoryItem category = (CategoryItem) item;
             String eventName;
             if (category != null) {
@@ -1332,7 +1333,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void setupPagerDots() {
         // One dot is added per pager item, using shared layout params with 8 px side margins.
-        int size = pagerAdapter.items.size();
+        int size = pagerAdapter.stories.size();
         ImageView[] dots = new ImageView[size];
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         int i = 0;
@@ -1340,7 +1341,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         params.gravity = 17;
         for (; i < size; i++) {
             (dots[i] = new ImageView(getApplicationContext()))
-                    .setImageDrawable(DrawableLoader.load(getApplicationContext(), 2131231136));
+                    .setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231136));
             dots[i].setLayoutParams(params);
             dotsContainer.addView(dots[i]);
         }
@@ -1371,8 +1372,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void showExitDialog() {
         try {
             String bannerUrl = "";
-            if (!AdsManager.exitBannerJson.isEmpty()) {
-                JSONObject object = new JSONObject(AdsManager.exitBannerJson);
+            if (!AdsManager.pendingUrl.isEmpty()) {
+                JSONObject object = new JSONObject(AdsManager.pendingUrl);
                 bannerUrl = object.getString("bannerUrl");
                 // The exit banner's app name is taken from the last package segment and used in
                 // the logged event name.
@@ -1389,9 +1390,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             AppCompatImageView bannerImage = (AppCompatImageView) dialog.findViewById(2131362218);
             if (bannerUrl != null && !bannerUrl.isEmpty()) {
                 String url = AppUtils.getStorageUrl(bannerUrl);
-                ((RequestBuilder) Glide.getRetriever(this).get(this).load(url).g(2131230845)).M(bannerImage);
+                ((RequestBuilder) Glide.with(this).load(url).error(2131230845)).into(bannerImage);
                 bannerImage.setVisibility(0);
-                bannerImage.setOnClickListener(new DialogButtonListener(this, dialog, 3));
+                bannerImage.setOnClickListener(new ExitDialogClickListener(this, dialog, 3));
                 if (!bannerTitle.isEmpty()) {
                     TextView titleView = (TextView) dialog.findViewById(2131362219);
                     titleView.setText(bannerTitle);
@@ -1400,8 +1401,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             View exitButton = (MaterialButton) dialog.findViewById(2131362220);
             View stayButton = (MaterialButton) dialog.findViewById(2131362221);
-            exitButton.setOnClickListener(new DialogButtonListener(this, dialog, 4));
-            stayButton.setOnClickListener(new DialogButtonListener(this, dialog, 5));
+            exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 4));
+            stayButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 5));
             dialog.show();
             AppUtils.logEvent(analytics, screenName, "EXIT_BANNER_APP", "SHOW_" + bannerAppName);
         } catch (Exception e) {
@@ -1414,11 +1415,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showOpenSettingsDialog() {
         try {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
-            params.cancelable = true;
-            params.title = getString(2131952004, getResources().getString(2131951675));
-            params.message = getString(2131952003);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertDialog.Builder params = builder;
+            params.setCancelable(true);
+            params.setTitle(getString(2131952004, getResources().getString(2131951675)));
+            params.setMessage(getString(2131952003));
             builder.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener(this, 0));
             builder.setNegativeButton(getString(2131951964), new SettingsDialogClickListener(this, 1));
             builder.create().show();
@@ -1435,14 +1436,14 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             View firstButton = (MaterialButton) view.findViewById(2131362217);
             View secondButton = (MaterialButton) view.findViewById(2131361979);
             RecyclerView appsList = (RecyclerView) view.findViewById(2131362703);
-            appsList.setLayoutManager(new LinearLayoutManager(1));
+            appsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ArrayList apps = MainActivity.moreApps;
             TrendingAdapter adapter = new TrendingAdapter(1);
             new ArrayList<>();
             adapter.items = apps;
             adapter.context = this;
             appsList.setAdapter(adapter);
-            adapter.listener = new I1_2(this, dialog);
+            adapter.categoryClickListener = new I1_2(this, dialog);
             dialog.setContentView(view);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
@@ -1450,8 +1451,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             params.height = -2;
             dialog.getWindow().setAttributes(params);
             dialog.show();
-            firstButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
-            secondButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+            firstButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 0));
+            secondButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 1));
             AppUtils.logEvent(analytics, screenName, "TRENDING_APP", "VISIBLE");
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -1459,10 +1460,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onCategoryClick(int position) {
         try {
             AppUtils.playClickSound(this);
-            AdsManager.showInterstitialAd();
+            AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
             AppUtils.dismissDialog(loadingDialog);
@@ -1524,7 +1525,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         AppUtils.refreshNetworkState(this);
         startActivity(new Intent(this, ArticlesListActivity.class));
         AppUtils.logEvent(analytics, screenName, "DASHBOARD", "VIEW_ALL_ARTICLES");
-        AdsManager.showInterstitialAd();
+        AdsManager.showInterstitialOrFinish(this, false);
     }
 
     public void dashboardShowAllCategoryTap(View view) {
@@ -1533,7 +1534,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         }
         openAllCategories();
         AppUtils.logEvent(analytics, screenName, "CATEGORY_NAME", "VIEW_ALL_QUOTE_TYPES");
-        AdsManager.showInterstitialAd();
+        AdsManager.showInterstitialOrFinish(this, false);
     }
 
     @Override
@@ -1557,7 +1558,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // logged.
         String eventName = "Favourites";
         try {
-            AdsManager.showInterstitialAd();
+            AdsManager.showInterstitialOrFinish(this, false);
             int itemId = item.getItemId();
             AppUtils.playClickSound(this);
             if (itemId == 2131361864) {

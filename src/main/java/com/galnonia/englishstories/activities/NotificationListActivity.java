@@ -1,15 +1,15 @@
 package com.galnonia.englishstories.activities;
 
-import actions.DelayedAction;
+import app.core2.DelayedAction;
 
 import app.listeners.MenuItemClickHandler;
 import app.listeners.AlarmSetClickListener;
 import app.listeners.ReminderDialogClickListener;
 import app.listeners.NotificationDialogClickListener;
-import listeners.SettingsDialogClickListener;
+import app.listeners.SettingsDialogClickListener2;
 import app.listeners.DelayedTask;
 
-import adapters.AlarmListAdapter;
+import app.adapters.AlarmAdapter;
 
 import app.ads.AppUtils;
 import ads.AutoStartHelper;
@@ -43,23 +43,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
+// com.google.android.material.timepicker.TimeModel is package-private: the picker is made by MaterialTimePicker.Builder.
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.LocalAlarm;
 
-import dispatch.ItemClickAction;
+import app.ui.dispatch.DataRepository;
 
 import androidx.preference.PreferenceManager;
 
-import g.d_2;
+// g.d_2 (AlertController.AlertParams) is reached through the dialog builder's setters.
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import m2.f_2;
 
-import w3.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class NotificationListActivity extends AppCompatActivity {
 
@@ -69,7 +69,7 @@ public class NotificationListActivity extends AppCompatActivity {
     public MaterialButton secondaryButton = null;
     public RecyclerView alarmList = null;
 
-    public AlarmListAdapter alarmAdapter = null;
+    public AlarmAdapter alarmAdapter = null;
     public ArrayList alarms = null;
     public LocalAlarm selectedAlarm = null;
     public MultiHolder alarmStore = null;
@@ -132,7 +132,7 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getResources().getString(R.string.toolbar_title_notification_list));
-            O(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(new NotificationDialogClickListener(this, 1));
 
             alarmList = findViewById(R.id.notification_list);
@@ -145,7 +145,7 @@ public class NotificationListActivity extends AppCompatActivity {
             // This manager replaces the one set just above, so the list ends up with a vertical
             // layout.
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-            ((LinearLayoutManager) layoutManager).e1(LinearLayoutManager.VERTICAL);
+            ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             alarmList.setLayoutManager(layoutManager);
 
             FloatingActionButton addAlarm = findViewById(R.id.new_notification_button);
@@ -176,7 +176,7 @@ public class NotificationListActivity extends AppCompatActivity {
             pendingPermissionCheck = false; // Reset the flag
 
             // Permission granted: reschedule every alarm and open the settings screen.
-            if (F.f_2.a(activityContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Each alarm is removed from the store before its ID is replaced, then re-added
                 // with the new ID and switched on. This keeps the store from holding both the old
                 // and the rescheduled entry.
@@ -191,7 +191,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 // Reload from the store so the in-memory list matches what was just re-saved
                 // before the adapter refreshes.
                 alarms = alarmStore.loadAlarms();
-                alarmAdapter.d();
+                alarmAdapter.notifyDataSetChanged();
 
                 Intent settingsIntent = new Intent(this, SettingsActivity.class);
                 startActivity(settingsIntent);
@@ -201,7 +201,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
     public final void updatePermissionBanner() {
         if (permissionBanner != null) {
-            boolean hasPermission = F.f_2.a(activityContext, Manifest.permission.POST_NOTIFICATIONS)
+            boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED;
             if (hasPermission) {
                 permissionBanner.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 // just show the banner and are never asked. The result comes back with request
                 // code 111.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    E.e.d(activityContext, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 111);
+                    androidx.core.app.ActivityCompat.requestPermissions(activityContext, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 111);
                 }
             }
         }
@@ -365,14 +365,14 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             alarms.size();
             sortAlarms(alarms);
-            AlarmListAdapter adapter = new AlarmListAdapter();
-            adapter.selectedPosition = -1;
-            adapter.enabled = true;
+            AlarmAdapter adapter = new AlarmAdapter();
+            adapter.lastAnimatedPosition = -1;
+            adapter.animateFromBottom = true;
             adapter.alarms = alarms;
             alarmAdapter = adapter;
             alarmList.setAdapter(adapter);
-            alarmAdapter.optionsListener = new DelayedAction(7,this);
-            alarmAdapter.clickListener = new ItemClickAction(6,this);
+            alarmAdapter.onItemClickListener = new DelayedAction(7,this);
+            alarmAdapter.notificationHost = new DataRepository(6,this);
         } catch (Exception ex) {
             AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(ex);
@@ -381,18 +381,18 @@ public class NotificationListActivity extends AppCompatActivity {
 
     public final void showSettingsDialog() {
         try {
-            b_2 m = new b_2(activityContext);
-            d_2 params = (d_2) m.s;
-            params.m = true;
-            params.d = getString(R.string.express_allow_access_msg, getResources().getString(R.string.app_name));
-            params.f = getString(R.string.open_settings);
+            MaterialAlertDialogBuilder m = new MaterialAlertDialogBuilder(activityContext);
+            MaterialAlertDialogBuilder params = m;
+            params.setCancelable(true);
+            params.setTitle(getString(R.string.express_allow_access_msg, getResources().getString(R.string.app_name)));
+            params.setMessage(getString(R.string.open_settings));
             // positive button
-            m.F("APP SETTINGS", new SettingsDialogClickListener(this,0));
+            m.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener2(this,0));
             // negative button
-            m.E(getString(R.string.cancel), new SettingsDialogClickListener(this,1));
+            m.setNegativeButton(getString(R.string.cancel), new SettingsDialogClickListener2(this,1));
             // The dialog is non-cancelable through params.m; the positive action uses listener
             // mode 0 and cancel uses mode 1.
-            m.p().show();
+            m.create().show();
             AppUtils.logAnalyticsEvent(analytics, screenName, "OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -452,29 +452,29 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             // The picker follows the device's 12- or 24-hour setting.
             int is24Hour = DateFormat.is24HourFormat(this) ? 1 : 0;
-            TimeModel timeFormat = new TimeModel(is24Hour);
-            timeFormat.e(0);
-            timeFormat.w = 0;
-            timeFormat.t = 0;
+            MaterialTimePicker.Builder timeFormat = new MaterialTimePicker.Builder().setTimeFormat(is24Hour);
+            timeFormat.setMinute(0);
+            timeFormat.setHour(0);
+            timeFormat.setHour(0);
             // The value is derived from the 24-hour input: 14 gives 1 and 9 gives 0. The hour is
             // stored unchanged.
-            timeFormat.w = hourOfDay >= 12 ? 1 : 0;
-            timeFormat.t = hourOfDay;
-            timeFormat.e(minute);
-            MaterialTimePicker timePicker = new MaterialTimePicker();
-            Bundle args = new Bundle();
-            args.putParcelable("TIME_PICKER_TIME_MODEL", timeFormat);
+            timeFormat.setHour(hourOfDay); // the builder keeps the period: hourOfDay >= 12 ? PM : AM
+            timeFormat.setHour(hourOfDay);
+            timeFormat.setMinute(minute);
+            MaterialTimePicker timePicker = timeFormat.setInputMode(0).setTitleText("Select a time").build();
+            Bundle args = timePicker.getArguments();
+            // TIME_PICKER_TIME_MODEL was put by build(), from the builder's hour, minute and format.
             args.putInt("TIME_PICKER_INPUT_MODE", 0);
             args.putInt("TIME_PICKER_TITLE_RES", 0);
             args.putCharSequence("TIME_PICKER_TITLE_TEXT", "Select a time");
             args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
             args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
             args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-            timePicker.e0(args);
+            timePicker.setArguments(args);
             // The listener receives the picker, the context and the edit flag to handle the chosen
             // time.
-            timePicker.A0.add(new AlarmSetClickListener(this, timePicker, thisContext, editMode));
-            timePicker.k0(G(), "chipStartDate");
+            timePicker.addOnPositiveButtonClickListener(new AlarmSetClickListener(this, timePicker, thisContext, editMode));
+            timePicker.show(getSupportFragmentManager(), "chipStartDate");
         } catch (Exception ex) {
             AppUtils.logException(ex);
             AppUtils.dismissSafely(loadingDialog);

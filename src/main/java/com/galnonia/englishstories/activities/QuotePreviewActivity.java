@@ -1,7 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import listeners.SaveImageTask;
-import app.listeners.ShareImageTask;
+import app.listeners.BackgroundTask;
 import app.listeners.QuotePreviewClickListener;
 import app.listeners.QuotePreviewUpdater;
 import app.listeners.MediaScanListener;
@@ -51,7 +50,7 @@ import adview.BannerRequest;
 import adview.BannerSize;
 import adview.BannerAdView;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Preview screen for the image held in MainActivity.cachedBitmap, offering save, share, wallpaper
@@ -162,7 +161,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                     // UI thread.
                     Executor executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    executor.execute(new ShareImageTask(this, DEFAULT_FLAG, handler));
+                    executor.execute(new BackgroundTask(this, DEFAULT_FLAG, handler));
                 }
             }
             catch(Exception e){
@@ -216,8 +215,8 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
             // The rating prompt needs more than 6 launches, the stored rating flag set, rewards
             // enabled and a network connection. For example, a launch count of 6 never shows the
             // prompt, while 7 can.
-            boolean appRated = ((SharedPreferences) preferences.sharedPreferences).getBoolean("KEY_APP_RATING", false);
-            int launchCount = ((SharedPreferences) preferences.sharedPreferences).getInt("KEY_APP_LAUNCH_COUNT", DEFAULT_FLAG);
+            boolean appRated = ((SharedPreferences) preferences.primary).getBoolean("KEY_APP_RATING", false);
+            int launchCount = ((SharedPreferences) preferences.primary).getInt("KEY_APP_LAUNCH_COUNT", DEFAULT_FLAG);
             shouldShowRating = (launchCount > 6 && appRated && AdsManager.rewardEnabled && AppUtils.isNetworkAvailable(this));
         }
         catch(Exception e){
@@ -226,7 +225,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
         try
         {
             toolbar = findViewById(R.id.toolbar_preview);
-            setToolbarAsActionBar(toolbar);
+            setSupportActionBar(toolbar);
             // The toolbar navigation uses listener mode 0. The dialog buttons below use modes 1 to
             // 3, and this numbering must stay consistent with QuotePreviewClickListener.
             toolbar.setNavigationOnClickListener(new QuotePreviewClickListener(this, 0));
@@ -273,7 +272,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                 // The review client is stored in the static AppUtils.store and replaced on every
                 // eligible open.
                 AppUtils.store = new DispatchWrapper(new DispatchSource(context));
-                AppUtils.store.requestReview().addListener(new ConfigParser());
+                AppUtils.store.requestReview().addOnCompleteListener(new ConfigParser());
             }
             catch(Exception e){
                 AppUtils.logException(e);
@@ -297,7 +296,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
             for(String item : perms){
                 // Every permission is checked without stopping early, so any single denial blocks
                 // the save.
-                if(PermissionHelper.checkPermission(activity, item) != PackageManager.PERMISSION_GRANTED){
+                if(ContextCompat.checkSelfPermission(activity, item) != PackageManager.PERMISSION_GRANTED){
                     hasPermission = false;
                 }
             }
@@ -316,7 +315,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                         progressDialog.show();
                         Executor executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
-                        executor.execute(new SaveImageTask(this, direct, handler, DEFAULT_FLAG));
+                        executor.execute(new BackgroundTask(this, direct, handler, DEFAULT_FLAG));
                     }
                     catch(Exception e){
                         AppUtils.logException(e);
@@ -450,7 +449,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
             String[] perms = AppUtils.getStoragePermissions();
             boolean hasPerm = true;
             for(String item : perms){
-                if(PermissionHelper.checkPermission(activity, item) != PackageManager.PERMISSION_GRANTED){
+                if(ContextCompat.checkSelfPermission(activity, item) != PackageManager.PERMISSION_GRANTED){
                     hasPerm = false;
                 }
             }

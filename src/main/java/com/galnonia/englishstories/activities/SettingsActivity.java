@@ -9,8 +9,8 @@ import app.ads.AppUtils;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galnonia.englishstories.R;
 
@@ -35,7 +35,7 @@ public class SettingsActivity extends AppCompatActivity
             toolbar = findViewById(R.id.toolbar_settings);
             toolbar.setTitle(getResources().getString(R.string.settings));
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
-            setToolbarAsActionBar(toolbar);
+            setSupportActionBar(toolbar);
             // Listener mode 7 handles toolbar navigation. This number is interpreted by
             // ActionClickListener2.
             toolbar.setNavigationOnClickListener(new ActionClickListener2(7, this));
@@ -44,11 +44,11 @@ public class SettingsActivity extends AppCompatActivity
             AppUtils.logException(e);
         }
 
-        E_2 fm = getFragmentManagerCompat();
-        a_2 ft = new a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         // The fragment is added outside the try block, so it is still attached even if the toolbar
         // setup fails.
-        ft.e(R.id.content, new NotificationSettingsFragment(), null, 2);
-        ft.d(false);
+        ft.replace(R.id.content, new NotificationSettingsFragment(), null);
+        ft.commit();
     }
 }

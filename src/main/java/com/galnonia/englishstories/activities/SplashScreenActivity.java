@@ -6,7 +6,7 @@ import app.listeners.SplashRunner;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
-import utils.BackgroundTask;
+import app.ads.BackgroundTask;
 import app.ads.MultiHolder;
 
 import android.app.Dialog;
@@ -95,7 +95,7 @@ public class SplashScreenActivity extends AppCompatActivity
         holder = MultiHolder.getInstance(getApplicationContext());
         // Ad consent is read before the background work starts, because stories are only preloaded
         // when consent was already given.
-        AdsManager.adsConsent = ((SharedPreferences) holder.sharedPreferences).getBoolean("KEY_CAN_REQUEST_ADS", false);
+        AdsManager.adsConsent = ((SharedPreferences) holder.primary).getBoolean("KEY_CAN_REQUEST_ADS", false);
         try{
             Context context = getApplicationContext();
             try
@@ -125,12 +125,12 @@ public class SplashScreenActivity extends AppCompatActivity
 
         isOnline = AppUtils.isNetworkAvailable(this);
         analytics = FirebaseAnalytics.getInstance(this);
-        int appLaunchCount = ((SharedPreferences) holder.sharedPreferences).getInt("KEY_APP_LAUNCH_COUNT", DEFAULT_FLAG);
+        int appLaunchCount = ((SharedPreferences) holder.primary).getInt("KEY_APP_LAUNCH_COUNT", DEFAULT_FLAG);
         // This is the launch counter that QuotePreviewActivity compares against 6 to decide
         // whether to show the rating prompt.
         holder.saveInt("KEY_APP_LAUNCH_COUNT", ++appLaunchCount);
         getPackageName();
-        versionName = ((SharedPreferences) holder.sharedPreferences).getString("VERSION_NAME", "1.0");
+        versionName = ((SharedPreferences) holder.primary).getString("VERSION_NAME", "1.0");
 
         // If the local database exists, continue after the splash delay
         // Otherwise, when online, show the loading dialog and start the background work
@@ -149,7 +149,7 @@ public class SplashScreenActivity extends AppCompatActivity
                 getApplicationContext();
                 // The key is set before SplashRunner mode 0 starts its background work on its own
                 // executor.
-                MultiHolder.setKey();
+                MultiHolder.decodeStoredKey();
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new SplashRunner(this, DEFAULT_FLAG));
             }

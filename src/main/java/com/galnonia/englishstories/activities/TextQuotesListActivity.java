@@ -1,12 +1,12 @@
 package com.galnonia.englishstories.activities;
 
-import actions.DelayedAction2;
+import app.core2.DelayedAction2;
 
 import app.listeners.ActionClickListener2;
 import app.listeners.QuoteListCallback;
 import app.listeners.QuotesRunner;
 
-import adapters.QuotesAdapter;
+import app.adapters.QuoteListAdapter2;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -53,7 +53,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 	public LinearLayout errorLayout, emptyLayout;
 	public Toolbar toolbar;
 	public RecyclerView quotesList;
-	public QuotesAdapter adapter;
+	public QuoteListAdapter2 adapter;
 	public TextQuotesListActivity activity;
 	public Dialog loadingDialog;
 	public DataRepository dataLoader;
@@ -91,12 +91,12 @@ public class TextQuotesListActivity extends AppCompatActivity {
 			categoryName = intent.getStringExtra("MAIN_CATEGORY_NAME");
 			categoryId = intent.getStringExtra("MAIN_CATEGORY_ID");
 			sharedPrefsHelper = MultiHolder.getInstance(getApplicationContext());
-			fullScreenToastShown = ((SharedPreferences) sharedPrefsHelper.defaultPreferences)
+			fullScreenToastShown = ((SharedPreferences) sharedPrefsHelper.primary)
 					.getBoolean("KEY_FULL_SCREEN_MODE_TOAST", false);
 			dataLoader = new DataRepository(activity);
 			// A fresh empty list means stories from an earlier screen are never shown before this
 			// category's callback fills it.
-			MainActivity.pendingPromos = new ArrayList<>();
+			MainActivity.storyList = new ArrayList<>();
 		} catch (Exception ex) {
 			AppUtils.logException(ex);
 			AppUtils.dismissSafely(loadingDialog);
@@ -162,18 +162,18 @@ public class TextQuotesListActivity extends AppCompatActivity {
 	 */
 	public final void assignRandomBackgroundIds() {
 		try {
-			if (MainActivity.pendingPromos != null) {
-				int size = MainActivity.pendingPromos.size();
+			if (MainActivity.storyList != null) {
+				int size = MainActivity.storyList.size();
 				for (int i = 0; i < size; i++) {
-					if (MainActivity.pendingPromos.get(i) != null) {
-						Story story = MainActivity.pendingPromos.get(i);
+					if (MainActivity.storyList.get(i) != null) {
+						Story story = (Story) MainActivity.storyList.get(i);
 						// Holds the same value as adsEnabled, so the first branch runs only when
 						// ads are disabled.
-						boolean adErrors = AdsManager.adsEnabled;
+						boolean adErrors = AdsManager.bannerAllowed;
 						int currRand = 1;
 						try {
 							Random randomObj = new Random();
-							if (!AdsManager.adsEnabled && !adErrors) {
+							if (!AdsManager.bannerAllowed && !adErrors) {
 								// nextInt(29) + 2 gives 2..30 when ads are off; the other branch
 								// gives 1..16.
 								currRand = randomObj.nextInt(29) + 2;
@@ -197,7 +197,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		try {
 			// A null or empty list shows the download-failed layer and its bouncing icon instead
 			// of an adapter.
-			if (MainActivity.pendingPromos == null || MainActivity.pendingPromos.isEmpty()) {
+			if (MainActivity.storyList == null || MainActivity.storyList.isEmpty()) {
 				LinearLayout emptyLayer = findViewById(R.id.download_failed_layout);
 				TextView errorTitle = findViewById(R.id.error_text);
 				AppCompatImageView errorIcon = findViewById(R.id.download_failed_icon);
@@ -216,10 +216,10 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				// Backgrounds are assigned before the adapter is built so the first bind already
 				// has them.
 				assignRandomBackgroundIds();
-				adapter = new QuotesAdapter(activity, MainActivity.pendingPromos);
+				adapter = new QuoteListAdapter2(activity, MainActivity.storyList);
 				// Set adapter to the quotes recycler view
 				quotesList.setAdapter(adapter);
-				adapter.clickListener = new DelayedAction2(7, this);
+				adapter.onItemClickListener = new DelayedAction2(7, this);
 			}
 			// Runs on both the empty and filled paths after the shared post delay.
 			new Handler().postDelayed(new QuotesRunner(this, 0), AppUtils.postDelayMillis);
@@ -259,7 +259,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 			dataLoader = null;
 		}
 		// Releases the shared static list so it is not kept alive after this screen.
-		if (MainActivity.pendingPromos != null) MainActivity.pendingPromos = null;
+		if (MainActivity.storyList != null) MainActivity.storyList = null;
 		if (sharedPrefsHelper != null)
 			sharedPrefsHelper.saveInt("KEY_DOWNLOAD_COUNT", AdsManager.errorCount);
 		if (adapter != null) adapter = null;
@@ -270,6 +270,6 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		super.onResume();
 		if (adHelper != null) adHelper.resume();
 		// sharedPrefsHelper is set in onCreate; if that step threw, this dereference fails.
-		sharedPrefsHelper.loadPublicKey(getApplicationContext());
+		MultiHolder.decodeStoredKey();
 	}
 }

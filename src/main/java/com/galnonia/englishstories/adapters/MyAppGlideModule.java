@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.adapters;
 
-import modules.TaskUtils;
+import com.bumptech.glide.module.AppGlideModule;
 
 import loaders.LoaderFactory;
 
@@ -15,7 +15,7 @@ import java.io.InputStream;
 /**
  * Glide module that adds a loader from Firebase Storage references to input streams.
  */
-public class MyAppGlideModule extends TaskUtils {
+public class MyAppGlideModule extends AppGlideModule {
 	public MyAppGlideModule() {
 		super(0);
 	}

@@ -23,6 +23,11 @@ public final class QuoteImage {
 		this.p = quoteUrl;
 	}
 
+	// The image path, relative to the content server's base URL.
+	public String getImagePath() {
+		return this.p;
+	}
+
 	public String getA() {
 		return this.a;
 	}

@@ -1,12 +1,12 @@
 package com.galnonia.englishstories.scheduling;
 
-import H0.v_2;
+import androidx.work.OneTimeWorkRequest;
 
-import I0.t_2;
+import androidx.work.WorkManager;
 
-import Q0.q_2;
+import androidx.work.impl.model.WorkSpec;
 
-import S4.f_2;
+import androidx.work.OneTimeWorkRequest;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,16 +20,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Builds a one-off work request so the reminder runs under WorkManager rather than inside
         // the short-lived receiver.
-        f_2 workRequestBuilder = new f_2(DailyLocalReminderWorker.class);
+        OneTimeWorkRequest.Builder workRequestBuilder = new OneTimeWorkRequest.Builder(DailyLocalReminderWorker.class);
 
         // Mark the request as expedited on Android 12 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ((q_2) workRequestBuilder.r).q = true;
-            ((q_2) workRequestBuilder.r).r = 1;
+            ((WorkSpec) workRequestBuilder.r).q = true;
+            ((WorkSpec) workRequestBuilder.r).r = 1;
         }
 
-        v_2 workRequest = workRequestBuilder.A();
+        OneTimeWorkRequest workRequest = workRequestBuilder.A();
         // Enqueues the built request.
-        t_2.Y(context).v(workRequest);
+        WorkManager.Y(context).v(workRequest);
     }
 }

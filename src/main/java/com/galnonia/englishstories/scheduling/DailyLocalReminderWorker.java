@@ -1,10 +1,10 @@
 package com.galnonia.englishstories.scheduling;
 
-import core.DataSource;
+import app.core2.DelayedAction2;
 
-import listeners.ResultCallback;
+import app.listeners.ResultCallback;
 
-import data.DataRequest;
+import app.db.StoriesQuery;
 
 import app.ads.AppUtils;
 import app.ads.MultiHolder;
@@ -62,8 +62,8 @@ public class DailyLocalReminderWorker extends Worker {
                     ResultCallback callback = new ResultCallback(2, this);
                     // The fetch is only started here; doWork returns without waiting for the
                     // callback.
-                    DataRequest request = new DataRequest(1, callback, 1);
-                    ((DataSource) scheduler.dataSource).fetch(request);
+                    StoriesQuery request = new StoriesQuery(1, callback, 1);
+                    ((DelayedAction2) scheduler.target).enqueue(request);
 
                 } catch (Exception e) {
                     AppUtils.logException(e);

@@ -1,18 +1,18 @@
 package com.galnonia.englishstories.scheduling;
 
-import actions.DelayedAction2;
+import app.core2.DelayedAction2;
 
-import background.BackgroundTask;
+import app.listeners.BackgroundTask;
 
-import tasks.TaskRunner;
-import tasks.TaskStep;
+import app.db.DbExecutor;
+import app.db.DbRunnable;
 
-import notification.LongTextStyle;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import helpers.NotificationCallback;
+import app.notification.InsertionCallback;
 import app.notification.NotificationHelper;
 
 import app.ads.AdsManager;
@@ -42,7 +42,7 @@ import com.galnonia.englishstories.activities.SplashScreenActivity;
 import com.galnonia.englishstories.models.Story;
 import com.galnonia.englishstories.receiver.NotificationUpdateActionReceiver;
 
-import database.DatabaseHelper;
+import app.codec.TypedHolder;
 
 import androidx.preference.PreferenceManager;
 
@@ -71,14 +71,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void c(q_2 remoteMessage) {
         this.prefs = MultiHolder.getInstance(getApplicationContext());
 
-        MultiHolder.initialize();
+        MultiHolder.decodeStoredKey();
 
         this.notificationsEnabled = (PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean(getResources().getString(R.string.key_notifications), true));
 
         analytics = FirebaseAnalytics.getInstance(getApplicationContext());
 
-        AdsManager.randomNotServerEnabled = ((SharedPreferences) this.prefs.sharedPreferences).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
-        AdsManager.cdnEnabled = ((SharedPreferences) this.prefs.sharedPreferences).getBoolean("KEY_CDN_ENABLED", false);
+        AdsManager.splashEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
+        AdsManager.premiumEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_CDN_ENABLED", false);
 
         if (remoteMessage.e().size() > 0) {
             handleNow(remoteMessage.e());
@@ -148,11 +148,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, main_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationHelper.createChannel(notificationManager);
-                    NotificationBuilder mBuilder = new NotificationBuilder(this, "1000");
+                    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1000");
                     mBuilder.notification.icon = R.drawable.notification;
                     mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.launcher));
-                    LongTextStyle style = new LongTextStyle();
-                    style.bigText = NotificationBuilder.limitCharSequenceLength(msg);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText = NotificationCompat.Builder.limitCharSequenceLength(msg);
                     mBuilder.setStyle(style);
                     mBuilder.setContentTitle(title);
                     mBuilder.setContentText(msg);
@@ -191,7 +191,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, main_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationHelper.createChannel(notificationManager);
-                NotificationBuilder mBuilder = new NotificationBuilder(this, "1000");
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1000");
                 if (!action1.isEmpty()) {
                     Intent intentPositive = new Intent(this, NotificationUpdateActionReceiver.class);
                     intentPositive.putExtra("notificationId", notificationId);
@@ -212,8 +212,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 mBuilder.notification.icon = R.drawable.notification;
                 mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.launcher));
-                LongTextStyle style = new LongTextStyle();
-                style.bigText = NotificationBuilder.limitCharSequenceLength(msg);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText = NotificationCompat.Builder.limitCharSequenceLength(msg);
                 mBuilder.setStyle(style);
                 mBuilder.setContentTitle(title);
                 mBuilder.setContentText(msg);
@@ -248,13 +248,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationHelper.createChannel(notificationManager);
             int notificationId = NotificationHelper.nextNotificationId(this, this.prefs);
-            NotificationBuilder builder = new NotificationBuilder(this, "1000");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1000");
 
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.launcher);
             builder.setLargeIcon(largeIcon);
-            builder.color = ColorCompat.getColor(this, 2131100487);
-            LongTextStyle style = new LongTextStyle();
-            style.bigText = NotificationBuilder.limitCharSequenceLength(message);
+            builder.color = ContextCompat.getColor(this, 2131100487);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText = NotificationCompat.Builder.limitCharSequenceLength(message);
             builder.setStyle(style);
             builder.setContentTitle(title);
             builder.setContentText(message);
@@ -364,17 +364,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (saveToDatabaseStr.equals("true") && storyList.size() > 0) {
                     // Saves the stories in the background once the database task has been queued.
                     Context applicationContext = getApplicationContext();
-                    DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext, 1, (byte) 0);
-                    databaseHelper.mode = 1;
+                    TypedHolder databaseHelper = new TypedHolder(applicationContext, 1, (byte) 0);
+                    databaseHelper.count = 1;
                     // The same DelayedAction2 is passed to the database open task and to the
                     // insert step. The insert is chained on it, so the stories are written only
                     // after the database task has run.
                     DelayedAction2 delayedAction = new DelayedAction2(10);
-                    TaskRunner.run(new BackgroundTask(databaseHelper, 1, delayedAction));
-                    NotificationCallback callback = new NotificationCallback(this, 0);
+                    DbExecutor.execute(new BackgroundTask(databaseHelper, 1, delayedAction));
+                    InsertionCallback callback = new InsertionCallback(this, 0);
                     try {
                         MultiHolder insertTask = new MultiHolder(storyList, 2, callback);
-                        TaskRunner.run(new TaskStep(delayedAction, insertTask, 1));
+                        DbExecutor.execute(new DbRunnable(delayedAction, insertTask, 1));
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
@@ -443,7 +443,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (dateTimeStr.length() == 16)
                         NotificationHelper.scheduleDelayedWork(dateTimeStr, dataVal, getApplicationContext(), PictureNotificationWorker.class);
                     else
-                        NotificationHelper.scheduleDelayedWork(timeVal.contains(":") ? timeVal : ((SharedPreferences) this.prefs.sharedPreferences).getString("KEY_PENDING_IMAGE_NOT_TIME", "20:15"), dataVal, getApplicationContext(), PictureNotificationWorker.class);
+                        NotificationHelper.scheduleDelayedWork(timeVal.contains(":") ? timeVal : ((SharedPreferences) this.prefs.primary).getString("KEY_PENDING_IMAGE_NOT_TIME", "20:15"), dataVal, getApplicationContext(), PictureNotificationWorker.class);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("NOT_TYPE", this.notificationType);
@@ -502,7 +502,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (dateTimeStr.length() == 16)
                         NotificationHelper.scheduleDelayedWork(dateTimeStr, dataVal, getApplicationContext(), TextNotificationWorker.class);
                     else
-                        NotificationHelper.scheduleDelayedWork(timeVal.contains(":") ? timeVal : ((SharedPreferences) this.prefs.sharedPreferences).getString("KEY_PENDING_TEXT_NOT_TIME", "12:15"), dataVal, getApplicationContext(), TextNotificationWorker.class);
+                        NotificationHelper.scheduleDelayedWork(timeVal.contains(":") ? timeVal : ((SharedPreferences) this.prefs.primary).getString("KEY_PENDING_TEXT_NOT_TIME", "12:15"), dataVal, getApplicationContext(), TextNotificationWorker.class);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("NOT_TYPE", this.notificationType);
@@ -537,14 +537,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // Saves the stories in the background once the database task has been queued.
                     Context applicationContext = getApplicationContext();
-                    DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext, 1, (byte) 0);
-                    databaseHelper.mode = 1;
+                    TypedHolder databaseHelper = new TypedHolder(applicationContext, 1, (byte) 0);
+                    databaseHelper.count = 1;
                     DelayedAction2 delayedAction = new DelayedAction2(10);
-                    TaskRunner.run(new BackgroundTask(databaseHelper, 1, delayedAction));
-                    NotificationCallback callback = new NotificationCallback(this, 1);
+                    DbExecutor.execute(new BackgroundTask(databaseHelper, 1, delayedAction));
+                    InsertionCallback callback = new InsertionCallback(this, 1);
                     try {
                         MultiHolder insertTask = new MultiHolder(storyList, 2, callback);
-                        TaskRunner.run(new TaskStep(delayedAction, insertTask, 1));
+                        DbExecutor.execute(new DbRunnable(delayedAction, insertTask, 1));
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
@@ -671,7 +671,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void logNotificationEvent(Bundle bundle) {
         try {
-            AppUtils.logAnalyticsEvent(this.analytics, getApplicationContext(), "MESSAGING_SERVICE", bundle);
+            AppUtils.logEvent(this.analytics, getApplicationContext(), "MESSAGING_SERVICE", bundle);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -757,14 +757,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (storyList.size() > 0) {
                 // Saves the stories in the background once the database task has been queued.
                 Context applicationContext = getApplicationContext();
-                DatabaseHelper databaseHelper = new DatabaseHelper(applicationContext, 1, (byte) 0);
-                databaseHelper.mode = 1;
+                TypedHolder databaseHelper = new TypedHolder(applicationContext, 1, (byte) 0);
+                databaseHelper.count = 1;
                 DelayedAction2 delayedAction = new DelayedAction2(10);
-                TaskRunner.run(new BackgroundTask(databaseHelper, 1, delayedAction));
-                NotificationCallback callback = new NotificationCallback(this, 2);
+                DbExecutor.execute(new BackgroundTask(databaseHelper, 1, delayedAction));
+                InsertionCallback callback = new InsertionCallback(this, 2);
                 try {
                     Ph insertTask = new Ph(storyList, 2, callback);
-                    TaskRunner.run(new TaskStep(delayedAction, insertTask, 1));
+                    DbExecutor.execute(new DbRunnable(delayedAction, insertTask, 1));
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
@@ -811,7 +811,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // Unlike the text and picture paths, any non-empty time is used here even
                         // without a colon. The saved default is "10:15" when no pending time has
                         // been set.
-                        NotificationHelper.scheduleDelayedWork(timeVal.length() > 0 ? timeVal : ((SharedPreferences) this.prefs.sharedPreferences).getString("KEY_PENDING_ARTICLE_NOT_TIME", "10:15"), dataVal, getApplicationContext(), ArticleNotificationWorker.class);
+                        NotificationHelper.scheduleDelayedWork(timeVal.length() > 0 ? timeVal : ((SharedPreferences) this.prefs.primary).getString("KEY_PENDING_ARTICLE_NOT_TIME", "10:15"), dataVal, getApplicationContext(), ArticleNotificationWorker.class);
                         this.prefs.saveString("KEY_REMOTE_NOT_ARTICLE", dataVal);
                     }
                     Bundle bundle = new Bundle();

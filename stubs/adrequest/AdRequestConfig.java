@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.ads.AdRequest.Builder (Google Mobile Ads is not served here),
+// under the name QuoteListAdapter2 uses: testDevices is the list of test device ids.
+package adrequest;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AdRequestConfig {
+    public final Set<String> testDevices = new HashSet<>();
+}

@@ -1,0 +1,34 @@
+// Stand-in for com.google.android.gms.ads.AdLoader.Builder (Google Mobile Ads is not served here),
+// under the name MainActivity uses; delegate is the loader binder (see AdLoaderDelegate).
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
+
+public class NativeAdBuilder {
+    public final Context context;
+    public final String adUnitId;
+    public final AdLoaderDelegate delegate = new AdLoaderDelegate();
+
+    public NativeAdBuilder(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    /** forNativeAd: the listener is kept but never called, no ad is served */
+    public NativeAdBuilder forNativeAd(Object nativeAdLoadedListener) {
+        delegate.nativeAdListener = nativeAdLoadedListener;
+        return this;
+    }
+
+    /** withAdListener: this listener hears the no-fill failure */
+    public NativeAdBuilder withAdListener(m2.a_2 listener) {
+        delegate.adListener = listener;
+        return this;
+    }
+
+    public AdLoader build() {
+        return new AdLoader(context, delegate);
+    }
+}

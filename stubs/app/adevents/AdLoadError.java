@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served here), under
+// the name TransitionCallback uses.
+package app.adevents;
+
+public class AdLoadError extends m2.i_2 {
+    public AdLoadError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

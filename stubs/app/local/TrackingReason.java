@@ -1,0 +1,7 @@
+// Stand-in for com.google.firebase.firestore.local.QueryPurpose (Cloud Firestore is not served
+// here): compile-level, for the SDK's local-store code merged into app.listeners.BackgroundTask.
+package app.local;
+
+public enum TrackingReason {
+    LISTEN
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.firestore.remote.OnlineStateTracker (Cloud Firestore is not
+// served here): compile-level, for the SDK's remote-store code merged into
+// app.listeners.BackgroundTask.
+package app.remote;
+
+public class OnlineTracker {
+    public int state;
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.firestore.remote.ConnectivityMonitor.NetworkStatus (Cloud
+// Firestore is not served here): compile-level, for the SDK's remote-store code merged into
+// app.listeners.BackgroundTask.
+package app.remote;
+
+public enum Reachability {
+    REACHABLE,
+    UNREACHABLE
+}

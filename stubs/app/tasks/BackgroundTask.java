@@ -1,0 +1,47 @@
+// Stand-in for a Google Analytics measurement internal class (play-services-measurement is not
+// served here), under the name the code uses (zzhy-like). Only merged library code uses it: compile-level
+// stand-in.
+package app.tasks;
+
+public class BackgroundTask {
+    public BackgroundTask(Object... args) {
+    }
+
+    public static <R> R ensureAttached(Object... args) {
+        return null;
+    }
+
+    public static <R> R ensureInitialized(Object... args) {
+        return null;
+    }
+
+    public Object JobLog;
+
+    public Object JobProcessor;
+
+    public Object NotificationHelper;
+
+    public Object StringConcat;
+
+    public Object Techniques;
+
+    public Object TextUtils2;
+
+    public Object WorkerLog;
+
+    public Object YoYo;
+
+    public app.config.AppConfig config;
+
+    public android.content.Context context;
+
+    public app.metrics.Metrics metrics;
+
+    public app.tasks.RatingChangeListener ratingListener;
+
+    public app.tasks.AutoStartRunnable settings;
+
+    public app.tasks.TaskGroup taskGroup;
+
+    public app.tasks.TaskStore taskStore;
+}

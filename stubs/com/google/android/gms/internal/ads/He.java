@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
+// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+package com.google.android.gms.internal.ads;
+
+public class He {
+    public He(Object... args) {
+    }
+
+    public Object u;
+
+    public Object v;
+
+    public Object w;
+
+    public Object x;
+}

@@ -1,0 +1,14 @@
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
+// the obfuscated name the code uses (bundled ExoPlayer MediaCodecAdapter.Configuration). Only merged library code uses it: compile-level stand-in.
+package com.google.android.gms.internal.ads;
+
+public class mE {
+    public mE(Object... args) {
+    }
+
+    public Object a;
+
+    public Object b;
+
+    public Object d;
+}

@@ -1,0 +1,20 @@
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
+// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+package com.google.android.gms.internal.ads;
+
+public class wl {
+    public wl(Object... args) {
+    }
+
+    public <R> R d(Object... args) {
+        return null;
+    }
+
+    public Object q;
+
+    public Object r;
+
+    public Object w;
+
+    public Object y;
+}

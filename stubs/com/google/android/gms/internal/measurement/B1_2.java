@@ -1,0 +1,10 @@
+// Stand-in for a Google Analytics measurement internal class (play-services-measurement is not
+// served here), under the name the code uses. Only merged library code uses it: compile-level
+// stand-in.
+package com.google.android.gms.internal.measurement;
+
+public class B1_2 extends android.database.ContentObserver {
+    public B1_2(Object... args) {
+        super(null);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Google Analytics measurement internal class (play-services-measurement is not
+// served here), under the name the code uses. Only merged library code uses it: compile-level
+// stand-in.
+package com.google.android.gms.internal.measurement;
+
+public class t_2 {
+    public t_2(Object... args) {
+    }
+
+    public <R> R b(Object... args) {
+        return null;
+    }
+
+    public Object a;
+}

@@ -1,0 +1,16 @@
+// Stand-in for user-messaging-platform (not served here), under the name the code uses.
+// Only merged library code uses it: compile-level stand-in.
+package consent;
+
+public class CutoutRect {
+    public CutoutRect(Object... args) {
+    }
+
+    public Object bottom;
+
+    public Object left;
+
+    public Object right;
+
+    public Object top;
+}
