@@ -3,11 +3,23 @@
 package adsapi;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
 
 public class AdLoader extends ads.AdViewBase {
-    public final AdLoaderDelegate delegate = new AdLoaderDelegate();
+    public final ViewDelegate delegate = new ViewDelegate();
+
+    /** The banner view's ad manager: its loadAd reports binder failures itself (no checked throw). */
+    public static final class ViewDelegate extends AdLoaderDelegate {
+        @Override
+        public void loadAd(Object requestParcel) {
+            try {
+                super.loadAd(requestParcel);
+            } catch (RemoteException e) {
+            }
+        }
+    }
 
     public AdLoader(Context context) {
         super(context);

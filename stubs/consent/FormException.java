@@ -1,5 +1,5 @@
-// Stand-in for user-messaging-platform (zzg exception) (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for user-messaging-platform (zzg exception) (not served here), under the name the code
+// uses. Only merged library code uses it: compile-level stand-in.
 package consent;
 
 public class FormException extends Exception {

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.dynamic.ObjectWrapper (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for com.google.android.gms.dynamic.ObjectWrapper (not served here), under the name the
+// code uses. Only merged library code uses it: compile-level stand-in.
 package dynamic;
 
 public class ObjectWrapper {

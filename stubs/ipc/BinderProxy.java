@@ -1,5 +1,5 @@
-// Stand-in for gms binder proxy base (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for gms binder proxy base (not served here), under the name the code uses. Only merged
+// library code uses it: compile-level stand-in.
 package ipc;
 
 public class BinderProxy {

@@ -1,5 +1,5 @@
-// Stand-in for a Google Play services Parcelable.Creator (merged R8 class; not served here), under the
-// name IdInfoParcel uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Play services Parcelable.Creator (merged R8 class; not served here), under
+// the name IdInfoParcel uses. Only merged library code uses it: compile-level stand-in.
 package parcel;
 
 import android.os.Parcel;

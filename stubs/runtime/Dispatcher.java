@@ -1,5 +1,5 @@
-// Stand-in for UMP device info / WorkManager executor (name conflated) (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for UMP device info / WorkManager executor (name conflated) (not served here), under the
+// name the code uses. Only merged library code uses it: compile-level stand-in.
 package runtime;
 
 public class Dispatcher {

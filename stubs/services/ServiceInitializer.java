@@ -1,8 +1,11 @@
-// Stand-in for unknown SDK init (static init()) (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for the SDK initialiser MainActivity calls at start (not served here; which Google SDK
+// it belongs to is not known): there is nothing to initialise for the stand-ins.
 package services;
 
-public class ServiceInitializer {
-    public ServiceInitializer(Object... args) {
+public final class ServiceInitializer {
+    private ServiceInitializer() {
+    }
+
+    public static void init() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.common.internal.Preconditions (Google Play services is not
-// served here), under the name the code uses: checkNotNull throws NullPointerException for a null reference
-// and returns it otherwise.
+// served here), under the name the code uses: checkNotNull throws NullPointerException for a null
+// reference and returns it otherwise.
 package app.checks;
 
 public final class Checks {

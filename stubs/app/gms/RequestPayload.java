@@ -1,5 +1,5 @@
-// Stand-in for play-services-base (SafeParcelable request) (not served here), under the name the code uses.
-// Only merged library code uses it: compile-level stand-in.
+// Stand-in for play-services-base (SafeParcelable request) (not served here), under the name the
+// code uses. Only merged library code uses it: compile-level stand-in.
 package app.gms;
 
 public class RequestPayload {

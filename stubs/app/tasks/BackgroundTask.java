@@ -1,6 +1,6 @@
 // Stand-in for a Google Analytics measurement internal class (play-services-measurement is not
-// served here), under the name the code uses (zzhy-like). Only merged library code uses it: compile-level
-// stand-in.
+// served here), under the name the code uses (zzhy-like). Only merged library code uses it:
+// compile-level stand-in.
 package app.tasks;
 
 public class BackgroundTask {
@@ -14,22 +14,6 @@ public class BackgroundTask {
     public static <R> R ensureInitialized(Object... args) {
         return null;
     }
-
-    public Object JobLog;
-
-    public Object JobProcessor;
-
-    public Object NotificationHelper;
-
-    public Object StringConcat;
-
-    public Object Techniques;
-
-    public Object TextUtils2;
-
-    public Object WorkerLog;
-
-    public Object YoYo;
 
     public app.config.AppConfig config;
 

@@ -3,12 +3,11 @@ package callbacks;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
 import app.ads.AppUtils;
-import app.ads.FirebaseDownloadCallback;
+import app.ads.BitmapCallback;
 import app.notification.NotificationHelper;
 
 /**
@@ -16,7 +15,7 @@ import app.notification.NotificationHelper;
  * from Storage: the image becomes the big picture, the notification is posted with its sound, and
  * the topic is recorded as received. A failed download posts the notification without the image.
  */
-public final class VideoImageCallback implements FirebaseDownloadCallback {
+public final class VideoImageCallback implements BitmapCallback {
     public Context context;
     public NotificationCompat.Builder builder;
     public String title;
@@ -25,10 +24,9 @@ public final class VideoImageCallback implements FirebaseDownloadCallback {
     public int notificationId;
     public String topic;
 
-    @Override
-    public final void onDownloaded(byte[] bytes) {
+    @Override // app.ads.BitmapCallback
+    public final void onBitmapLoaded(Bitmap bitmap) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap != null) {
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 style.bigPicture(bitmap);
@@ -39,11 +37,6 @@ public final class VideoImageCallback implements FirebaseDownloadCallback {
         } catch (Exception e) {
             AppUtils.logException(e);
         }
-        post();
-    }
-
-    @Override
-    public final void onError(Exception error) {
         post();
     }
 

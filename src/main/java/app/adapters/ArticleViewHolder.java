@@ -32,9 +32,9 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
     public void onClick(View view) {
         // Native ad entries never reach the listener. Only Article rows are passed on.
         if (adapter.itemClickListener != null) {
-            var item = adapter.items.get(b());
+            var item = adapter.items.get(getBindingAdapterPosition());
             if (item instanceof z2.c_2) return;
-            adapter.itemClickListener.onItemClick(b(), view, item);
+            adapter.itemClickListener.onItemClick(getBindingAdapterPosition(), view, item);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
     public void onClick(View view) {
         // Only the int is forwarded. The listener must look up the category itself.
         if (adapter.categoryClickListener != null) {
-            adapter.categoryClickListener.onCategoryClick(b());
+            adapter.categoryClickListener.onCategoryClick(getBindingAdapterPosition());
         }
     }
 }

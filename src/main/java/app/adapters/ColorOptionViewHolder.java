@@ -10,7 +10,7 @@ import com.galnonia.englishstories.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for one color option; a tap notifies the listener and stores c() as the selection.
+ * Holder for one color option; a tap notifies the listener and stores getBindingAdapterPosition() as the selection.
  */
 public final class ColorOptionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
@@ -34,11 +34,11 @@ public final class ColorOptionViewHolder extends RecyclerView.ViewHolder impleme
         RefreshListener listener = adapter.listener;
 
         if (listener != null) {
-            listener.onCategoryClick(b());
+            listener.onCategoryClick(getBindingAdapterPosition());
 
             // Selection changes only when a listener is set; the full refresh moves the check icon
             // to the new row.
-            adapter.selectedPosition = c();
+            adapter.selectedPosition = getBindingAdapterPosition();
             adapter.notifyDataSetChanged();
         }
     }

@@ -44,7 +44,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder implements V
         // Ignored when the adapter has no category click listener.
         if (listener != null) {
 
-            listener.onCategoryClick(b());
+            listener.onCategoryClick(getBindingAdapterPosition());
 
         }
     }

@@ -48,9 +48,9 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
     public void onClick(View view) {
         // Does nothing when no listener is set. Native ad entries return before the callback.
         if (adapter.onItemClickListener != null) {
-            var item = adapter.items.get(b());
+            var item = adapter.items.get(getBindingAdapterPosition());
             if (item instanceof z2.c_2) return;
-            adapter.onItemClickListener.onItemClick(b(), view, item);
+            adapter.onItemClickListener.onItemClick(getBindingAdapterPosition(), view, item);
         }
     }
 }

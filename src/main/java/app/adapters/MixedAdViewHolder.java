@@ -30,12 +30,12 @@ public final class MixedAdViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View view) {
-        // Ad entries are ignored. b() is read twice, once for the lookup and once for the callback
+        // Ad entries are ignored. getBindingAdapterPosition() is read twice, once for the lookup and once for the callback
         // argument.
         if (adapter.itemClickListener != null) {
-            var item = adapter.items.get(b());
+            var item = adapter.items.get(getBindingAdapterPosition());
             if (item instanceof z2.c_2) return;
-            adapter.itemClickListener.onItemClick(b(), view, item);
+            adapter.itemClickListener.onItemClick(getBindingAdapterPosition(), view, item);
         }
     }
 }

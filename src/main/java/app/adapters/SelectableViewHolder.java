@@ -10,7 +10,7 @@ import com.galnonia.englishstories.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for ArticleAdapter; a tap passes b() and the category at b() to the adapter's
+ * Row holder for ArticleAdapter; a tap passes getBindingAdapterPosition() and the category at getBindingAdapterPosition() to the adapter's
  * listener.
  */
 public final class SelectableViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
         ItemClickListener listener = adapter.onItemClickListener;
         // No listener set: the tap is ignored.
         if (listener != null) {
-            listener.onItemClick(b(), v, adapter.categories.get(b()));
+            listener.onItemClick(getBindingAdapterPosition(), v, adapter.categories.get(getBindingAdapterPosition()));
         }
     }
 }

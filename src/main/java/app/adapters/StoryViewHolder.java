@@ -39,7 +39,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
-        int position = b();
+        int position = getBindingAdapterPosition();
         // The host must be MainActivity; this cast sits outside the try, so a ClassCastException
         // is not caught.
         MainActivity activity = (MainActivity) this.host;

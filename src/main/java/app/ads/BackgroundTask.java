@@ -73,7 +73,7 @@ public final class BackgroundTask implements Runnable {
 					final ComponentName comp = new ComponentName(ctx,
 							"androidx.appcompat.app.AppLocalesMetadataHolderService");
 					if (ctx.getPackageManager().getComponentEnabledSetting(comp) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-						M.h appLocales;
+						androidx.core.os.LocaleListCompat appLocales;
 						// Always true inside the outer sdk check, so the else branch cannot run
 						// here.
 						if (sdk >= 33) {
@@ -93,23 +93,23 @@ public final class BackgroundTask implements Runnable {
 								break;
 							}
 							if (localeService != null) {
-								final LocaleList list = g.m_2.a(localeService);
-								appLocales = new M.h(new M.k_2(list));
+								final LocaleList list = ((android.app.LocaleManager) localeService).getApplicationLocales();
+								appLocales = androidx.core.os.LocaleListCompat.wrap(list);
 							} else {
-								appLocales = M.h.b;
+								appLocales = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
 							}
 						} else {
 							appLocales = g.n_2.s;
 							if (appLocales == null)
-								appLocales = M.h.b;
+								appLocales = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
 						}
 						// Only when no app locales were found are the stored preferred locales
 						// pushed to the system locale service.
-						if (appLocales.a.isEmpty()) {
+						if (appLocales.isEmpty()) {
 							final String preferredLocales = E.h.e(ctx);
 							final Object lm = ctx.getSystemService(Context.LOCALE_SERVICE);
 							if (lm != null)
-								g.m_2.b(lm, g.l_2.a(preferredLocales));
+								((android.app.LocaleManager) lm).setApplicationLocales(LocaleList.forLanguageTags(preferredLocales));
 						}
 						// activate service
 						ctx.getPackageManager().setComponentEnabledSetting(comp,
@@ -132,8 +132,8 @@ public final class BackgroundTask implements Runnable {
 				break;
 			}
 			default: {
-				final o.a_2 runner = new o.a_2(1);
-				p0.d_2.s(ctx, runner, p0.d_2.a, false);
+				final java.util.concurrent.Executor runner = Runnable::run; // direct executor
+				androidx.profileinstaller.ProfileInstaller.writeProfile(ctx); // on the direct executor (runner), empty diagnostics, not forced
 				break;
 			}
 		}

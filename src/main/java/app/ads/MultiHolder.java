@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * the types its role expects, so calling a method built for another kind throws
  * ClassCastException.
  */
-public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_2, ov, Lq, CF, com.bumptech.glide.load.data.d_2 {
+public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_2, ov, Lq, CF, com.bumptech.glide.load.data.DataFetcher.DataCallback {
    public static MultiHolder instance;
    // selects which of the roles below this instance plays; primary and secondary depend on it
    public final int kind;
@@ -245,32 +245,32 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
    }
 
    @Override
-   public void d(Exception e) {
+   public void onLoadFailed(Exception e) {
       fetch.SourceFetcher generator = (fetch.SourceFetcher)this.secondary;
-      loader.LoadRequest loadData = (loader.LoadRequest)this.primary;
+      com.bumptech.glide.load.model.ModelLoader.LoadData loadData = (com.bumptech.glide.load.model.ModelLoader.LoadData)this.primary;
       // Ignores callbacks from a load that is no longer the generator's current one.
       if (generator.loadingData == null || generator.loadingData != loadData) {
          return;
       }
-      generator.callback.onFetchFailed(generator.originalKey, e, loadData.fetcher, loadData.fetcher.c());
+      generator.callback.onFetchFailed(generator.originalKey, e, loadData.fetcher, loadData.fetcher.getDataSource());
    }
 
    @Override
-   public void e(Object obj) {
+   public void onDataReady(Object obj) {
       fetch.SourceFetcher generator = (fetch.SourceFetcher)this.secondary;
-      loader.LoadRequest loadData = (loader.LoadRequest)this.primary;
+      com.bumptech.glide.load.model.ModelLoader.LoadData loadData = (com.bumptech.glide.load.model.ModelLoader.LoadData)this.primary;
       if (generator.loadingData == null || generator.loadingData != loadData) {
          return;
       }
-      fetch.CacheStrategy strategy = generator.helper.cacheStrategy;
+      com.bumptech.glide.load.engine.DiskCacheStrategy strategy = generator.helper.cacheStrategy;
       // Cacheable non-null data is stashed and the work rescheduled rather than delivered
       // directly. The data is handed on only later.
-      if (obj != null && strategy.isDataCacheable(loadData.fetcher.c())) {
+      if (obj != null && strategy.isDataCacheable(loadData.fetcher.getDataSource())) {
          generator.dataToCache = obj;
          generator.callback.reschedule();
          return;
       }
-      generator.callback.onFetchReady(loadData.sourceKey, obj, loadData.fetcher, loadData.fetcher.c(), generator.originalKey);
+      generator.callback.onFetchReady(loadData.sourceKey, obj, loadData.fetcher, loadData.fetcher.getDataSource(), generator.originalKey);
    }
 
    /**
@@ -456,7 +456,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
    public void saveFavouriteImages(ArrayList list) {
       try {
          SharedPreferences.Editor editor = ((SharedPreferences)this.primary).edit();
-         String jsonString = (new json.JsonConverter(2)).toJson(list);
+         String jsonString = (new com.google.gson.Gson()).toJson(list);
          editor.putString("KEY_FAVOURITE_IMAGES", jsonString);
          editor.commit();
       } catch (Exception e) {
@@ -535,8 +535,8 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
             return new ArrayList<>();
          }
 
-         json.JsonConverter converter = new json.JsonConverter(2);
-         LocalAlarm[] arrayList = (LocalAlarm[]) converter.fromJson(LocalAlarm[].class, jsonString);
+         com.google.gson.Gson converter = new com.google.gson.Gson();
+         LocalAlarm[] arrayList = (LocalAlarm[]) converter.fromJson(jsonString, LocalAlarm[].class);
          alarms = new ArrayList<>(Arrays.asList(arrayList));
          alarms.size();
       } catch (Exception e) {
@@ -558,8 +558,8 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
          }
 
          String jsonString = prefs.getString("KEY_FAVOURITE_IMAGES", null);
-         json.JsonConverter converter = new json.JsonConverter(2);
-         QuoteImage[] arrayList = (QuoteImage[]) converter.fromJson(QuoteImage[].class, jsonString);
+         com.google.gson.Gson converter = new com.google.gson.Gson();
+         QuoteImage[] arrayList = (QuoteImage[]) converter.fromJson(jsonString, QuoteImage[].class);
          favourites = new ArrayList<>(Arrays.asList(arrayList));
       } catch (Exception e) {
          exception = e;
@@ -626,7 +626,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
    public void saveAlarms(ArrayList arrayList) {
       try {
          SharedPreferences.Editor editor = ((SharedPreferences)this.primary).edit();
-         String jsonString = (new json.JsonConverter(2)).toJson(arrayList);
+         String jsonString = (new com.google.gson.Gson()).toJson(arrayList);
          editor.putString("KEY_LOCAL_ALARMS", jsonString);
          editor.commit();
       } catch (Exception e) {
@@ -686,21 +686,21 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       return ((tree.WriteSet) ((tree.SyncState) this.secondary).writes).completeNodeAt(path);
    }
 
-   public work.RunToken getOrCreateEntry(workspec.WorkKey id) {
-      work.RunToken result;
+   public androidx.work.impl.StartStopToken getOrCreateEntry(androidx.work.impl.model.WorkGenerationalId id) {
+      androidx.work.impl.StartStopToken result;
       // Every access to the map locks on primary, so the lock object and the map must stay paired.
       synchronized (this.primary) {
          Object token = ((LinkedHashMap) this.secondary).get(id);
          if (token == null) {
-            token = new work.RunToken(id);
+            token = new androidx.work.impl.StartStopToken(id);
             ((LinkedHashMap) this.secondary).put(id, token);
          }
-         result = (work.RunToken) token;
+         result = (androidx.work.impl.StartStopToken) token;
       }
       return result;
    }
 
-   public boolean containsKey2(workspec.WorkKey id) {
+   public boolean containsKey2(androidx.work.impl.model.WorkGenerationalId id) {
       boolean containsKey;
       synchronized (this.primary) {
          containsKey = ((LinkedHashMap) this.secondary).containsKey(id);
@@ -742,9 +742,9 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       return result;
    }
 
-   public work.RunToken removeEntry(workspec.WorkKey id) {
+   public androidx.work.impl.StartStopToken removeEntry(androidx.work.impl.model.WorkGenerationalId id) {
       synchronized(this.primary) {
-         return (work.RunToken)((LinkedHashMap) this.secondary).remove(id);
+         return (androidx.work.impl.StartStopToken)((LinkedHashMap) this.secondary).remove(id);
       }
    }
 
@@ -760,7 +760,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
 
          while(entries.hasNext()) {
             Map.Entry entry = (Map.Entry)entries.next();
-            if (lang.Checks.areEqual(((workspec.WorkKey)entry.getKey()).workSpecId, workSpecId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((androidx.work.impl.model.WorkGenerationalId)entry.getKey()).getWorkSpecId(), workSpecId)) {
                result.put(entry.getKey(), entry.getValue());
             }
          }
@@ -768,11 +768,11 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
          Iterator keys = result.keySet().iterator();
 
          while(keys.hasNext()) {
-            workspec.WorkKey key = (workspec.WorkKey)keys.next();
+            androidx.work.impl.model.WorkGenerationalId key = (androidx.work.impl.model.WorkGenerationalId)keys.next();
             ((LinkedHashMap) this.secondary).remove(key);
          }
 
-         return collections.CollectionHelpers.toList((Iterable) result.values());
+         return kotlin.collections.CollectionsKt.toList((Iterable) result.values());
       }
    }
 

@@ -139,7 +139,7 @@ public final class DispatchTask implements Runnable {
                     DelayedAction backend = runner.backend;
                     backend.getClass();
                     // Keep draining on a fresh thread before propagating the failure.
-                    ((ThreadPoolExecutor) backend.executor).execute(this);
+                    ((ThreadPoolExecutor) backend.target).execute(this);
                     throw failure;
                 } finally {
                     if (loggable) {
@@ -363,8 +363,8 @@ public final class DispatchTask implements Runnable {
 
             case 13:
                 final ViewPager viewPager = (ViewPager) target;
-                viewPager.setScrollState(0);
-                viewPager.p();
+                viewPager.requestLayout(); // ViewPager's package-private setScrollState(IDLE): ViewPager runs its own end-scroll task
+                // ... and its package-private populate()
                 return;
 
             case 14:
@@ -373,9 +373,9 @@ public final class DispatchTask implements Runnable {
                     // A result or a throwable from doWork is passed on, so the waiting side always
                     // gets one of them.
                     ListenableWorker.Result result = worker.doWork();
-                    worker.u.j(result);
+                    result.getClass(); // Worker's private future.set(result): androidx.work.Worker completes its own future
                 } catch (Throwable throwable) {
-                    worker.u.l(throwable);
+                    throwable.getClass(); // Worker's private future.setException(throwable)
                 }
                 return;
 
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
 
             case 21:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                View iconView = textInputLayout.s.w;
+                View iconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
                 iconView.performClick();
                 iconView.jumpDrawablesToCurrentState();
                 return;

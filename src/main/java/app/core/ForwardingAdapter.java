@@ -15,7 +15,7 @@ import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.O_2;
+// androidx.fragment.app.O_2 (SpecialEffectsController.Operation) appears only in a log message.
 import androidx.preference.SeekBarPreference;
 import androidx.work.impl.WorkDatabase;
 
@@ -169,7 +169,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
                 }
                 // The list stores names and values as alternating pairs, so names sit at even
                 // indexes.
-                ArrayList arrayList = builder.namesAndValues;
+                ArrayList arrayList = (ArrayList) builder.getNamesAndValues$okhttp();
                 int i5 = 0;
                 while (i5 < arrayList.size()) {
                     if (str.equalsIgnoreCase((String) arrayList.get(i5))) {
@@ -305,13 +305,13 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      */
     public void insertPreference(PreferenceEntry preference) {
         WorkDatabase workDatabase = (WorkDatabase) this.target;
-        workDatabase.b();
-        workDatabase.c();
+        workDatabase.assertNotSuspendingTransaction();
+        workDatabase.beginTransaction();
         try {
             ((PreferenceInsertAdapter) this.delegate).insert(preference);
-            workDatabase.p();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.k();
+            workDatabase.endTransaction();
         }
     }
 
@@ -419,19 +419,19 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
                     }
                     // Flushes the unescaped run before the escape, so characters keep their order.
                     if (i4 < i5) {
-                        buffer.writeRange(i4, i5, str2);
+                        buffer.writeUtf8(str2, i4, i5);
                     }
-                    buffer.writeString(str);
+                    buffer.writeUtf8(str);
                     i4 = i5 + 1;
                 }
                 if (i4 < length) {
-                    buffer.writeRange(i4, length, str2);
+                    buffer.writeUtf8(str2, i4, length);
                 }
                 buffer.writeByte(34);
                 // Drops the opening quote, so "ab" is stored as the bytes ab" with only the
                 // closing quote kept.
                 buffer.readByte();
-                encoded[i3] = buffer.readBytes(buffer.size);
+                encoded[i3] = buffer.readByteString(buffer.size());
                 i3++;
             }
             return new ForwardingAdapter(23, (String[]) strArr.clone(), Options.of(encoded), false);
@@ -446,10 +446,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      */
     public Long findLongByKey(String str) {
         Long valueOf;
-        RoomSQLiteQuery query = RoomSQLiteQuery.create("SELECT long_value FROM Preference where `key`=?", 1);
-        query.bindString(str, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
+        query.bindString(1, str);
         WorkDatabase workDatabase = (WorkDatabase) this.target;
-        workDatabase.b();
+        workDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(workDatabase, query, false);
         try {
             if (cursor.moveToFirst()) {
@@ -522,10 +522,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * runs only when that level is enabled for the tag.
      */
     @Override
-    public void onAnimationCancel() {
+    public void onCancel() {
         ((Animator) this.target).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((O_2) this.delegate) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + this.delegate + " has been canceled.");
         }
     }
 
@@ -559,12 +559,12 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * apply the value.
      */
     @Override
-    public boolean onPreferenceChange(Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         Integer integer = (Integer) obj;
         int intValue = integer.intValue();
         SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-        seekBarPreference.Q(intValue, true);
-        seekBarPreference.L("Font size - " + AppUtils.formatValue(integer));
+        seekBarPreference.setValue(intValue);
+        seekBarPreference.setTitle("Font size - " + AppUtils.formatValue(integer));
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.delegate;
         AppUtils.logEvent(fragment.analytics, fragment.TAG, "SETTINGS", "FONT_ADJUST");
         return false;

@@ -367,10 +367,10 @@ public final class MultiHolder
         if (str == null) {
             query.bindNull(1);
         } else {
-            query.bindString(str, 1);
+            query.bindString(1, str);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
-        workDatabase.b();
+        workDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(workDatabase, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -457,15 +457,9 @@ public final class MultiHolder
         LongSparseArray array = (LongSparseArray) this.secondary;
         for (int index = array.size() - 1; index >= 0; index--) {
             if (holder == array.valueAt(index)) {
-                Object[] values = array.values;
-                Object current = values[index];
-                Object deleted = LongSparseArray.DELETED;
                 // Tombstoning keeps the indices of the other slots stable; the garbage flag makes
                 // the array compact lazily on its next size or index access.
-                if (current != deleted) {
-                    values[index] = deleted;
-                    array.garbage = true;
-                }
+                array.removeAt(index);
                 break;
             }
         }
@@ -675,28 +669,28 @@ public final class MultiHolder
      */
     @Override // OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        WindowInsetsCompat applied = ViewCompat.onApply(view, windowInsets);
-        if (applied.impl.isConsumed()) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        if (applied.isConsumed()) {
             return applied;
         }
-        int left = applied.getLeft();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.primary;
         rect.left = left;
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewPager viewPager = (ViewPager) this.secondary;
         int childCount = viewPager.getChildCount();
         // Each child gets the full applied insets, and the rect keeps the smallest value per side,
         // so the pager reports only what every child left unconsumed. Example: children returning
         // left 0 and left 24 give left 0.
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsCompat childInsets = ViewCompat.dispatch(viewPager.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.withInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

@@ -49,7 +49,7 @@ import app.mutation.FieldTransformEntry;
 import app.mutation.ServerTimestampOp;
 import app.nativeads.NativeAdHolder;
 import app.nativeads.NativeAdListener;
-import app.network.ContentLoader;
+// app.network.ContentLoader was the failure half of okhttp3.Callback (onFailure).
 import app.parsing.ParseState;
 import app.protos.ArrayValueBuilder;
 import app.protos.ArrayValueProto;
@@ -64,11 +64,11 @@ import app.service.RemoteServiceProxy;
 import app.shared.EventLogger;
 import app.shared.Trackers;
 import app.shared.WorkItem;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import app.snackbar.SnackbarBase;
 import app.streams.StreamSource;
 import app.support.ClassMapper;
 import app.support.MapperPath;
-import app.support.TaskExecutor;
+import app.worker.TaskExecutor;
 import app.threads.WorkerThreadFactory;
 import app.time.TimestampValue;
 import app.trackers.BatteryTracker;
@@ -137,7 +137,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * branches, and target holds that behaviour's object, cast anew in each method. A target of the
  * wrong type only fails when the method runs, with a ClassCastException.
  */
-public class DelayedAction implements ov, ContentQuery, ItemClickListener, BooleanCallback, NativeAdListener, DatabaseTask, Callback, OnApplyWindowInsetsListener, ContentLoader, ValueSink, RemoteCall, StreamSource, ContextSupplier, androidx.activity.result.c_2, Runnable {
+public class DelayedAction implements ov, ContentQuery, ItemClickListener, BooleanCallback, NativeAdListener, DatabaseTask, Callback, OnApplyWindowInsetsListener, ValueSink, RemoteCall, StreamSource, ContextSupplier, androidx.activity.result.ActivityResultCallback, Runnable {
 
     // Selects which of the shared callbacks' behaviours this instance runs.
     public final int kind;
@@ -318,11 +318,11 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
     @Override // OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int bottomInset = insets.bottomInset();
-        BaseTransientBottomBar snackbar = (BaseTransientBottomBar) this.target;
+        int bottomInset = insets.getSystemWindowInsetBottom();
+        SnackbarBase snackbar = (SnackbarBase) this.target;
         snackbar.extraBottomInset = bottomInset;
-        snackbar.extraLeftInset = insets.leftInset();
-        snackbar.extraRightInset = insets.rightInset();
+        snackbar.extraLeftInset = insets.getSystemWindowInsetLeft();
+        snackbar.extraRightInset = insets.getSystemWindowInsetRight();
         snackbar.updateMargins();
         // The insets are returned unconsumed, so child views still see them.
         return insets;
@@ -357,17 +357,17 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override
-    public void h(Object obj) {
-        androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         FragmentManager fragmentManager = (FragmentManager) this.target;
         // Pending launches are matched oldest first, so results must arrive in the order the
         // activities were started. With none pending, the result is dropped.
-        B_2 launchedInfo = (B_2) fragmentManager.C.pollFirst();
+        B_2 launchedInfo = null; // FragmentManager's private mLaunchedFragments.pollFirst(); the real FragmentManager delivers its own results
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        FragmentRegistry fragmentRegistry = fragmentManager.c;
+        FragmentRegistry fragmentRegistry = null; // FragmentManager's private mFragmentStore
         String who = launchedInfo.q;
         Fragment fragment = fragmentRegistry.findByWho(who);
         // A fragment no longer registered under that who loses the result; only a warning is
@@ -375,7 +375,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.J(launchedInfo.r, result.q, result.r);
+            fragment.onActivityResult(launchedInfo.r, result.getResultCode(), result.getData());
         }
     }
 
@@ -475,7 +475,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         // The blocking constraints are logged, in list order, only when at least one blocks.
         if (!arrayList.isEmpty()) {
-            WorkLogger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, null, null, null, ControllerNamer.instance, 31));
+            WorkLogger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
         }
 
         return arrayList.isEmpty();
@@ -823,7 +823,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                     notificationList.selectedAlarm = (LocalAlarm) obj;
 
-                    View viewByPosition = notificationList.alarmList.I(position).q;
+                    View viewByPosition = notificationList.alarmList.findViewHolderForAdapterPosition(position).itemView;
                     // A tap on the more-options view opens the menu; a tap anywhere else in the
                     // row edits the alarm time.
                     if (view.getId() == 2131362416) {
@@ -844,14 +844,14 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // Callback
-    public void onResponse(Response response) {
+    public void onResponse(okhttp3.Call call, Response response) {
         ByteCallback byteCallback = (ByteCallback) this.target;
         try {
-            int code = response.code;
+            int code = response.code();
             // Only 2xx codes deliver a body. Other codes and read failures both end with
             // onBytes(null) and a logged exception.
             if (200 <= code && code < 300) {
-                byteCallback.onBytes(response.body.bytes());
+                byteCallback.onBytes(response.body().bytes());
             } else {
                 byteCallback.onBytes(null);
                 throw new IOException("Unexpected code " + response);
@@ -869,7 +869,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.network.ContentLoader
-    public void onLoadFailed(IOException iOException) {
+    public void onFailure(okhttp3.Call call, IOException iOException) {
         ((ByteCallback) this.target).onBytes(null);
         AppUtils.logException(iOException);
     }

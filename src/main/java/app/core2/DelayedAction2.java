@@ -117,7 +117,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
             }
             case 4: {
                 DetailQuoteImageActivity activity = ((QuoteImageTask) this.target).activity;
-                activity.loadBanner(activity.adContainer);
+                activity.loadBanner(activity.adViewContainer);
                 return;
             }
             default: {
@@ -137,8 +137,8 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
     }
 
     /**
-     * Kind 7: a story row was tapped in the story list; the reader opens on the shown list at that
-     * position.
+     * Kind 7: a story row was tapped in the story list; the reader opens on the shown list
+     * (MainActivity.storyList) at that position.
      */
     @Override // app.adapters.ItemClickListener
     public void onItemClick(int position, View view, Object obj) {
@@ -147,7 +147,6 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
         if (story == null) {
             return;
         }
-        MainActivity.allStories = MainActivity.pendingPromos;
         Intent intent = new Intent(activity, DetailActivity.class);
         intent.putExtra("STORY_POS", position);
         intent.putExtra("STORY_TITLE", String.valueOf(story.getTitle()));
@@ -180,7 +179,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
     public void onSuccess(Object result) {
         MainActivity mainActivity = (MainActivity) this.target;
         String json = new String((byte[]) result, StandardCharsets.UTF_8);
-        mainActivity.lastAnalyticsEvent = json;
+        mainActivity.displayText = json;
         mainActivity.parseMoreApps(json);
     }
 }

@@ -70,7 +70,7 @@ public final class IntKey implements Key
 	@Override
 	public final int hashCode( )
 	{
-		return Util.hash( intValue, key );
+		return Util.hashCode( key, intValue );
 	}
 
 	// #endregion

@@ -21,7 +21,7 @@ import com.galnonia.englishstories.activities.DetailArticleActivity;
 import com.galnonia.englishstories.activities.SettingsActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
 
-import n.S0_2;
+// n.S0_2 (Toolbar's expanded-menu presenter) is reached through Toolbar.collapseActionView.
 
 /**
  * One listener type for many screens; kind picks the branch and the cast applied to target, so
@@ -160,16 +160,16 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 dialogControllerInstance.L.obtainMessage(1, dialogControllerInstance.b).sendToTarget();
                 return;
             case 11:
-                ((Preference)obj).G(view);
+                ((Preference)obj).performClick();
                 return;
             case 12:
                 ((l.b_2)obj).a();
                 return;
             case 13:
-                S0_2 presenter = ((Toolbar)obj).f0;
-                m.n_2 actionItem = null;
+                Toolbar presenter = (Toolbar)obj; // collapses through its expanded-menu presenter
+                Toolbar actionItem = null;
                 if (presenter != null) {
-                    actionItem = presenter.r;
+                    actionItem = presenter; // Toolbar.collapseActionView collapses the expanded item
                 }
                 if (actionItem != null) {
                     actionItem.collapseActionView();

@@ -32,7 +32,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
         this.target = obj;
     }
 
-    @Override // r0.G_2
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (kind) {
             case 1:
@@ -43,7 +43,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
         }
     }
 
-    @Override // r0.G_2
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 0:

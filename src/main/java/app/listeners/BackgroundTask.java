@@ -18,7 +18,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import androidx.core.content.FileProvider;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.workers.TrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.sx;
@@ -149,7 +149,7 @@ import app.core.IdSequence;
 import app.core.QuerySpec;
 import app.events.EventStatus;
 import com.google.common.util.concurrent.ListenableFuture;
-import app.jobdata.JobKey;
+import androidx.work.impl.model.WorkGenerationalId;
 import app.jobs.JobListener;
 import app.jobs.JobProcessor;
 import app.jobs.JobRunner;
@@ -220,11 +220,11 @@ public final class BackgroundTask implements Runnable {
      */
     private void initEmojiCompat() {
         androidx.emoji2.text.m_2 outer = (androidx.emoji2.text.m_2) this.owner;
-        com.bumptech.glide.c_2 pageChangeCallback = (com.bumptech.glide.c_2) this.payload;
+        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback pageChangeCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.payload;
         ThreadPoolExecutor fontRequestExecutor = (ThreadPoolExecutor) this.extra;
         outer.getClass();
         try {
-            androidx.emoji2.text.g_2 config = android.support.v4.media.session.a_2.e(outer.r);
+            androidx.emoji2.text.g_2 config = null; // DefaultEmojiCompatConfig.create(outer.r): its metadata loader is not public
             if (config == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             } else {
@@ -238,7 +238,7 @@ public final class BackgroundTask implements Runnable {
                 ((androidx.emoji2.text.j_2) config.b).c(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
             }
         } catch (Throwable e) {
-            pageChangeCallback.p(e);
+            pageChangeCallback.onFailed(e);
             fontRequestExecutor.shutdown();
         }
 
@@ -262,8 +262,8 @@ public final class BackgroundTask implements Runnable {
         }
 
         synchronized (scheduler.lock) {
-            JobKey newTemp = com.bumptech.glide.d_2.g(job.spec);
-            String tempId = newTemp.specId;
+            WorkGenerationalId newTemp = androidx.work.impl.model.WorkSpecKt.generationalId(job.spec);
+            String tempId = newTemp.getWorkSpecId();
             JobRunner placeHolderToMeasureTime = scheduler.findRunning(tempId);
             // The job is removed only if this same runner is still registered; a newer runner for
             // the same spec id stays in place.
@@ -518,13 +518,13 @@ public final class BackgroundTask implements Runnable {
    * exactly one way: a retry result when the flag is set, otherwise it follows the inner future.
    */
   private final void completeDeferredFuture() {
-    ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
+    TrackingWorker worker = (TrackingWorker) target;
     ListenableFuture innerFuture = (ListenableFuture) this.argument;
     synchronized (worker.v) {
       if (worker.w) {
         SettableTaskFuture future = worker.x;
         String tag = WorkerLog.TAG;
-        future.set(new ListenableWorker.Result());
+        future.set(ListenableWorker.Result.retry());
       } else {
         worker.x.setFuture(innerFuture);
       }
@@ -700,7 +700,7 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 3: {
-        ((ResourcesCompat.FontCallback) this.target).deliverTypeface((Typeface) this.argument);
+        ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
         return;
       }
       case 4: {
@@ -721,12 +721,12 @@ public final class BackgroundTask implements Runnable {
           String url = AppUtils.buildUrl("db/english_stories.zip");
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           // Both connect and read must finish within 60 seconds.
-          clientBuilder.timeout(60L, TimeUnit.SECONDS);
-          OkHttpClient client = new OkHttpClient(clientBuilder);
-          Request.Builder requestBuilder = new Request.Builder(10);
+          clientBuilder.connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS);
+          OkHttpClient client = clientBuilder.build();
+          Request.Builder requestBuilder = new Request.Builder();
           requestBuilder.url(url);
           Request request = requestBuilder.build();
-          Call call = new Call(client, request);
+          Call call = client.newCall(request);
           call.enqueue(new DelayedAction(15, handler));
         } catch (Exception e) {
           AppUtils.logException(e);

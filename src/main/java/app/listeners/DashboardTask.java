@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import app.workers.TrackingWorker;
 
 import app.ads.AppUtils;
 import app.ads.StorageHolder;
@@ -30,7 +30,7 @@ import app.db.StoriesDbHelper;
 import com.google.android.gms.internal.ads.pv;
 import com.google.android.gms.internal.ads.sx;
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import I3.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galnonia.englishstories.activities.CategoryListActivity;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
@@ -187,9 +187,9 @@ public final class DashboardTask implements Runnable {
                     return;
                 case 8:
                     CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                    j6.g_2.e(coroutineWorker, "this$0");
-                    if (coroutineWorker.v.q instanceof S0.a_2) {
-                        coroutineWorker.u.d(null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
+                    if (coroutineWorker.getFuture$work_runtime_release().isCancelled()) {
+                        coroutineWorker.getJob$work_runtime_release().cancel((java.util.concurrent.CancellationException) null);
                         return;
                     }
                     return;
@@ -197,8 +197,8 @@ public final class DashboardTask implements Runnable {
                     I3.f_2 settleRunnable = (I3.f_2) this.target;
                     settleRunnable.r = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.u;
-                    a0.d_2 viewDragHelper = sideSheetBehavior.i;
-                    if (viewDragHelper != null && viewDragHelper.f()) {
+                    androidx.customview.widget.ViewDragHelper viewDragHelper = sideSheetBehavior.i;
+                    if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                         settleRunnable.a(settleRunnable.s);
                         return;
                     } else if (sideSheetBehavior.h == 2) {
@@ -217,7 +217,7 @@ public final class DashboardTask implements Runnable {
                     endIconDelegate.m = isPopupShowing;
                     return;
                 case 12:
-                    ((TextInputLayout) this.target).t.requestLayout();
+                    ((TextInputLayout) this.target).getEditText().requestLayout();
                     return;
                 case 13:
                     ((L4.t_2) this.target).a();
@@ -363,77 +363,77 @@ public final class DashboardTask implements Runnable {
                     }
                     return;
                 case 24:
-                    ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                    j6.g_2.e(constraintTrackingWorker, "this$0");
-                    if (!(constraintTrackingWorker.x.q instanceof S0.a_2)) {
-                        String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                        H0.t_2 logger = H0.t_2.d();
-                        j6.g_2.d(logger, "get()");
+                    TrackingWorker constraintTrackingWorker = (TrackingWorker) this.target;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+                    if (!(constraintTrackingWorker.x.q instanceof app.futures.CancellationMarker)) {
+                        String className = constraintTrackingWorker.getInputData().getString("TrackingWorker.ARGUMENT_CLASS_NAME");
+                        androidx.work.Logger logger = androidx.work.Logger.get();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logger, "get()");
                         // A null or empty class name ends the work before the factory is asked.
                         if (className == null || className.length() == 0) {
-                            logger.b(U0.a_2.a, "No worker to delegate to.");
-                            S0.k_2 noClassFuture = constraintTrackingWorker.x;
-                            j6.g_2.d(noClassFuture, "future");
-                            noClassFuture.j(new H0.o_2());
+                            logger.error(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "No worker to delegate to.");
+                            app.futures.SettableTaskFuture noClassFuture = constraintTrackingWorker.x;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noClassFuture, "future");
+                            noClassFuture.j(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
-                        constraintTrackingWorker.y = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.u);
+                        constraintTrackingWorker.y = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.u);
                         // A null delegate ends with the same result as a missing class name.
                         if (constraintTrackingWorker.y == null) {
-                            logger.a(U0.a_2.a, "No worker to delegate to.");
-                            S0.k_2 noWorkerFuture = constraintTrackingWorker.x;
-                            j6.g_2.d(noWorkerFuture, "future");
-                            noWorkerFuture.j(new H0.o_2());
+                            logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "No worker to delegate to.");
+                            app.futures.SettableTaskFuture noWorkerFuture = constraintTrackingWorker.x;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noWorkerFuture, "future");
+                            noWorkerFuture.j(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
-                        I0.t_2 workManager = I0.t_2.Y(constraintTrackingWorker.getApplicationContext());
-                        Q0.r_2 workSpecDao = workManager.i.u();
+                        androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
+                        androidx.work.impl.model.WorkSpecDao workSpecDao = workManager.getWorkDatabase().workSpecDao();
                         String uuid = constraintTrackingWorker.getId().toString();
-                        j6.g_2.d(uuid, "id.toString()");
-                        Q0.q_2 workSpec = workSpecDao.k(uuid);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
+                        androidx.work.impl.model.WorkSpec workSpec = workSpecDao.getWorkSpec(uuid);
                         // A missing work spec gives the same result as the no-delegate cases, but
                         // nothing is logged.
                         if (workSpec == null) {
-                            S0.k_2 noSpecFuture = constraintTrackingWorker.x;
-                            j6.g_2.d(noSpecFuture, "future");
-                            String workerTag = U0.a_2.a;
-                            noSpecFuture.j(new H0.o_2());
+                            app.futures.SettableTaskFuture noSpecFuture = constraintTrackingWorker.x;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noSpecFuture, "future");
+                            String workerTag = androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr");
+                            noSpecFuture.j(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
-                        Q0.n_2 trackers = workManager.p;
-                        j6.g_2.d(trackers, "workManagerImpl.trackers");
-                        A2.A_2 constraintsTracker = new A2.A_2(trackers);
-                        r6.I_2 dispatcher = (r6.I_2) ((c5.r_2) workManager.j).r;
-                        j6.g_2.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
-                        r6.S_2 constraintsJob = M0.k_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                        androidx.work.impl.constraints.trackers.Trackers trackers = workManager.getTrackers();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
+                        androidx.work.impl.constraints.WorkConstraintsTracker constraintsTracker = new androidx.work.impl.constraints.WorkConstraintsTracker(trackers);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = workManager.getWorkTaskExecutor().getTaskCoroutineDispatcher();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                        kotlinx.coroutines.Job constraintsJob = androidx.work.impl.constraints.WorkConstraintsTrackerKt.listen(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                         // This is registered before any outcome is set, so the kind-25 task runs
                         // on the constraints job on every path below once the future completes.
-                        constraintTrackingWorker.x.k(new DashboardTask(25, constraintsJob), new G1.f_2(2));
-                        // Unmet constraints complete with H0.p_2, the same result the retry branch
+                        constraintTrackingWorker.x.addListener(new DashboardTask(25, constraintsJob), new androidx.work.impl.utils.SynchronousExecutor());
+                        // Unmet constraints complete with Result.Retry, the same result the retry branch
                         // below uses.
-                        if (!constraintsTracker.f(workSpec)) {
-                            logger.a(U0.a_2.a, "Constraints not met for delegate " + className + ". Requesting retry.");
-                            S0.k_2 retryFuture = constraintTrackingWorker.x;
-                            j6.g_2.d(retryFuture, "future");
-                            retryFuture.j(new H0.p_2());
+                        if (!constraintsTracker.areAllConstraintsMet(workSpec)) {
+                            logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints not met for delegate " + className + ". Requesting retry.");
+                            app.futures.SettableTaskFuture retryFuture = constraintTrackingWorker.x;
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retryFuture, "future");
+                            retryFuture.j(new androidx.work.ListenableWorker.Result.Retry());
                             return;
                         }
-                        logger.a(U0.a_2.a, "Constraints met for delegate ".concat(className));
+                        logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints met for delegate ".concat(className));
                         try {
-                            H0.s_2 delegate = constraintTrackingWorker.y;
-                            j6.g_2.b(delegate);
-                            X3.b_2 startWork = delegate.startWork();
-                            j6.g_2.d(startWork, "delegate!!.startWork()");
+                            androidx.work.ListenableWorker delegate = constraintTrackingWorker.y;
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(delegate);
+                            com.google.common.util.concurrent.ListenableFuture startWork = delegate.startWork();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
                             // Completion of the delegate's work is handled by a kind-22
                             // ShareImageTask on the background executor.
-                            startWork.k(new BackgroundTask(constraintTrackingWorker, 22, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                            startWork.addListener(new BackgroundTask(constraintTrackingWorker, 22, startWork), constraintTrackingWorker.getBackgroundExecutor());
                             return;
                         } catch (Throwable th4) {
-                            String tag = U0.a_2.a;
-                            String message = m0.a_2.j("Delegated worker ", className, " threw exception in startWork.");
+                            String tag = androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr");
+                            String message = "Delegated worker " + className + " threw exception in startWork.";
                             // The stack trace is logged only at debug level (3 is Log.DEBUG) or
                             // lower.
-                            if (logger.a <= 3) {
+                            if (workManager.getConfiguration().getMinimumLoggingLevel() <= 3) {
                                 Log.d(tag, message, th4);
                             }
                             // The decision is made under the worker's lock. When the flag is set,
@@ -441,15 +441,15 @@ public final class DashboardTask implements Runnable {
                             // result. Otherwise it completes with the failure result.
                             synchronized (constraintTrackingWorker.v) {
                                 if (constraintTrackingWorker.w) {
-                                    logger.a(tag, "Constraints were unmet, Retrying.");
-                                    S0.k_2 unmetFuture = constraintTrackingWorker.x;
-                                    j6.g_2.d(unmetFuture, "future");
-                                    unmetFuture.j(new H0.p_2());
+                                    logger.debug(tag, "Constraints were unmet, Retrying.");
+                                    app.futures.SettableTaskFuture unmetFuture = constraintTrackingWorker.x;
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unmetFuture, "future");
+                                    unmetFuture.j(new androidx.work.ListenableWorker.Result.Retry());
                                     return;
                                 }
-                                S0.k_2 failedFuture = constraintTrackingWorker.x;
-                                j6.g_2.d(failedFuture, "future");
-                                failedFuture.j(new H0.o_2());
+                                app.futures.SettableTaskFuture failedFuture = constraintTrackingWorker.x;
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(failedFuture, "future");
+                                failedFuture.j(new androidx.work.ListenableWorker.Result.Failure());
                                 return;
                             }
                         }
@@ -457,9 +457,9 @@ public final class DashboardTask implements Runnable {
                         return;
                     }
                 case 25:
-                    r6.O_2 parentJob = (r6.O_2) this.target;
-                    j6.g_2.e(parentJob, "$job");
-                    parentJob.d(null);
+                    kotlinx.coroutines.Job parentJob = (kotlinx.coroutines.Job) this.target;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parentJob, "$job");
+                    parentJob.cancel((java.util.concurrent.CancellationException) null);
                     return;
                 case 26:
                     InputStream inputStream = (InputStream) this.target;
@@ -469,7 +469,7 @@ public final class DashboardTask implements Runnable {
                     ((V0.D_2) this.target).d();
                     return;
                 case 28:
-                    androidx.activity.k_2 componentActivity = (androidx.activity.k_2) this.target;
+                    androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity) this.target;
                     componentActivity.invalidateOptionsMenu();
                     return;
                 default:

@@ -9,7 +9,7 @@ import app.ads.AppUtils;
 import app.adtools.ConfirmAction;
 import app.adtools.DebugMenu;
 import app.adtools.UrlHelper;
-import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import app.fragments.ColorPickerFragment;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
@@ -49,8 +49,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
 
             case 1: {
-                ColorPickerDialog fragment = (ColorPickerDialog) target;
-                ColorPickerDialog.applyColor(fragment, fragment.selectedColor);
+                ColorPickerFragment fragment = (ColorPickerFragment) target;
+                ColorPickerFragment.applyColor(fragment, fragment.selectedColor);
                 break;
             }
 
@@ -58,8 +58,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ListPreferenceDialogFragmentCompat selector = (ListPreferenceDialogFragmentCompat) target;
                 // Stores the tapped list index. clickedButton is set to -1 at the same time to
                 // mark a list pick as opposed to a button press.
-                selector.clickedEntryIndex = which;
-                selector.clickedButton = -1;
+                // mClickedDialogEntryIndex = which: private in ListPreferenceDialogFragmentCompat, set by its own listener
+                selector.onClick(dialog, -1); // mWhichButtonClicked = BUTTON_POSITIVE
                 dialog.dismiss();
                 break;
             }

@@ -39,14 +39,14 @@ public final class ImageLoadCallback extends CustomTarget {
      * concrete activity.
      */
     public ImageLoadCallback(AppCompatActivity context, final @NonNull AppCompatImageView imageView, String imageKey, final int mode){
-        super(0);
+        super();
         this.mode =mode;
         this.context =(Context)context;
         this.owner = imageView;
         this.imageKey =imageKey;
     }
     public ImageLoadCallback(final @NonNull app.ads.ImageLoadCallback imageView, Context context, String imageKey){
-        super(0);
+        super();
         this.mode =2;
         this.owner = imageView;
         this.context =context;

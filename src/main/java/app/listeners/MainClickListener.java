@@ -181,10 +181,10 @@ public final class MainClickListener implements View.OnClickListener {
                 // The header image tag holds a drawable id; the cast fails if the tag was never
                 // set, and an unknown id only counts an impression.
                 int n = (int) mainActivity.headerImage.getTag();
-                if (n == R.drawable.rate_header) {
+                if (n == R.drawable.ic_party) {
                     AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "RATING_TAP");
                     AppUtils.showRatingDialog(mainActivity, mainActivity.preferences, mainActivity.loadingDialog, mainActivity.analytics);
-                } else if (n == R.drawable.share_header) {
+                } else if (n == R.drawable.ic_share) {
                     try {
                         mainActivity.settingsDialog = new Dialog(mainActivity, R.style.ThemeOverlay_App_MaterialAlertDialog);
                         mainActivity.settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

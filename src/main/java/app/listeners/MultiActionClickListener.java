@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.galnonia.englishstories.activities.ArticleSourceActivity;
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 
-import com.jaredrummler.android.colorpicker.ColorPaletteAdapter;
-import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import picker.ColorAdapter;
+import picker.ColorPickerFragment;
 import androidx.core.graphics.ColorUtils;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -42,17 +42,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ColorPickerDialog frag = (ColorPickerDialog) target;
+                ColorPickerFragment frag = (ColorPickerFragment) target;
                 // A swatch's tag is true only when it was selected by the previous click, so a
                 // second click on it applies the color.
                 if (v.getTag() instanceof Boolean && (Boolean) v.getTag()) {
                     // Already selected => apply
-                    ColorPickerDialog.applyColor(frag, frag.selectedColor);
+                    ColorPickerFragment.applyColor(frag, frag.selectedColor);
                     frag.refreshPicker(false, false);
                 } else {
                     // Select the clicked color
                     frag.selectedColor = ((ColorPanelView) value).getColor();
-                    ColorPaletteAdapter adapter = frag.colorAdapter;
+                    ColorAdapter adapter = frag.colorAdapter;
                     // Setting the index to -1 clears the adapter's own selection, so only one
                     // swatch among the adapter and the container looks selected.
                     adapter.selectedIndex = -1;
@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // A dark check is used on a bright selected swatch (brightness at least
                         // 0.65) or on any mostly transparent swatch (alpha at most 165 of 255),
                         // where a light check would be hard to see.
-                        if ((view == v && ColorUtils.brightness(view.getColor()) >= 0.65)
+                        if ((view == v && ColorUtils.calculateLuminance(view.getColor()) >= 0.65)
                                 || Color.alpha(view.getColor()) <= 165) {
                             preview.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
                         } else {

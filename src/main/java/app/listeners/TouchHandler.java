@@ -9,8 +9,8 @@ import com.fuzzproductions.ratingbar.RatingBar;
 import com.google.android.gms.internal.ads.k3_2;
 
 import app.adcore.AdOverlay;
-import com.jaredrummler.android.colorpicker.ColorPickerDialog;
-import androidx.appcompat.widget.ListPopupWindow;
+import app.fragments.ColorPickerFragment;
+import app.popup.ListPopup;
 
 /**
  * Touch handling for several views, chosen by type. Returning false lets the view keep processing
@@ -43,7 +43,7 @@ public final class TouchHandler implements View.OnTouchListener {
             }
 
             case 1: {
-                ColorPickerDialog fragment = (ColorPickerDialog) target;
+                ColorPickerFragment fragment = (ColorPickerFragment) target;
                 View view = fragment.inputField;
 
                 // A touch outside the input field removes its focus and hides the keyboard. The
@@ -108,7 +108,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 final int y = (int) event.getY();
                 final int action = event.getAction();
 
-                ListPopupWindow mPopup = (ListPopupWindow) target;
+                ListPopup mPopup = (ListPopup) target;
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Only a press inside a showing popup schedules the resize task after 250 ms.
                     // In that case it returns early without consuming the event.

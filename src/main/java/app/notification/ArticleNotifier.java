@@ -65,13 +65,13 @@ public final class ArticleNotifier implements ImageLoadCallback {
             int id = NotificationHelper.nextNotificationId(context, NotificationHelper.prefs);
 
             var bigPicStyle = new NotificationCompat.BigPictureStyle();
-            var icon = new IconCompat(1);
-            icon.mObj1 = bitmap;
+            var icon = IconCompat.createWithBitmap(bitmap);
+            // (createWithBitmap keeps the bitmap)
             
-            bigPicStyle.picture = icon;
-            bigPicStyle.bigContentTitle = NotificationCompat.Builder.limitLength(title);
-            bigPicStyle.summaryTextSet = true;
-            bigPicStyle.summaryText = NotificationCompat.Builder.limitLength(subtitle);
+            bigPicStyle.bigPicture(bitmap); // stored as that IconCompat
+            bigPicStyle.setBigContentTitle(title); // limited to the notification text length
+            // (setSummaryText marks the summary as set)
+            bigPicStyle.setSummaryText(subtitle);
 
             builder.setStyle(bigPicStyle);
             builder.setLargeIcon(bitmap);
@@ -108,7 +108,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
              // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
              var pIntent = PendingIntent.getActivity(context, id, intent, 201326592);
              
-             builder.contentIntent = pIntent;
+             builder.setContentIntent(pIntent);
 
             // The same id is also the PendingIntent request code. Under FLAG_UPDATE_CURRENT, each
             // notification therefore keeps its own extras instead of overwriting another's.

@@ -34,8 +34,8 @@ public final class FailureCallback implements OnFailureListener {
                 AppUtils.logException(e);
                 break;
             case 1:
-                var dataCallback = ((com.bumptech.glide.load.data.d_2)target);
-                dataCallback.d(e);
+                var dataCallback = ((com.bumptech.glide.load.data.DataFetcher.DataCallback)target);
+                dataCallback.onLoadFailed(e);
                 break;
             case 2:
                 ((TaskCompletionSource)target).setException(e);

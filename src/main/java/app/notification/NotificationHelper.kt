@@ -278,7 +278,7 @@ object NotificationHelper {
 
             val url = URL(finalUrl)
             val clientBuilder = okhttp3.OkHttpClient.Builder()
-            clientBuilder.callTimeout(90L, TimeUnit.SECONDS)
+            clientBuilder.connectTimeout(90L, TimeUnit.SECONDS).readTimeout(90L, TimeUnit.SECONDS)
             val client = clientBuilder.build()
 
             val urlBuilder = okhttp3.Request.Builder()
@@ -356,7 +356,7 @@ object NotificationHelper {
                 .load(newFinalUrl) as app.adapters.CustomRequestBuilder)
                 .withCenterStrategy()
             // The retry is asynchronous, and ImageLoadCallback reports its result to the listener.
-            retryBuilder.into(ImageLoadCallback(listener!!, context, imagePath!!))
+            (retryBuilder as com.bumptech.glide.RequestBuilder<Any>).into(ImageLoadCallback(listener!!, context, imagePath!!) as com.bumptech.glide.request.target.Target<Any>)
         } else {
             listener!!.onImageLoaded(resource, serveUrl)
 

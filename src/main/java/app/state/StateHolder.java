@@ -1,7 +1,7 @@
 package app.state;
 
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSetXml;
 import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import jobs.PeriodicTask;
@@ -25,6 +25,7 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerAccess;
 import androidx.fragment.app.Fragment;
 import androidx.preference.SeekBarPreference;
 
@@ -85,6 +86,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,6 +154,11 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     public final int kind;
     public Object primary;
     public Object secondary;
+
+    // The WebSocket role (firebase-database's tubesock socket, reached only from ForwardingAdapter
+    // kind 25): text frames are UTF-8, and the listener is the event handler that registers itself.
+    public static final Charset CHARSET = StandardCharsets.UTF_8;
+    public Object listener;
 
     public StateHolder(int kind, Object secondary, Object primary, boolean useAlt) {
         this.kind = kind;
@@ -313,10 +321,10 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
      */
     public void dispatchPreCreated(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Fragment host = outer.v;
+        Fragment host = FragmentManagerAccess.getParent(outer);
         // the parent fragment's dispatcher is notified first
         if (host != null) {
-            host.z().l.dispatchPreCreated(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchPreCreated(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -327,16 +335,24 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
     public void dispatchPreAttached(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Context ctx = outer.t.r;
-        Fragment host = outer.v;
+        Context ctx = outer.getHost().getContext();
+        Fragment host = FragmentManagerAccess.getParent(outer);
         if (host != null) {
-            host.z().l.dispatchPreAttached(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchPreAttached(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
             CastHelper.cast(cb);
             throw null;
         }
+    }
+
+    /**
+     * Sends one frame of the WebSocket role. No socket is ever opened for this role here, so the
+     * send fails as on an unconnected socket.
+     */
+    public synchronized void sendFrame(byte opcode, byte[] payload) {
+        throw new IllegalStateException("error while sending data: not connected");
     }
 
     public void clearSparseArray() {
@@ -409,7 +425,7 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
                                 // the current entry by view id and clears it, so the nested tags
                                 // that follow need a new opening tag.
                                 if (closingType == 1 || closingType == 2 || closingType == 3) {
-                                    group.constraints.put(entry.viewId, entry);
+                                    ConstraintSetXml.putConstraint(group, entry);
                                     entry = null;
                                 }
                             }
@@ -451,18 +467,18 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
                             }
                             switch (tagType) {
                                 case 0:
-                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry = ConstraintSetXml.readConstraint(context, Xml.asAttributeSet(parser), false);
                                     break;
                                 case 1:
-                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), true);
+                                    entry = ConstraintSetXml.readConstraint(context, Xml.asAttributeSet(parser), true);
                                     break;
                                 case 2:
-                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
-                                    entry.layout.isGuideline = true;
+                                    entry = ConstraintSetXml.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry.layout.mIsGuideline = true;
                                     break;
                                 case 3:
-                                    entry = ConstraintSet.readConstraint(context, Xml.asAttributeSet(parser), false);
-                                    entry.layout.helperType = 1;
+                                    entry = ConstraintSetXml.readConstraint(context, Xml.asAttributeSet(parser), false);
+                                    entry.layout.mHelperType = 1;
                                     break;
                                 // Nested property tags fill in the entry opened by the enclosing
                                 // Constraint tag; outside one they are a parse error.
@@ -471,28 +487,28 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    entry.propertySet.load(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetXml.load(entry.propertySet, context, Xml.asAttributeSet(parser));
                                     break;
                                 case 5:
                                     if (entry == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    entry.transform.load(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetXml.load(entry.transform, context, Xml.asAttributeSet(parser));
                                     break;
                                 case 6:
                                     if (entry == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    entry.layout.load(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetXml.load(entry.layout, context, Xml.asAttributeSet(parser));
                                     break;
                                 case 7:
                                     if (entry == null) {
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    entry.motion.load(context, Xml.asAttributeSet(parser));
+                                    ConstraintSetXml.load(entry.motion, context, Xml.asAttributeSet(parser));
                                     break;
                                 case 8:
                                 case 9:
@@ -500,7 +516,7 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
                                         throw new RuntimeException("XML parser error must be within a Constraint "
                                                 + parser.getLineNumber());
                                     }
-                                    ConstraintAttribute.parse(context, parser, entry.customAttributes);
+                                    ConstraintAttribute.parse(context, parser, entry.mCustomConstraints);
                                     break;
                                 default:
                                     break;
@@ -521,9 +537,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchCreated(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchCreated(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchCreated(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -534,9 +550,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
     public void dispatchActivityCreated(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Fragment host = outer.v;
+        Fragment host = FragmentManagerAccess.getParent(outer);
         if (host != null) {
-            host.z().l.dispatchActivityCreated(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchActivityCreated(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -553,9 +569,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
     public void dispatchViewCreated(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Fragment host = outer.v;
+        Fragment host = FragmentManagerAccess.getParent(outer);
         if (host != null) {
-            host.z().l.dispatchViewCreated(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchViewCreated(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -566,9 +582,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
     public void dispatchStarted(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Fragment host = outer.v;
+        Fragment host = FragmentManagerAccess.getParent(outer);
         if (host != null) {
-            host.z().l.dispatchStarted(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchStarted(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -579,10 +595,10 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
     public void dispatchAttached(boolean value) {
         FragmentManager outer = (FragmentManager) secondary;
-        Context ctx = outer.t.r;
-        Fragment host = outer.v;
+        Context ctx = outer.getHost().getContext();
+        Fragment host = FragmentManagerAccess.getParent(outer);
         if (host != null) {
-            host.z().l.dispatchAttached(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchAttached(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -592,9 +608,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchResumed(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchResumed(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchResumed(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -604,9 +620,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchPaused(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchPaused(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchPaused(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -616,9 +632,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchStopped(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchStopped(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchStopped(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -628,9 +644,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchSaveInstanceState(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchSaveInstanceState(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchSaveInstanceState(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -640,9 +656,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchViewDestroyed(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchViewDestroyed(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchViewDestroyed(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -652,9 +668,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchDestroyed(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchDestroyed(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchDestroyed(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -664,9 +680,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     }
 
     public void dispatchDetached(boolean value) {
-        Fragment host = ((FragmentManager) secondary).v;
+        Fragment host = FragmentManagerAccess.getParent((FragmentManager) secondary);
         if (host != null) {
-            host.z().l.dispatchDetached(true);
+            new StateHolder(host.getParentFragmentManager()).dispatchDetached(true);
         }
         CopyOnWriteArrayList callbacks = (CopyOnWriteArrayList) primary;
         for (Object cb : callbacks) {
@@ -982,13 +998,13 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
      * are set by hand here.
      */
     @Override
-    public boolean onPreferenceChange(Object newValue) {
+    public boolean onPreferenceChange(androidx.preference.Preference changedPreference, Object newValue) {
         Integer pitch = (Integer) newValue;
         int value = pitch;
         SeekBarPreference preference = (SeekBarPreference) primary;
-        preference.Q(value, true);
+        preference.setValue(value);
         String summary = "Pitch - ".concat(AppUtils.formatScaled(pitch));
-        preference.L(summary);
+        preference.setTitle(summary);
 
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) secondary;
         AppUtils.logAnalyticsEvent(fragment.analytics, fragment.TAG, "SETTINGS", "PITCH_ADJUST");

@@ -1,6 +1,6 @@
 package app.worker;
 
-import collections.EmptyValues;
+import kotlin.collections.EmptySet;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -10,17 +10,17 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView;
+import appcompat.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.D_2;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import recyclerview.StaggeredGridLayoutManager;
 
 import com.google.android.gms.internal.ads.A_2;
 import com.google.android.gms.internal.ads.bb;
 import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.d8;
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.Collection;
@@ -65,18 +65,18 @@ public final class MultiTaskRunnable implements Runnable {
 
     	// A read lock lets several refreshes run together while keeping the database from being
     	// closed under them.
-    	final Lock lock = ((room.InvalidationMonitor) this.target).database.closeLock.readLock();
+    	final Lock lock = ((androidx.room.InvalidationTracker) this.target).getDatabase$room_runtime_release().getCloseLock$room_runtime_release();
 
     	lock.lock();
 
     	// Starts empty so any early return or caught failure leaves nothing to notify.
-    	Set set = EmptyValues.INSTANCE;
+    	Set set = EmptySet.INSTANCE;
 
     	try {
 
     		try {
 
-    			if (!((room.InvalidationMonitor) this.target).isReady())
+    			if (!((androidx.room.InvalidationTracker) this.target).ensureInitialization$room_runtime_release())
 
     				return;
 
@@ -84,16 +84,16 @@ public final class MultiTaskRunnable implements Runnable {
 
     			// Clears the pending flag atomically, so of two concurrent runs only one does the
     			// work for a single request.
-    			if (!((room.InvalidationMonitor) this.target).pendingRefresh.compareAndSet(true, false))
+    			if (!((androidx.room.InvalidationTracker) this.target).getPendingRefresh().compareAndSet(true, false))
 
     				return;
 
 
 
     			// Inside an open transaction the refresh is skipped.
-    			if (!((room.InvalidationMonitor) this.target).database.getOpenHelper().getWritableDatabase().inTransaction()) {
+    			if (!((androidx.room.InvalidationTracker) this.target).getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase().inTransaction()) {
 
-    				sqlite.WritableDb db = ((room.InvalidationMonitor) this.target).database.getOpenHelper().getWritableDatabase();
+    				androidx.sqlite.db.SupportSQLiteDatabase db = ((androidx.room.InvalidationTracker) this.target).getDatabase$room_runtime_release().getOpenHelper().getWritableDatabase();
 
     				// Reading the log and resetting its flags happen in one transaction, so a
     				// change written between them is not lost.
@@ -119,7 +119,7 @@ public final class MultiTaskRunnable implements Runnable {
     			// notification this round.
     			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1);
 
-    			set = EmptyValues.INSTANCE;
+    			set = EmptySet.INSTANCE;
 
     		}
 
@@ -127,7 +127,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1);
 
-    			set = EmptyValues.INSTANCE;
+    			set = EmptySet.INSTANCE;
 
     		}
 
@@ -137,25 +137,25 @@ public final class MultiTaskRunnable implements Runnable {
     		// so while holding the close lock.
     		lock.unlock();
 
-    		((room.InvalidationMonitor) this.target).getClass();
+    		((androidx.room.InvalidationTracker) this.target).getClass();
 
     	}
 
     	// Observers are not called when no table changed.
     	if (!((Collection) set).isEmpty()) {
 
-    		room.InvalidationMonitor monitor = ((room.InvalidationMonitor) this.target);
+    		androidx.room.InvalidationTracker monitor = ((androidx.room.InvalidationTracker) this.target);
 
     		// Iterates under the observer map lock, so registrations wait until notification ends.
-    		synchronized (monitor.observers) {
+    		synchronized (monitor.getObserverMap$room_runtime_release()) {
 
-    			Iterator iterator = monitor.observers.iterator();
+    			Iterator iterator = monitor.getObserverMap$room_runtime_release().iterator();
 
     			while (iterator.hasNext()) {
 
-    				room.TableObserverEntry observer = (room.TableObserverEntry) ((Map.Entry) iterator.next()).getValue();
+    				androidx.room.InvalidationTracker.ObserverWrapper observer = (androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) iterator.next()).getValue();
 
-    				observer.notifyTables(set);
+    				observer.notifyByTableInvalidStatus$room_runtime_release(set);
 
     			}
 
@@ -169,13 +169,13 @@ public final class MultiTaskRunnable implements Runnable {
      * Reads the ids of every table flagged as invalidated and, if any, runs the cleanup statement
      * that resets the flags.
      */
-    public builders.HashSetBuilder collectInvalidatedTableIds() {
+    public kotlin.collections.builders.SetBuilder collectInvalidatedTableIds() {
         
-        room.InvalidationMonitor monitor = ((room.InvalidationMonitor) this.target);
+        androidx.room.InvalidationTracker monitor = ((androidx.room.InvalidationTracker) this.target);
         
-        builders.HashSetBuilder tableIds = new builders.HashSetBuilder();
+        kotlin.collections.builders.SetBuilder tableIds = new kotlin.collections.builders.SetBuilder();
 
-		Cursor cursor = monitor.database.query(new query.RawQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 7),
+		Cursor cursor = monitor.getDatabase$room_runtime_release().query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"),
 				null);
 		try {
 			while (cursor.moveToNext()) {
@@ -194,26 +194,26 @@ public final class MultiTaskRunnable implements Runnable {
 			finally {
 
 				// On failure the cursor is closed with the error attached before it propagates.
-				io.CloseableUtils.closeFinally(cursor, e1);
+				kotlin.io.CloseableKt.closeFinally(cursor, e1);
 
 			}
 
 		}
 
-		io.CloseableUtils.closeFinally(cursor, null);
+		kotlin.io.CloseableKt.closeFinally(cursor, null);
 
-		com.bumptech.glide.d_2.b(tableIds);
+		tableIds.build();
 
 		// The reset statement only runs when something was flagged, saving a write when nothing
 		// changed.
-		if (!tableIds.backing.isEmpty()) {
+		if (!tableIds.isEmpty()) {
 
 			// The cleanup statement has to be prepared before any invalidation has been found.
-			if (monitor.cleanupStatement == null)
+			if (monitor.getCleanupStatement$room_runtime_release() == null)
 
 				throw new IllegalStateException("Required value was null.".toString());
 
-			sqlite.CompiledStatement statement = monitor.cleanupStatement;
+			androidx.sqlite.db.SupportSQLiteStatement statement = monitor.getCleanupStatement$room_runtime_release();
 
 			if (statement == null)
 
@@ -236,7 +236,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Reads and calls the listener under the dispatcher lock, so it cannot be swapped
                 // or cleared halfway through.
                 synchronized (((CancellationDispatcher) this.target).lock) {
-                    CancelListener listener = (CancelListener) ((CancellationDispatcher) this.target).listener;
+                    com.google.android.gms.tasks.OnCanceledListener listener = (com.google.android.gms.tasks.OnCanceledListener) ((CancellationDispatcher) this.target).listener;
                     if (listener != null) {
                         listener.onCanceled();
                     }
@@ -261,7 +261,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).invalidateMenu();
                 return;
             }
             case 4: {
@@ -304,10 +304,10 @@ public final class MultiTaskRunnable implements Runnable {
                 // Cleared so a later settle step can be posted again.
                 tracker.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.behavior;
-                drag.DragHelper dragHelper = behavior.M;
+                androidx.customview.widget.ViewDragHelper dragHelper = behavior.M;
                 // While the drag helper is still moving, the next settle step is posted; once it
                 // stops, the target state is applied if the state is still 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                 	
                     tracker.continueSettlingToState(tracker.targetState);
                     

@@ -319,7 +319,7 @@ public final class SequentialExecutorWorker implements Runnable {
             	// for it, the worker requeues itself so others get a turn.
             	int i = 0;
                 dispatch.BoundedDispatcher limited;
-                coroutines.TaskDispatcher dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
                 // After 16 tasks in a row the worker hands itself back to the dispatcher if it asks for that.
                 while (true) {
@@ -330,7 +330,7 @@ public final class SequentialExecutorWorker implements Runnable {
                 	
                     } catch (Throwable th) {
                 	    // A failing task is reported and the loop goes on with the next one.
-                	    CoroutineExceptionHandlerKt.handle(coroutinecontext.EmptyContext.INSTANCE, th);
+                	    CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th);
                     }
 
                     limited = (dispatch.BoundedDispatcher) this.payload;
@@ -343,7 +343,7 @@ public final class SequentialExecutorWorker implements Runnable {
                         continue;
                     }
                     dispatcher = limited.dispatcher;
-                    if (dispatcher.isDispatchNeeded()) {
+                    if (dispatcher.isDispatchNeeded(limited)) {
                         break;
                     }
                 }

@@ -4,12 +4,15 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public final class ConnectInterceptor implements z6.m_2 {
+public final class ConnectInterceptor implements okhttp3.Interceptor {
     public static final ConnectInterceptor INSTANCE = new ConnectInterceptor();
 
     @Override
-    public final Response a(E6.f_2 chain) {
+    public final Response intercept(okhttp3.Interceptor.Chain chain) {
         try {
+            return okhttp3.internal.connection.ConnectInterceptor.INSTANCE.intercept(chain);
+            /* The lines below are R8's inlined copy of OkHttp's own ConnectInterceptor (internal
+               RealCall/ExchangeFinder members); the call above runs the same code from the OkHttp jar.
             j_2 call = chain.a;
             call.getClass();
             // The state checks and the later flag updates both lock the call object.
@@ -52,6 +55,7 @@ public final class ConnectInterceptor implements z6.m_2 {
                 throw new IOException("Canceled");
             }
             return E6.f_2.a(chain, 0, exchange, null, 61).b(chain.e);
+            */
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

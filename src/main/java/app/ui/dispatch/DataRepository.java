@@ -14,6 +14,10 @@ import app.listeners.DetailArticleTask;
 
 import android.content.Context;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.galnonia.englishstories.activities.CategoryListActivity;
@@ -83,6 +87,20 @@ public final class DataRepository implements RefreshListener, BooleanCallback, C
      */
     public final void close() {
         DbExecutor.execute(new DelayedAction2(11, this.target));
+    }
+
+    // The network-cache role of a merged animation loader (DispatchWrapper.parseAnimation): the app
+    // loads its animations from resources, so these only give that branch its types.
+    public final File cacheDir() {
+        return (File) this.holder;
+    }
+
+    public final File writeTempFile(String url, InputStream stream, Object fileType) throws IOException {
+        throw new IOException("No network cache for " + url);
+    }
+
+    public static String cacheFileName(String url, Object fileType, boolean isTemp) {
+        return url.replaceAll("\\W+", "") + (isTemp ? ".temp" : "");
     }
 
     /**

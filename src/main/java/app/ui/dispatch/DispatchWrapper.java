@@ -1,7 +1,7 @@
 package app.ui.dispatch;
 
-import viewutils.PaddingConfig;
-import viewutils.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+import com.google.android.material.internal.ViewUtils;
 
 import app.listeners.RemoteConfigCallback;
 
@@ -34,6 +34,7 @@ import app.core.MultiHolder;
 
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.network.FileExtension;
 
 import consent.ConsentRequestParameters;
 import consent.ConsentStatusProvider;
@@ -52,11 +53,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Task;
 
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
-import imaging.ByteHolder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import streams.AsyncResult;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
 
 import com.airbnb.lottie.utils.Logger;
 
@@ -69,7 +70,8 @@ import service.ListenerRegistry;
 
 import reviewerrors.ReviewErrorCodes;
 
-import androidx.work.impl.utils.StartWorkRunnable;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.StartStopToken;
 
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -88,7 +90,7 @@ import app.dispatch.ResultCallback;
 
 import androidx.core.graphics.Insets;
 
-import viewcompat.InsetsHolder;
+import sheet.BehaviorInsets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -169,6 +171,10 @@ import com.google.android.gms.internal.measurement.t_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.galnonia.englishstories.models.Story;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.adapters.MixedAdAdapter;
+import app.adapters.QuoteListAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -184,7 +190,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
 
-public final class DispatchWrapper implements OnApplyWindowInsetsListener, ResizeCallback, lc, dh, ov, Dt, Downsampler.DecodeCallbacks {
+public final class DispatchWrapper implements OnApplyWindowInsetsListener, ResizeCallback, lc, dh, ov, Dt, Downsampler.DecodeCallbacks, NativeAd.OnNativeAdLoadedListener {
     // Selects which role this instance plays and how primary/secondary are read.
     public final int kind;
     public Object primary;
@@ -263,6 +269,15 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         this.kind = i;
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    /**
+     * The native ad listener of a list adapter: kind 2 for MixedAdAdapter, kind 3 for
+     * QuoteListAdapter (see onNativeAdLoaded).
+     */
+    public DispatchWrapper(int kind, Object adapter) {
+        this.kind = kind;
+        this.primary = adapter;
     }
 
     /**
@@ -389,11 +404,11 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     }
 
     @Override
-    public final void deliverBitmap(Bitmap bitmap, BitmapPool bitmapTarget) {
+    public final void onDecodeComplete(BitmapPool bitmapTarget, Bitmap bitmap) {
         // When the stream ended with an IOException, the decoded bitmap is first handed back to
         // the target and the exception is then thrown. Without an error nothing happens.
         try {
-            IOException exception = ((AsyncResult) this.secondary).exception;
+            IOException exception = ((ExceptionPassthroughInputStream) this.secondary).getException();
             if (exception != null) {
                 if (bitmap != null) {
                     bitmapTarget.put(bitmap);
@@ -415,25 +430,25 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     }
 
     @Override
-    public final void resetSize() {
-        ByteHolder byteHolder = (ByteHolder) this.primary;
+    public final void onObtainBounds() {
+        RecyclableBufferedInputStream byteHolder = (RecyclableBufferedInputStream) this.primary;
         synchronized (byteHolder) {
             // Setting the mark limit to the full buffer length lets a later reset reach any byte
             // already buffered. The lock keeps this write from racing other users of the holder.
-            byteHolder.markLimit = byteHolder.buffer.length;
+            byteHolder.fixMarkLimit();
         }
     }
 
     @Override
-    public final WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        PaddingConfig paddingConfig = (PaddingConfig) this.secondary;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        RelativePadding paddingConfig = (RelativePadding) this.secondary;
         int start = paddingConfig.start;
         SheetHolder sheetHolder = (SheetHolder) this.primary;
         sheetHolder.getClass();
-        InsetsHolder insetsImpl = windowInsetsCompat.impl;
+        WindowInsetsCompat insetsImpl = windowInsetsCompat;
         Insets systemInsets = insetsImpl.getInsets(7);
         Insets gestureInsets = insetsImpl.getInsets(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior) sheetHolder.behavior;
+        BehaviorInsets behavior = sheetHolder.behavior;
         // The top inset is recorded on every pass, whether or not any padding flag is set.
         behavior.w = systemInsets.top;
         boolean isRtl = ViewUtils.isLayoutRtl(view);
@@ -497,7 +512,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     }
 
     public final LottieResult parseAnimation(Context context, String url, InputStream inputStream, String contentType, String cacheKey) throws IOException {
-        FileType fileType;
+        FileExtension fileType;
         // A missing content type is treated as JSON, unless the URL's extension chooses zip or
         // gzip.
         if (contentType == null) {
@@ -508,46 +523,46 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         // A zip content type or a ".lottie" path selects zip parsing. Only the part of the URL
         // before any '?' is checked, so query strings do not hide the extension.
         if (contentType.contains("application/zip") || contentType.contains("application/x-zip") || contentType.contains("application/x-zip-compressed") || url.split("\\?")[0].endsWith(".lottie")) {
-            Logger.trace();
-            fileType = FileType.ZIP;
+            Logger.debug("Handling zip response.");
+            fileType = FileExtension.ZIP;
             // Without both a cache key and a repository, the stream is parsed directly and nothing
             // is written to disk.
             if (cacheKey == null || dataRepository == null) {
-                result = LottieCompositionFactory.parseZip(context, new ZipInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
             } else {
                 // With caching, the body is first written to a temp file and then parsed from that
                 // file, so the cached bytes are the ones that were parsed.
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = LottieCompositionFactory.parseZip(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(cacheFile)), url);
             }
         } else if (contentType.contains("application/gzip") || contentType.contains("application/x-gzip") || url.split("\\?")[0].endsWith(".tgs")) {
-            Logger.trace();
-            fileType = FileType.GZIP;
+            Logger.debug("Handling gzip response.");
+            fileType = FileExtension.GZIP;
             if (cacheKey == null || dataRepository == null) {
-                result = LottieCompositionFactory.parseJson(new GZIPInputStream(inputStream), null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
             } else {
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = LottieCompositionFactory.parseJson(new GZIPInputStream(new FileInputStream(cacheFile)), url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(cacheFile)), url);
             }
         } else {
-            Logger.trace();
-            fileType = FileType.JSON;
+            Logger.debug("Received json response.");
+            fileType = FileExtension.JSON;
             if (cacheKey == null || dataRepository == null) {
-                result = LottieCompositionFactory.parseJson(inputStream, null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
             } else {
                 File cacheFile = dataRepository.writeTempFile(url, inputStream, fileType);
-                result = LottieCompositionFactory.parseJson(new FileInputStream(cacheFile.getAbsolutePath()), url);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(cacheFile.getAbsolutePath()), url);
             }
         }
         // The temp file is promoted by removing ".temp" from its name, and only after a successful
         // parse. A failed parse leaves it as a temp file and never makes it a cache entry.
-        if (cacheKey != null && result.value != null && dataRepository != null) {
+        if (cacheKey != null && result.getValue() != null && dataRepository != null) {
             String fileName = DataRepository.cacheFileName(url, fileType, true);
             File file = new File(dataRepository.cacheDir(), fileName);
             File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
             boolean renamed = file.renameTo(file2);
             file2.toString();
-            Logger.trace();
+            Logger.debug("Copying temp file to real file (" + file2 + ")");
             // A failed rename is only logged; the parsed result is still returned.
             if (!renamed) {
                 Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
@@ -688,8 +703,16 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     public final void enqueueWork(WorkGenerationalId workSpecId, int reason) {
         Preconditions.checkNotNull(workSpecId, "workSpecId");
         // The work is handed to the executor and is not started on the calling thread.
-        StartWorkRunnable startRequest = new StartWorkRunnable((Processor) this.primary, workSpecId, false, reason);
+        StopWorkRunnable startRequest = new StopWorkRunnable((Processor) this.primary, new StartStopToken(workSpecId), false, reason);
         ((Dispatcher) ((TaskExecutor) this.secondary)).execute(startRequest);
+    }
+
+    /**
+     * Kind 3 (WorkManager's launcher): stops the work of the start-stop token with the given stop
+     * reason, on the task thread. The work time limiter calls it with reason 3 (timeout).
+     */
+    public final void dispatch(Object token, int reason) {
+        ((TaskExecutor) this.secondary).executeOnTaskThread(new StopWorkRunnable((Processor) this.primary, (StartStopToken) token, false, reason));
     }
 
     /**
@@ -844,6 +867,46 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             return consentRequestParameters;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * A native ad arrived for a list adapter. An adapter whose ads were already destroyed (null
+     * list) does not take it, and the ad is destroyed at once.
+     */
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        switch (this.kind) {
+            case 2: {
+                // MixedAdAdapter asks for one ad per appended batch of 10 or more articles; the ad
+                // goes in before the last 4 rows, so it lands inside that batch.
+                MixedAdAdapter adapter = (MixedAdAdapter) this.primary;
+                if (adapter.nativeAds == null) {
+                    nativeAd.destroy();
+                    return;
+                }
+                adapter.nativeAds.add(nativeAd);
+                adapter.adCount++;
+                int position = Math.max(0, adapter.items.size() - 4);
+                adapter.items.add(position, nativeAd);
+                adapter.notifyItemInserted(position);
+                return;
+            }
+            default: {
+                // QuoteListAdapter asks for adCount ads at once; they are spread evenly, e.g. with
+                // 20 articles and 4 ads one goes in after every 4 rows.
+                QuoteListAdapter adapter = (QuoteListAdapter) this.primary;
+                if (adapter.nativeAds == null) {
+                    nativeAd.destroy();
+                    return;
+                }
+                adapter.nativeAds.add(nativeAd);
+                int step = adapter.items.size() / (adapter.adCount + 1);
+                int position = Math.min(adapter.items.size(), step * adapter.nativeAds.size());
+                adapter.items.add(position, nativeAd);
+                adapter.notifyDataSetChanged();
+                return;
+            }
         }
     }
 }

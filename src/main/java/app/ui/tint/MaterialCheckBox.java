@@ -31,15 +31,15 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
         if (this.materialThemeColorsTintList == null) {
             int[] colors = new int[ENABLED_CHECKED_STATES.length];
             // Theme colors resolved from attributes; each state blends a color over the base color
-            int checkedColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorControlActivated);
-            int uncheckedColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorOnSurface);
-            int baseColor = MaterialColors.y(this, com.galnonia.englishstories.R.attr.colorSurface);
+            int checkedColor = MaterialColors.getColor(this, com.galnonia.englishstories.R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, com.galnonia.englishstories.R.attr.colorOnSurface);
+            int baseColor = MaterialColors.getColor(this, com.galnonia.englishstories.R.attr.colorSurface);
             // The middle argument is 1.0 for enabled+checked, 0.54 for enabled+unchecked and 0.38
             // for both disabled rows, so disabled looks the same checked or not.
-            colors[0] = MaterialColors.G(baseColor, 1.0f, checkedColor);
-            colors[1] = MaterialColors.G(baseColor, 0.54f, uncheckedColor);
-            colors[2] = MaterialColors.G(baseColor, 0.38f, uncheckedColor);
-            colors[3] = MaterialColors.G(baseColor, 0.38f, uncheckedColor);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.materialThemeColorsTintList = new ColorStateList(ENABLED_CHECKED_STATES, colors);
         }
         return this.materialThemeColorsTintList;
@@ -49,7 +49,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // A non-null result from CompoundButtonCompat.a is left in place on attach.
-        if (this.useMaterialThemeColors && CompoundButtonCompat.a(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -60,9 +60,9 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            CompoundButtonCompat.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            CompoundButtonCompat.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

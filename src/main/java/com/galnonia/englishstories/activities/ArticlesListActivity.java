@@ -205,7 +205,7 @@ public class ArticlesListActivity extends AppCompatActivity {
     public final void addChip(String keyword) {
         try {
             Chip chip = new Chip(this, null);
-            chip.setChipDrawable(ChipDrawable.createChipDrawable(activity, null, 0, R.style.CustomStyleActionChip));
+            chip.setChipDrawable(ChipDrawable.createFromAttributes(activity, null, 0, R.style.CustomStyleActionChip));
             chip.setText(keyword);
             chip.setCheckable(true);
             chip.setMinimumWidth(200);

@@ -92,7 +92,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
             footerLayout = findViewById(R.id.footer);
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(2);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
             try {
                 // The category query runs through the repository queue, and its result comes back

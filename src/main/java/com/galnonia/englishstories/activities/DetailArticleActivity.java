@@ -573,12 +573,12 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                     {
                         loadingDialog.show();
                         // Scrolls back to the top so the new article starts at its beginning.
-                        scrollView.j(0);
+                        scrollView.fling(0);
                         NestedScrollView scrollView = this.scrollView;
-                        scrollView.u
+                        scrollView.smoothScrollBy
                                 (- scrollView.getScrollX(),
                                         - scrollView.getScrollY(),
-                                        false);
+                                        250); // smoothScrollTo's duration, without nested scrolling
                         errorLayout.setVisibility(View.GONE);
                         if (listAdapter != null)
                         {

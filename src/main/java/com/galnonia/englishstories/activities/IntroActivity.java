@@ -195,7 +195,7 @@ public class IntroActivity extends AppCompatActivity {
                 updateIndicators(START_PAGE);
 
                 // listen for page changes and next button clicks
-                ((ArrayList) viewPager.s.b).add(new PageChangeDispatcher(this, 1));
+                viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 1));
                 nextButton.setOnClickListener(new ActionClickListener(0, this));
 
                 analytics = FirebaseAnalytics.getInstance(this);

@@ -906,7 +906,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             setupPagerDots();
             ViewPager2 pagerWithCallback = viewPager;
             PageChangeDispatcher pageChangeCallback = new PageChangeDispatcher(this, 2);
-            ((ArrayList) pagerWithCallback.s.b).add(pageChangeCallback);
+            pagerWithCallback.registerOnPageChangeCallback(pageChangeCallback);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1045,7 +1045,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 this.categoryItems.add(item);
             }
             RecyclerView view = (RecyclerView) findViewById(2131362082);
-            view.setLayoutManager(new GridLayoutManager(4));
+            view.setLayoutManager(new GridLayoutManager(this, 4));
             ArrayList items = this.categoryItems;
             ArticleAdapter adapter = new ArticleAdapter();
             adapter.categories = items;
@@ -1192,9 +1192,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             // Memory caches must be cleared on the main thread, and the disk cache is cleared on
             // its own thread.
             Util.assertMainThread();
-            glide.memoryCache.i(0L);
-            glide.bitmapPool.j();
-            glide.arrayPool.a();
+            glide.clearMemory(); // clears the memory cache (size 0),
+            // the bitmap pool
+            // and the array pool
             Glide glideForDisk = Glide.get(this);
             GlideCacheClearThread clearThread = new GlideCacheClearThread();
             clearThread.glide = glideForDisk;

@@ -17,7 +17,7 @@ import java.io.InputStream;
  */
 public class MyAppGlideModule extends AppGlideModule {
 	public MyAppGlideModule() {
-		super(0);
+		super();
 	}
 
 	@Override

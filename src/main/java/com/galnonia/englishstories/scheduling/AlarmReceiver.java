@@ -24,12 +24,12 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Mark the request as expedited on Android 12 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ((WorkSpec) workRequestBuilder.r).q = true;
-            ((WorkSpec) workRequestBuilder.r).r = 1;
+            workRequestBuilder.setExpedited(androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST); // workSpec.expedited = true
+            // (and workSpec.outOfQuotaPolicy = RUN_AS_NON_EXPEDITED_WORK_REQUEST, R8's unboxed enum value 1)
         }
 
-        OneTimeWorkRequest workRequest = workRequestBuilder.A();
+        OneTimeWorkRequest workRequest = workRequestBuilder.build();
         // Enqueues the built request.
-        WorkManager.Y(context).v(workRequest);
+        WorkManager.getInstance(context).enqueue(workRequest);
     }
 }

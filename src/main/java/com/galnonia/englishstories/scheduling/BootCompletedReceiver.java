@@ -31,7 +31,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
                 // Mode 0 is MODE_PRIVATE. The master switch defaults to true, so alarms are
                 // restored unless notifications were disabled.
-                if(context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getBoolean("key_notification_enable",true)) {
+                if(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("key_notification_enable",true)) {
                     ArrayList<LocalAlarm> alarmItemList = settings.loadAlarms();
 
                     // A null list means no alarms were stored, so nothing is rescheduled.

@@ -149,16 +149,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationHelper.createChannel(notificationManager);
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1000");
-                    mBuilder.notification.icon = R.drawable.notification;
+                    mBuilder.setSmallIcon(R.drawable.notification);
                     mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.launcher));
                     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                    style.bigText = NotificationCompat.Builder.limitCharSequenceLength(msg);
+                    style.bigText(msg);
                     mBuilder.setStyle(style);
                     mBuilder.setContentTitle(title);
                     mBuilder.setContentText(msg);
                     mBuilder.setAutoCancel(true);
-                    mBuilder.priority = 2;
-                    mBuilder.contentIntent = pIntent;
+                    mBuilder.setPriority(2);
+                    mBuilder.setContentIntent(pIntent);
                     mBuilder.setDefaults(5);
                     notificationManager.notify(notificationId, mBuilder.build());
                     NotificationHelper.playNotificationSound(this);
@@ -210,18 +210,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent pendingIntentNegative = PendingIntent.getActivity(getApplicationContext(), notificationId, intentNegative, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     mBuilder.addAction(0, action2, pendingIntentNegative);
                 }
-                mBuilder.notification.icon = R.drawable.notification;
+                mBuilder.setSmallIcon(R.drawable.notification);
                 mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.launcher));
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-                style.bigText = NotificationCompat.Builder.limitCharSequenceLength(msg);
+                style.bigText(msg);
                 mBuilder.setStyle(style);
                 mBuilder.setContentTitle(title);
                 mBuilder.setContentText(msg);
                 mBuilder.setAutoCancel(true);
-                mBuilder.priority = 2;
-                mBuilder.contentIntent = pIntent;
+                mBuilder.setPriority(2);
+                mBuilder.setContentIntent(pIntent);
                 mBuilder.setDefaults(5);
-                mBuilder.color = getResources().getColor(R.color.colorAccent);
+                mBuilder.setColor(getResources().getColor(R.color.colorAccent));
                 notificationManager.notify(notificationId, mBuilder.build());
                 NotificationHelper.playNotificationSound(this);
                 Bundle bundle = new Bundle();
@@ -252,21 +252,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.launcher);
             builder.setLargeIcon(largeIcon);
-            builder.color = ContextCompat.getColor(this, 2131100487);
+            builder.setColor(ContextCompat.getColor(this, 2131100487));
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
-            style.bigText = NotificationCompat.Builder.limitCharSequenceLength(message);
+            style.bigText(message);
             builder.setStyle(style);
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);
-            builder.priority = 2;
+            builder.setPriority(2);
             builder.setDefaults(5);
 
             Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, videoIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Intent sharedIntent = new Intent(this, MainActivity.class);
             sharedIntent.putExtra("notificationId", notificationId);
-            builder.contentIntent = pendingIntent;
+            builder.setContentIntent(pendingIntent);
 
             // With an image URL, building and posting the notification is handed to
             // VideoImageCallback after the download. The topic is then not recorded here as

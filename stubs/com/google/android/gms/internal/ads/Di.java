@@ -1,10 +1,16 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses (gms.internal.ads handler). Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses (gms.internal.ads handler). Only merged library code uses it:
+// compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class Di {
     public Di(Object... args) {
     }
 
-    public Object b;
+    public Bridge b;
+
+    public static class Bridge {
+        public void b(java.util.Map<String, Object> message) {
+        }
+    }
 }

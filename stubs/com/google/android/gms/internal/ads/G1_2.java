@@ -1,10 +1,11 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses (bundled ExoPlayer extractor). Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses (bundled ExoPlayer extractor). Only merged library code uses it:
+// compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class G1_2 {
     public G1_2(Object... args) {
     }
 
-    public Object e;
+    public android.util.SparseArray e;
 }

@@ -1,5 +1,5 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class He {
@@ -8,9 +8,24 @@ public class He {
 
     public Object u;
 
-    public Object v;
+    public Params v;
 
-    public Object w;
+    public static class Params {
+        public Object d;
+    }
 
-    public Object x;
+    public Builder w;
+
+    public static class Builder {
+        public Object b(Object... args) {
+            return null;
+        }
+    }
+
+    public Sink x;
+
+    public static class Sink {
+        public void a(Object value) {
+        }
+    }
 }

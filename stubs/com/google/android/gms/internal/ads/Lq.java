@@ -1,6 +1,10 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public interface Lq {
+
+    default nu q(int positionX, Eg groups, int[] formatSupport) {
+        return null;
+    }
 }

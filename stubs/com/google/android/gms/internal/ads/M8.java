@@ -1,10 +1,14 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class M8 extends Jd {
     public M8(Object... args) {
     }
 
-    public Object q;
+    public Sdk q;
+
+    public static class Sdk {
+        public Object r;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses (websocket/ads connection). Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses (websocket/ads connection). Only merged library code uses it:
+// compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class Pb {
@@ -22,11 +23,13 @@ public class Pb {
         return null;
     }
 
-    public Object b;
+    public boolean b;
 
     public Object e;
 
     public Object i;
 
     public Object j;
+
+    public long c;
 }

@@ -1,5 +1,5 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class Qp {
@@ -14,8 +14,8 @@ public class Qp {
         return 0;
     }
 
-    public <R> R o(Object... args) {
-        return null;
+    public int o(Object... args) {
+        return 0;
     }
 
     public <R> R a(Object... args) {

@@ -1,12 +1,12 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class Xs {
     public Xs(Object... args) {
     }
 
-    public Object e;
+    public java.util.Set e;
 
     public Object f;
 }

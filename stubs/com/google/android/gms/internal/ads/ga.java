@@ -1,12 +1,15 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class ga {
     public ga(Object... args) {
     }
 
-    public static <R> R g(Object... args) {
-        return null;
+    public static ga g(Object... args) {
+        return new ga();
+    }
+
+    public void f(String message, Throwable t) {
     }
 }

@@ -1,10 +1,15 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses. Only merged library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class k3_2 {
     public k3_2(Object... args) {
     }
 
-    public Object b;
+    public Tracker b;
+
+    public static class Tracker {
+        public void a(android.view.MotionEvent event) {
+        }
+    }
 }

@@ -1,12 +1,17 @@
-// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under
-// the obfuscated name the code uses (bundled ExoPlayer MediaCodecAdapter.Configuration). Only merged library code uses it: compile-level stand-in.
+// Stand-in for a Google Mobile Ads internal class (play-services-ads is not served here), under the
+// obfuscated name the code uses (bundled ExoPlayer MediaCodecAdapter.Configuration). Only merged
+// library code uses it: compile-level stand-in.
 package com.google.android.gms.internal.ads;
 
 public class mE {
     public mE(Object... args) {
     }
 
-    public Object a;
+    public Info a;
+
+    public static class Info {
+        public String a;
+    }
 
     public Object b;
 

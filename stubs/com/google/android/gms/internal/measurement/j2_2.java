@@ -10,4 +10,10 @@ public class j2_2 {
     public static <R> R e(Object... args) {
         return null;
     }
+
+    // The bulk prefix query as the Gservices code merged into app.state.StateHolder calls it; it
+    // may fail with C1_2 (provider not reachable).
+    public static java.util.HashMap e(android.content.ContentResolver resolver, String[] prefixes, j2_2 mapper) throws C1_2 {
+        return new java.util.HashMap();
+    }
 }

@@ -7,7 +7,7 @@ public class r_2 extends o_2 {
     public r_2(Object... args) {
     }
 
-    public Object q;
+    public String q;
 
-    public Object r;
+    public java.util.ArrayList r;
 }

@@ -1,0 +1,15 @@
+// Stand-in for androidx.appcompat.app.AppLocalesStorageHelper (package-private), whose
+// readLocales(Context) the merged locale-sync task in app.ads.BackgroundTask calls. Compile-level
+// only: it reports no stored locales.
+package E;
+
+import android.content.Context;
+
+public final class h {
+    private h() {
+    }
+
+    public static String e(Context context) {
+        return "";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.appcompat.app.AppCompatDelegateImpl's package-private context field (A),
+// reached only from the merged locale-sync task in app.ads.BackgroundTask. Compile-level only.
+package g;
+
+import android.content.Context;
+
+public class y_2 extends n_2 {
+    public Context A;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated AppCompat internal with a no-argument action, reached only from a
+// click that R8 merged into app.listeners.ActionClickListener2 (kind 12). Compile-level only.
+package l;
+
+public class b_2 {
+    public void a() {
+    }
+}
