@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Android part of the Maven build: what the Android Gradle plugin would do, with Debian's aapt.
 
-usage: android.py <project dir> <work dir (target/android)>
+usage: android.py <project dir> <work dir (target/android)> <classes dir (target/classes)>
 
 1. Unpacks every aar that maven-dependency-plugin copied into <work>/aars: its classes.jar (and
-   libs/*.jar) go into <work>/classes and target/classes, so javac and the tests see them; its res/ is prepared for the
+   libs/*.jar) go into <work>/classes and the classes dir, so javac and the tests see them; its res/ is prepared for the
    old aapt (API 29) as BUILD-NOTES.md describes.
 2. Runs aapt over src/main/res and every aar's res/: R.java for the app and for each library
    package (<work>/gen) and one resource package (<work>/resources.ap_).
@@ -87,7 +87,7 @@ def build_stories_db(project, work):
 # ---------------------------------------------------------------------------------------------------
 
 
-def main(project, work):
+def main(project, work, classes_out):
     classes = os.path.join(work, 'classes')
     shutil.rmtree(classes, ignore_errors=True)
     aars = os.path.join(work, 'aars')
@@ -117,7 +117,7 @@ def main(project, work):
                             macros[m.group(1)] = m.group(2)
             res_dirs.append((res, os.path.join(work, 'res', name)))
             packages.append(package)
-    shutil.copytree(classes, os.path.join(project, 'target', 'classes'), dirs_exist_ok=True)
+    shutil.copytree(classes, classes_out, dirs_exist_ok=True)
     for src, dst in res_dirs:
         shutil.rmtree(dst, ignore_errors=True)
         prepare_res(src, dst, macros)
@@ -157,4 +157,4 @@ def main(project, work):
 
 
 if __name__ == '__main__':
-    main(sys.argv[1], sys.argv[2])
+    main(sys.argv[1], sys.argv[2], sys.argv[3])

@@ -41,7 +41,7 @@ public final class ContentServer {
     /** Starts on an ephemeral port over the default folders, relative to the working directory. */
     public static String start() throws IOException {
         File project = new File(System.getProperty("user.dir"));
-        return start(0, new File(project, "stubs/sample-data/content"), new File(project, "target/android/content"));
+        return start(0, new File(project, "stubs/sample-data/content"), new File(System.getProperty("android.dir", new File(project, "target/android").getPath()), "content"));
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) over the given folders; returns url(). */

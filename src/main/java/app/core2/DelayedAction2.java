@@ -129,10 +129,12 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
     }
 
     /**
-     * Kind 3: a font row was tapped in the reader settings.
+     * Kind 3: a font row was tapped in the reader settings; its position becomes the reader font
+     * (saved as KEY_READER_FONT when the panel closes, and read by every page bind).
      */
     @Override // app.adapters.RefreshListener
     public void onCategoryClick(int position) {
+        ((DetailActivity) this.target).readerFont = position;
         ((DetailActivity) this.target).applyFont(position, true);
     }
 

@@ -113,6 +113,9 @@ public final class DataRepository implements RefreshListener, BooleanCallback, C
                 ((CategoryListActivity) this.target).onCategoryClick(position);
                 return;
             default:
+                // The position becomes the reader theme, saved as KEY_READER_THEME when the panel
+                // closes and read by every page bind.
+                ((DetailActivity) this.target).readerTheme = position;
                 ((DetailActivity) this.target).applyTheme(position, true);
                 return;
         }

@@ -43,7 +43,7 @@ public class ArticleSourceActivity extends AppCompatActivity {
             String sourceUrl = getIntent().getStringExtra("SOURCE_URL");
             String sourceTitle = getIntent().getStringExtra("SOURCE_TITLE");
             boolean isShowSource = getIntent().getBooleanExtra("SHOW_SOURCE", false);
-            toolbar.setTitle(sourceTitle);
+            getSupportActionBar().setTitle(sourceTitle);
             WebView webView = findViewById(R.id.webView);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClientListener(0, activity));

@@ -448,7 +448,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                     // QUEUE_ADD keeps the chunks in order after the stop() above has cleared any
                     // earlier speech. Using QUEUE_FLUSH here would cancel every chunk but the
                     // last.
-                    for (String chunk : (List<String>) messageSplitter.split(text))
+                    for (String chunk : (List<String>) messageSplitter.splitToList(text))
                     {
                         tts.speak(chunk,
                                 TextToSpeech.QUEUE_ADD, null, null);

@@ -130,7 +130,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				dataLoader.loadCategoryStories(categoryId, new QuoteListCallback(activity, 3));
 			}
 			toolbar.setNavigationOnClickListener(new ActionClickListener2(8, this));
-			toolbar.setTitle(title);
+			getSupportActionBar().setTitle(title);
 			AdsManager.showInterstitialOrFinish(this, false);
 		} catch (Exception ex) {
 			// emptyLayout is still null if the failure came before it was looked up, which would

@@ -7,4 +7,8 @@ public class bb {
     public <R> R D(Object... args) {
         return null;
     }
+
+    /** onAdFailedToLoad(errorCode), a binder call (app.worker.MultiTaskRunnable kind 14). */
+    public void D(int errorCode) throws android.os.RemoteException {
+    }
 }

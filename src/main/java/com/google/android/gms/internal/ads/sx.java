@@ -23,7 +23,7 @@ public final class sx implements Preference.OnPreferenceChangeListener {
     }
 
     /**
-     * Returning false stops the preference from storing the value itself; the value and summary
+     * Returning false stops the preference from storing the value itself; the value and title
      * are set by hand here, as for the pitch and font size seek bars.
      */
     @Override
@@ -31,7 +31,7 @@ public final class sx implements Preference.OnPreferenceChangeListener {
         Integer rate = (Integer) newValue;
         SeekBarPreference preference = (SeekBarPreference) this.s;
         preference.setValue(rate);
-        preference.setSummary("Speech rate - ".concat(AppUtils.formatScaled(rate)));
+        preference.setTitle("Speech rate - ".concat(AppUtils.formatScaled(rate)));
 
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.r;
         AppUtils.logAnalyticsEvent(fragment.analytics, fragment.TAG, "SETTINGS", "SPEED_ADJUST");
