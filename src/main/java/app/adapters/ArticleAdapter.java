@@ -94,7 +94,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 imageViewHolder.titleView.setText(item.getCategoryName());
                 BaseRequestOptions options = new RequestOptions();
                 options.centerInside();
-                options.diskCacheStrategy(DiskCacheStrategy.DATA);
+                options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 int typeId = item.getTypeId();
                 Context context2 = this.context;
                 Bitmap bitmap = AppUtils.getCategoryBitmap(context2, typeId);

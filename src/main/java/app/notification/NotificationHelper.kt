@@ -770,6 +770,7 @@ object NotificationHelper {
             // An empty id maps to story id 0.
             s.id = if (id.isEmpty()) 0 else id.toInt()
             s.typeId = typeId
+            s.title = title
             s.description = (desc)
             s.read = ("0")
             s.favourite = ("0")

@@ -49,6 +49,26 @@ public final class AppDriver {
         return launch(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /**
+     * Starts the app from its launcher as a user opening it: a first launch's intro slides are paged
+     * through with their Next button (the notification permission is granted), then the app runs by
+     * itself until an activity of the given type is in front.
+     */
+    public Activity startFromLauncher(Class<? extends Activity> until, long maxMillis) {
+        launch(com.galnonia.englishstories.activities.IntroActivity.class);
+        Activity front = front();
+        for (int page = 0; page < 8 && front instanceof com.galnonia.englishstories.activities.IntroActivity; page++) {
+            run(1000);
+            View next = front.findViewById(R.id.button_next);
+            if (next != null) {
+                next.performClick();
+            }
+            answerPermissions(true);
+            front = front();
+        }
+        return runUntil(until, maxMillis);
+    }
+
     /** Runs the app for the given virtual time, starting the activities it asks for. */
     public void run(long millis) {
         for (long t = 0; t < millis; t += 50) {

@@ -1,10 +1,8 @@
 package com.galnonia.englishstories;
 
 import android.app.Activity;
-import android.view.View;
 
 import app.ads.AdsManager;
-import com.galnonia.englishstories.activities.IntroActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -35,20 +33,9 @@ public class StartProgram {
         }
         FirebaseFirestore.seedFromJson(new File("stubs/sample-data/firestore.json"));
         AppDriver device = new AppDriver();
-        device.launch(IntroActivity.class);
-        Activity front = device.front();
-        for (int page = 0; page < 8 && front instanceof IntroActivity; page++) {
-            device.run(1000);
-            View next = front.findViewById(R.id.button_next);
-            if (next != null) {
-                next.performClick();
-            }
-            device.answerPermissions(true);
-            front = device.front();
-        }
-        front = device.runUntil(MainActivity.class, 30000);
+        device.startFromLauncher(MainActivity.class, 30000);
         device.run(5000);
-        front = device.front();
+        Activity front = device.front();
         System.out.println("In front: " + (front == null ? "nothing" : front.getClass().getName()));
         for (String text : AppDriver.texts(front)) {
             System.out.println("  " + text.replace('\n', ' '));

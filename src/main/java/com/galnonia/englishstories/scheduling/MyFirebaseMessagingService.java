@@ -250,6 +250,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int notificationId = NotificationHelper.nextNotificationId(this, this.prefs);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "1000");
 
+            builder.setSmallIcon(R.drawable.notification);
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.launcher);
             builder.setLargeIcon(largeIcon);
             builder.setColor(ContextCompat.getColor(this, 2131100487));
@@ -528,6 +529,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // the zero branch cannot be taken.
                     story.id = id.isEmpty() ? 0 : Integer.parseInt(id);
                     story.typeId = catIdInt;
+                    story.title = title;
                     story.description = description;
                     story.read = "0";
                     story.favourite = "0";
@@ -872,7 +874,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // isNewId returns true for a topic not yet recorded, so duplicate here is true for a
             // new topic. The video is shown only then, with silent exactly "false" and a non-empty
             // video URL.
-            boolean duplicate = !NotificationHelper.isNewId(getApplicationContext(), topic, "VIDEO_RECEIVED_TOPICS");
+            boolean duplicate = NotificationHelper.isNewId(getApplicationContext(), topic, "VIDEO_RECEIVED_TOPICS");
             String silent = jsonObject.has("silent") ? jsonObject.getString("silent") : "";
             if (duplicate && silent.equals("false") && !videoUrl.isEmpty()) {
                 showVideoNotification(title, message, videoUrl, imageUrl, topic);

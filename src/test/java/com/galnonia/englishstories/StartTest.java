@@ -1,0 +1,86 @@
+package com.galnonia.englishstories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.ads.AdsManager;
+import com.galnonia.englishstories.activities.MainActivity;
+import com.galnonia.englishstories.activities.SplashScreenActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ContentServer;
+
+/** The start job: launcher, intro, splash with the stories database, dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void firstLaunchDownloadsTheDatabaseAndShowsItsStoriesOnTheDashboard() throws Exception {
+        AdsManager.baseUrl = AdsManager.cdnUrl = ContentServer.start();
+        AppDriver device = new AppDriver();
+
+        Activity front = device.startFromLauncher(MainActivity.class, 30000);
+
+        assertTrue(front instanceof MainActivity);
+        assertTrue(ContentServer.requests.contains("GET /db/english_stories.zip 200"));
+        assertShowsStoriesOfTheDatabase(front);
+
+        // A later launch skips the intro and finds the database in place: nothing is downloaded.
+        ContentServer.requests.clear();
+        device.launch(com.galnonia.englishstories.activities.IntroActivity.class);
+        device.run(500);
+        assertTrue(device.front() instanceof SplashScreenActivity);
+        assertTrue(device.runUntil(MainActivity.class, 10000) instanceof MainActivity);
+        assertFalse(ContentServer.requests.contains("GET /db/english_stories.zip 200"));
+    }
+
+    @Test
+    public void zipMissingOnTheServerFallsBackToTheBundledDatabase() throws Exception {
+        File empty = Files.createTempDirectory("no-content").toFile();
+        AdsManager.baseUrl = AdsManager.cdnUrl = ContentServer.start(0, empty);
+        AppDriver device = new AppDriver();
+
+        Activity front = device.startFromLauncher(MainActivity.class, 30000);
+        device.run(3000);
+
+        assertTrue(ContentServer.requests.contains("GET /db/english_stories.zip 404"));
+        assertTrue(front instanceof MainActivity);
+        assertShowsStoriesOfTheDatabase(front);
+    }
+
+    private static void assertShowsStoriesOfTheDatabase(Activity dashboard) {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("stories.db");
+        assertTrue("stories.db is in place", db.exists());
+        Set<String> titles = new HashSet<>();
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = database.rawQuery("select TITLE from STORIES", null)) {
+            while (cursor.moveToNext()) {
+                titles.add(cursor.getString(0));
+            }
+        }
+        assertTrue(titles.size() > 30);
+        List<String> texts = AppDriver.texts(dashboard);
+        texts.retainAll(titles);
+        assertEquals("a carousel story title from the database is on screen: " + AppDriver.texts(dashboard), 1, Math.min(1, texts.size()));
+    }
+}
