@@ -51,6 +51,8 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                     // removed alarm.
                     activity.deleteSelectedAlarm();
                     activity.alarmAdapter.notifyDataSetChanged();
+                    // deleteSelectedAlarm marks the screen as updating; it is cleared as after an edit.
+                    new android.os.Handler().postDelayed(new DelayedTask(activity, 2), 1000);
                     AppUtils.showSnackbar(-1, activity.snackbarAnchor, activity.alarmList, "Notification removed");
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_LIST", "DELETE_ALARM");
                     return false;
