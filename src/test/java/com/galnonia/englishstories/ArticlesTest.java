@@ -140,8 +140,8 @@ public class ArticlesTest {
         device.run(2000);
         DetailArticleActivity detail = (DetailArticleActivity) device.front();
         Article article = MainActivity.selectedArticle;
-        for (int i = 0; i < 300 && detail.tts == null; i++) {
-            device.run(100); // the engine is made on a background thread
+        for (int i = 0; i < 300 && detail.tts == null; i++) { // the engine is made on a background thread
+            device.run(100);
         }
 
         detail.actionIcon.performClick(); // read aloud

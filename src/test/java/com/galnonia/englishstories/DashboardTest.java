@@ -87,6 +87,9 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, main.storyCard.getVisibility());
         String card = main.storyTextView.getText().toString();
         assertTrue(ContentServer.requests.toString().contains("GET /todayquotebg/"));
+        // The category grids show each category's picture (bg/category_<id>.jpg), not the error.
+        android.widget.ImageView tile = ((RecyclerView) main.findViewById(2131362092)).getChildAt(0).findViewById(R.id.iv_icon);
+        assertTrue(tile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         main.storyCard.performClick();
         device.run(500);
         Activity detail = device.front();
@@ -143,6 +146,7 @@ public class DashboardTest {
                         + "\"bannerUrl\":\"promo/tinyatlas_banner.jpg\"},{\"package\":\"org.example.wordgarden\",\"contentRating\":3,\"bannerUrl\":\"promo/wordgarden_banner.jpg\"}]}");
         MainActivity main = launch(true);
         prefs().edit().putString("NEW_APP", "Word Garden@@Grow words<br>every day@@org.example.wordgarden@@new_apps/wordgarden.jpg@@Top pick").commit();
+        ContentServer.requests.clear();
         main = relaunch(main);
 
         Dialog newApp = shown(R.id.animExitDialogDismissBtn);
@@ -159,7 +163,7 @@ public class DashboardTest {
         ViewGroup ads = main.findViewById(2131361885);
         ads.getChildAt(ads.getChildCount() - 1).performClick();
         assertStore("org.example.wordgarden");
-        assertFalse(ContentServer.requests.toString().contains("tinyatlas"));
+        assertFalse(ContentServer.requests.toString(), ContentServer.requests.toString().contains("tinyatlas"));
 
         List<String> names = new ArrayList<>();
         for (Object item : MainActivity.moreApps) {
@@ -226,6 +230,7 @@ public class DashboardTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         Dialog exit = shown(2131362221);
         assertTrue(texts(exit).contains("Before you go, try this"));
+        assertEquals(main.getString(R.string.exit), ((android.widget.TextView) exit.findViewById(2131362221)).getText().toString());
         exit.findViewById(2131362220).performClick();
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();

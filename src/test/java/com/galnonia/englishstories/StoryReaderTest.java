@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,10 +64,7 @@ public class StoryReaderTest {
     @Test
     public void categoryListOpensTheStoriesOfTheTappedCategory() {
         CategoryListActivity list = (CategoryListActivity) device.launch(CategoryListActivity.class);
-        for (int i = 0; i < 300 && list.adapter == null; i++) {
-            device.run(100); // the query runs on the database thread
-        }
-        device.run(500);
+        waitFor(() -> list.adapter != null);
         List<String> names = new ArrayList<>();
         for (Object c : list.categoryItems) {
             names.add(((Category) c).categoryName);
@@ -124,6 +122,13 @@ public class StoryReaderTest {
             assertSame(shown.get((pos + i) % shown.size()), reader.stories.get(i));
         }
         assertTrue(AppDriver.texts(reader).contains("The Goat on the Roof"));
+        ((ViewPager2) reader.findViewById(R.id.pager)).setCurrentItem(1, false); // swipe to the next story
+        device.run(300);
+        Story next = (Story) reader.stories.get(1);
+        assertEquals(String.valueOf(next.getId()), reader.storyId);
+        assertTrue(AppDriver.texts(reader).contains(next.getTitle()));
+        ((ViewPager2) reader.findViewById(R.id.pager)).setCurrentItem(0, false);
+        device.run(300);
 
         shadowOf(reader).clickMenuItem(R.id.add_favourite);
         device.run(300);
@@ -218,9 +223,8 @@ public class StoryReaderTest {
     public void storyImageCreditComesFromTheDatabaseWhenEnabled() {
         AdsManager.bgEnabled = true; // Remote Config STORY_BG_ENABLED
         DetailActivity reader = openStory(1);
-        device.run(500);
         TextView credit = currentPage(reader).findViewById(R.id.buttonShare);
-        assertEquals(View.VISIBLE, credit.getVisibility());
+        waitFor(credit::isShown); // read from story_bg/1 on the database's run loop
         assertEquals("Image by Lena Varga", credit.getText().toString().trim());
         credit.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -237,10 +241,7 @@ public class StoryReaderTest {
         intent.putExtra("MAIN_CATEGORY_NAME", name);
         intent.putExtra("MAIN_CATEGORY_ID", categoryId);
         TextQuotesListActivity list = (TextQuotesListActivity) device.launch(intent);
-        for (int i = 0; i < 300 && list.adapter == null && !list.findViewById(R.id.download_failed_layout).isShown(); i++) {
-            device.run(100); // the query runs on the database thread
-        }
-        device.run(500);
+        waitFor(() -> list.adapter != null || list.findViewById(R.id.download_failed_layout).isShown());
         return list;
     }
 
@@ -253,6 +254,14 @@ public class StoryReaderTest {
         device.run(100);
         rows.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_arrow_container).performClick();
         return (DetailActivity) device.runUntil(DetailActivity.class, 2000);
+    }
+
+    /** Lets the app run until the condition holds (work on background threads takes real time). */
+    private void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            device.run(100);
+        }
+        device.run(500);
     }
 
     private static View currentPage(DetailActivity reader) {
