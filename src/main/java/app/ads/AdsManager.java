@@ -141,7 +141,7 @@ public abstract class AdsManager {
                 deleteOldDatabase(ctx);
                 String OUT_FOLDER = ctx.getApplicationInfo().dataDir + "/databases/";
                 String DBNAME = OUT_FOLDER + "stories.db";
-
+                new File(OUT_FOLDER).mkdirs();
 
                 InputStream zipIS;
                 BufferedInputStream bufferedInputStream;

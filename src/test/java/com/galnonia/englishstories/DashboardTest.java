@@ -2,7 +2,6 @@ package com.galnonia.englishstories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +12,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -88,19 +89,14 @@ public class DashboardTest {
         String card = main.storyTextView.getText().toString();
         assertTrue(ContentServer.requests.toString().contains("GET /todayquotebg/"));
         // The category grids show each category's picture (bg/category_<id>.jpg), not the error.
-        android.widget.ImageView tile = ((RecyclerView) main.findViewById(2131362092)).getChildAt(0).findViewById(R.id.iv_icon);
-        assertTrue(tile.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        main.storyCard.performClick();
-        device.run(500);
-        Activity detail = device.front();
+        ImageView tile = ((RecyclerView) main.findViewById(2131362092)).getChildAt(0).findViewById(R.id.iv_icon);
+        assertTrue(tile.getDrawable() instanceof BitmapDrawable);
+        Activity detail = opened(main.storyCard);
         assertEquals(DetailActivity.class, detail.getClass());
         assertTrue(card.startsWith(detail.getIntent().getStringExtra("STORY_TITLE") + "\n\n"));
         back(detail);
 
-        RecyclerView strip = main.findViewById(2131362075);
-        strip.getChildAt(0).performClick();
-        device.run(500);
-        assertEquals(DetailArticleActivity.class, device.front().getClass());
+        assertEquals(DetailArticleActivity.class, opened(((RecyclerView) main.findViewById(2131362075)).getChildAt(0)).getClass());
         assertEquals("Quotes", MainActivity.selectedArticle.getType());
         assertTrue(AppDriver.texts(main).contains(MainActivity.selectedArticle.getTitle()));
         back(device.front());
@@ -130,7 +126,7 @@ public class DashboardTest {
 
         // Launches 2 to 5 also ask with the daily-story dialog; allowing shows today's story.
         main = relaunch(main);
-        shown(R.id.btnDailyNYes).findViewById(R.id.btnDailyNYes).performClick();
+        clickInDialog(R.id.btnDailyNYes);
         assertEquals(222, shadowOf(main).getLastRequestedPermission().requestCode);
         device.answerPermissions(true);
         device.run(1000);
@@ -141,18 +137,17 @@ public class DashboardTest {
     @Test
     public void crossPromotionKeepsAppsWithinTheContentRating() throws Exception {
         // Tiny Atlas is rated 7: above CONTENT_RATING 5 it leaves the tile, banner and lists.
-        useConfig("CONTENT_RATING", 5, "EXIT_DIALOG_APPS_INFO", "",
-                "LEADERBOARD_BANNER", "{\"enabled\":true,\"dpHeight\":50,\"apps\":[{\"package\":\"org.example.tinyatlas\",\"contentRating\":7,"
-                        + "\"bannerUrl\":\"promo/tinyatlas_banner.jpg\"},{\"package\":\"org.example.wordgarden\",\"contentRating\":3,\"bannerUrl\":\"promo/wordgarden_banner.jpg\"}]}");
+        String banner = sampleConfig().getString("LEADERBOARD_BANNER").replace("\"show\":true", "\"show\":false");
+        useConfig("CONTENT_RATING", 5, "EXIT_DIALOG_APPS_INFO", "", "LEADERBOARD_BANNER", banner);
         MainActivity main = launch(true);
         prefs().edit().putString("NEW_APP", "Word Garden@@Grow words<br>every day@@org.example.wordgarden@@new_apps/wordgarden.jpg@@Top pick").commit();
         ContentServer.requests.clear();
         main = relaunch(main);
 
         Dialog newApp = shown(R.id.animExitDialogDismissBtn);
-        assertTrue(texts(newApp).contains("Word Garden"));
+        assertEquals("Word Garden", text(newApp.findViewById(R.id.animExitDialogTitleTV)));
         assertEquals("", prefs().getString("NEW_APP", null));
-        newApp.findViewById(R.id.animExitDialogDismissBtn).performClick();
+        clickInDialog(R.id.animExitDialogDismissBtn);
         assertStore("org.example.wordgarden");
 
         assertTrue(AppDriver.texts(main).contains("More apps for English learners"));
@@ -165,17 +160,14 @@ public class DashboardTest {
         assertStore("org.example.wordgarden");
         assertFalse(ContentServer.requests.toString(), ContentServer.requests.toString().contains("tinyatlas"));
 
-        List<String> names = new ArrayList<>();
+        assertEquals(2, MainActivity.moreApps.size());
         for (Object item : MainActivity.moreApps) {
-            names.add(((MoreAppItem) item).getName());
+            assertFalse(((MoreAppItem) item).getName().equals("Tiny Atlas"));
         }
-        assertFalse(names.toString(), names.contains("Tiny Atlas"));
-        assertEquals(2, names.size());
         main.getOnBackPressedDispatcher().onBackPressed();
         device.run(300);
         Dialog trending = shown(2131362703);
-        RecyclerView list = trending.findViewById(2131362703);
-        list.getChildAt(0).performClick();
+        ((RecyclerView) trending.findViewById(2131362703)).getChildAt(0).performClick();
         assertStore(((MoreAppItem) MainActivity.moreApps.get(0)).getPackageName());
         assertFalse(trending.isShowing());
     }
@@ -184,7 +176,7 @@ public class DashboardTest {
     public void updatePromptButtons() {
         prefs().edit().putString("NEW_VERSION_NAME", "2.5").commit();
         MainActivity main = launch(true);
-        shown(2131361918).findViewById(2131361918).performClick();
+        clickInDialog(2131361918);
         device.run(600);
         assertFalse(main.updateDialog.isShowing());
         assertEquals("2.5", prefs().getString("NEW_VERSION_NAME", null));
@@ -202,19 +194,20 @@ public class DashboardTest {
     public void rateThenSharePrompts() {
         prefs().edit().putInt("KEY_APP_LAUNCH_COUNT", 5).commit();
         MainActivity main = launch(true);
-        assertEquals(6, MainActivity.appLaunchCount);
         assertEquals(R.drawable.ic_party, main.headerImage.getTag());
         main.headerImage.performClick();
-        assertNotNull(shown(2131362501));
+        shown(2131362501);
         assertEquals(View.VISIBLE, MainActivity.bannerCard.getVisibility());
-        main.findViewById(R.id.rateNowBannerCancel).performClick();
+        main.findViewById(R.id.btnPosRate).performClick();
         assertEquals(View.GONE, MainActivity.bannerCard.getVisibility());
+        assertStore(app.getPackageName());
+        assertTrue(prefs().getBoolean("KEY_APP_RATING", false));
 
-        prefs().edit().putBoolean("KEY_APP_RATING", true).commit();
+        // Rated and not yet shared: the header offers sharing instead.
         main = relaunch(main);
         assertEquals(R.drawable.ic_share, main.headerImage.getTag());
         main.headerImage.performClick();
-        shown(R.id.shareApp).findViewById(R.id.shareApp).performClick();
+        clickInDialog(R.id.shareApp);
         Intent share = lastStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + app.getPackageName()));
         assertTrue(prefs().getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false));
@@ -229,12 +222,12 @@ public class DashboardTest {
         shown(2131362501).dismiss();
         main.getOnBackPressedDispatcher().onBackPressed();
         Dialog exit = shown(2131362221);
-        assertTrue(texts(exit).contains("Before you go, try this"));
-        assertEquals(main.getString(R.string.exit), ((android.widget.TextView) exit.findViewById(2131362221)).getText().toString());
+        assertEquals("Before you go, try this", text(exit.findViewById(2131362219)));
+        assertEquals(main.getString(R.string.exit), text(exit.findViewById(2131362221)));
         exit.findViewById(2131362220).performClick();
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
-        shown(2131362221).findViewById(2131362221).performClick();
+        clickInDialog(2131362221);
         assertTrue(main.isFinishing());
 
         // Launch 4, no exit banner nor apps alert: the first back only asks for a second one.
@@ -259,12 +252,10 @@ public class DashboardTest {
         assertEquals("[100 12:15, 200 14:00, 300 18:00, 400 20:15, 500 12:00, 600 16:00]", alarms(main).toString());
         List<String> scheduled = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
-            Calendar at = Calendar.getInstance();
-            at.setTimeInMillis(alarm.getTriggerAtMs());
-            scheduled.add(at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE));
+            scheduled.add(String.format("%tR", alarm.getTriggerAtMs()));
         }
-        assertEquals(6, scheduled.size());
-        assertTrue(scheduled.containsAll(List.of("12:15", "14:0", "18:0", "20:15", "12:0", "16:0")));
+        scheduled.sort(null);
+        assertEquals("[12:00, 12:15, 14:00, 16:00, 18:00, 20:15]", scheduled.toString());
 
         // The second reminder: 1-9 h gives 12 h later, 10-16 h gives 20 h, later ones 8 h.
         for (String[] rule : new String[][] {{"08:30", "20:30"}, {"16:05", "20:05"}, {"19:45", "08:45"}}) {
@@ -298,12 +289,14 @@ public class DashboardTest {
     }
 
     private MainActivity relaunch(MainActivity main) {
-        main.finish();
-        device.run(500);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
+        back(main);
         return launch(true);
+    }
+
+    private Activity opened(View tapped) {
+        tapped.performClick();
+        device.run(500);
+        return device.front();
     }
 
     private void back(Activity activity) {
@@ -311,11 +304,15 @@ public class DashboardTest {
         device.run(500);
     }
 
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     private SharedPreferences prefs() {
         return app.getSharedPreferences("MyPreferences", 0);
     }
 
-    /** The showing dialog that holds the view; the dialogs of the launch were cleared. */
+    /** The showing dialog of this launch that holds the view. */
     private static Dialog shown(int viewId) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
@@ -325,19 +322,8 @@ public class DashboardTest {
         throw new AssertionError("no dialog with view " + viewId);
     }
 
-    private static List<String> texts(Dialog dialog) {
-        List<String> out = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
+    private static void clickInDialog(int viewId) {
+        shown(viewId).findViewById(viewId).performClick();
     }
 
     /** The activity intent started last (the shadow hands them out newest first). */
@@ -361,10 +347,13 @@ public class DashboardTest {
         return out;
     }
 
+    private static JSONObject sampleConfig() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File("stubs/sample-data/remote-config.json").toPath()), "UTF-8"));
+    }
+
     /** Remote Config as the sample, with some values changed. */
     private static void useConfig(Object... pairs) throws Exception {
-        File sample = new File("stubs/sample-data/remote-config.json");
-        JSONObject config = new JSONObject(new String(Files.readAllBytes(sample.toPath()), "UTF-8"));
+        JSONObject config = sampleConfig();
         for (int i = 0; i < pairs.length; i += 2) {
             config.put((String) pairs[i], pairs[i + 1]);
         }

@@ -85,6 +85,7 @@ public class NotificationTapTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
 
+        prefs().edit().putBoolean("KEY_IS_DB_READY", true).commit();
         Activity detail = open(tap);
         assertEquals(DetailActivity.class, detail.getClass());
         assertEquals("The Lost Key", detail.getIntent().getStringExtra("STORY_TITLE"));
@@ -96,6 +97,8 @@ public class NotificationTapTest {
         detail.finish();
         device.run(500);
         MainActivity main = (MainActivity) device.front();
+        // The notified story (saved to STORY_*) is today's story on the dashboard.
+        assertTrue(main.storyTextView.getText().toString().startsWith("The Lost Key"));
         main.onNewIntent(tap);
         device.run(4000);
         assertSame(main, device.front());

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.ads.AdsManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.SplashScreenActivity;
 
@@ -32,6 +33,7 @@ public class StartTest {
     @After
     public void stopServer() {
         ContentServer.stop();
+        FirebaseAnalytics.events.clear();
     }
 
     @Test
@@ -43,6 +45,7 @@ public class StartTest {
 
         assertTrue(front instanceof MainActivity);
         assertTrue(ContentServer.requests.contains("GET /db/english_stories.zip 200"));
+        assertEquals("the splash used the downloaded database", "digitaloceanspaces", splashDatabaseEvent());
         assertShowsStoriesOfTheDatabase(front);
 
         // A later launch skips the intro and finds the database in place: nothing is downloaded.
@@ -64,8 +67,20 @@ public class StartTest {
         device.run(3000);
 
         assertTrue(ContentServer.requests.contains("GET /db/english_stories.zip 404"));
+        assertEquals("SPLASH_FAILED", splashDatabaseEvent());
         assertTrue(front instanceof MainActivity);
         assertShowsStoriesOfTheDatabase(front);
+    }
+
+    private static String splashDatabaseEvent() {
+        synchronized (FirebaseAnalytics.events) {
+            for (FirebaseAnalytics.Event event : FirebaseAnalytics.events) {
+                if ("SplashScreenActivity".equals(event.params.getString("ACTIVITY")) && event.params.containsKey("DB")) {
+                    return event.params.getString("DB");
+                }
+            }
+        }
+        return null;
     }
 
     private static void assertShowsStoriesOfTheDatabase(Activity dashboard) {
