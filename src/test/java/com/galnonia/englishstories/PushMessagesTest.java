@@ -222,6 +222,8 @@ public class PushMessagesTest {
         assertEquals(WorkInfo.State.ENQUEUED, pending.getState());
         assertEquals(10 * 60 + 45, pending.getInitialDelayMillis() / 60000.0, 1);
         assertTrue(prefs().getString("KEY_REMOTE_NOT_ARTICLE", "").contains("PENDING_ARTICLE"));
+        advance(Duration.ofMinutes(10 * 60 + 46));
+        assertEquals("4", opened(await("Night article")).getStringExtra("ARTICLE_ID"));
     }
 
     @Test

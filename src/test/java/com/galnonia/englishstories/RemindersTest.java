@@ -92,8 +92,15 @@ public class RemindersTest {
         AdsManager.baseUrl = AdsManager.cdnUrl = ContentServer.start();
         FirebaseFirestore.seedFromJson(new File("stubs/sample-data/firestore.json"));
         setClock(10, 10);
-        device.startFromLauncher(MainActivity.class, 30000);
-        shadowOf(device.front()).clickMenuItem(R.id.action_settings);
+        MainActivity main = (MainActivity) device.startFromLauncher(MainActivity.class, 30000);
+        // The dashboard's reminder bell opens the reminders screen too.
+        device.run(3000);
+        main.notificationToggle.performClick();
+        device.run(1000);
+        assertEquals(NotificationListActivity.class, device.front().getClass());
+        device.front().finish();
+        device.run(500);
+        shadowOf(main).clickMenuItem(R.id.action_settings);
         device.run(1000);
         SettingsActivity settings = (SettingsActivity) device.front();
         ((PreferenceFragmentCompat) settings.getSupportFragmentManager().getFragments().get(0))
