@@ -100,6 +100,18 @@ public final class AppDriver {
         return front();
     }
 
+    /**
+     * Runs the app at the pace of the real clock until the condition holds, or the time runs out:
+     * background work (database queries, downloads, image decoding) takes real time.
+     */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 50) {
+            run(50);
+            sleep(45);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Answers the permission request of the activity in front, as the system dialog would. */
     public void answerPermissions(boolean grant) {
         Activity activity = front();

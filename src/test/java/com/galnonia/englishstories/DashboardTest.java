@@ -90,7 +90,7 @@ public class DashboardTest {
         assertTrue(ContentServer.requests.toString().contains("GET /todayquotebg/"));
         // The category grids show each category's picture (bg/category_<id>.jpg), not the error.
         ImageView tile = ((RecyclerView) main.findViewById(2131362092)).getChildAt(0).findViewById(R.id.iv_icon);
-        assertTrue(tile.getDrawable() instanceof BitmapDrawable);
+        assertTrue(device.runUntil(() -> tile.getDrawable() instanceof BitmapDrawable, 10000));
         Activity detail = opened(main.storyCard);
         assertEquals(DetailActivity.class, detail.getClass());
         assertTrue(card.startsWith(detail.getIntent().getStringExtra("STORY_TITLE") + "\n\n"));
@@ -284,6 +284,8 @@ public class DashboardTest {
             device.answerPermissions(allowNotifications);
         }
         device.runUntil(MainActivity.class, 30000);
+        // The dashboard is built once its database queries are done.
+        device.runUntil(() -> ((RecyclerView) device.front().findViewById(2131362092)).getChildCount() > 0, 10000);
         device.run(15000);
         return (MainActivity) device.front();
     }
