@@ -4,8 +4,8 @@
 usage: android.py <project dir> <work dir (target/android)> <classes dir (target/classes)>
 
 1. Unpacks every aar that maven-dependency-plugin copied into <work>/aars: its classes.jar (and
-   libs/*.jar) go into <work>/classes and the classes dir, so javac and the tests see them; its res/ is prepared for the
-   old aapt (API 29) as BUILD-NOTES.md describes.
+   libs/*.jar) go into the classes dir, so javac and the tests see them; its res/ is prepared for the
+   old aapt (API 29): see prepare_values and prepare_res.
 2. Runs aapt over src/main/res and every aar's res/: R.java for the app and for each library
    package (<work>/gen) and one resource package (<work>/resources.ap_).
 3. Writes com/android/tools/test_config.properties (<work>/test-config) for Robolectric.
@@ -88,8 +88,7 @@ def build_stories_db(project, work):
 
 
 def main(project, work, classes_out):
-    classes = os.path.join(work, 'classes')
-    shutil.rmtree(classes, ignore_errors=True)
+    classes = classes_out
     aars = os.path.join(work, 'aars')
     res_dirs, packages, macros = [], [], {}
     unpacked = os.path.join(work, 'unpacked')
@@ -117,7 +116,6 @@ def main(project, work, classes_out):
                             macros[m.group(1)] = m.group(2)
             res_dirs.append((res, os.path.join(work, 'res', name)))
             packages.append(package)
-    shutil.copytree(classes, classes_out, dirs_exist_ok=True)
     for src, dst in res_dirs:
         shutil.rmtree(dst, ignore_errors=True)
         prepare_res(src, dst, macros)
@@ -133,7 +131,7 @@ def main(project, work, classes_out):
     assets = build_stories_db(project, work)  # merged assets: src/main/assets + fonts/test.zip
     cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '--auto-add-overlay', '--no-version-vectors',
-            '--extra-packages', ':'.join(sorted(set(p for p in packages if p != PACKAGE))),
+            '--extra-packages', ':'.join(sorted(set(packages))),
             '-F', os.path.join(work, 'resources.ap_')]
     subprocess.run(cmd, check=True)
 

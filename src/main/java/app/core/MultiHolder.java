@@ -7,7 +7,7 @@ import attributes.AttributeMap;
 
 import callback.ResultCallback;
 
-import checks.Checks;
+import java.util.Objects;
 
 import androidx.collection.SimpleArrayMap;
 import androidx.collection.LongSparseArray;
@@ -199,7 +199,7 @@ public final class MultiHolder
 
     public MultiHolder(Context context) {
         this.kind = 4;
-        Checks.requireNonNull(context);
+        Objects.requireNonNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
         this.secondary = resources.getResourcePackageName(2131951708);

@@ -4,6 +4,7 @@ import app.ads.AppUtils;
 import app.db.DatabaseTask;
 import app.dispatch.ResultCallback;
 
+import com.galnonia.englishstories.models.Category;
 import com.galnonia.englishstories.models.CategoryItem;
 
 import android.database.Cursor;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Runs one of the dashboard's category queries (TYPE_ID and CATEGORY_NAME columns) and posts the
- * rows as CategoryItems to the callback on the main thread. The callback always gets a list,
+ * rows as Categories (CategoryItems with their category id) to the callback on the main thread. The callback always gets a list,
  * which is empty when nothing matched or the query threw.
  */
 public final class RequestTask implements DatabaseTask {
@@ -37,7 +38,8 @@ public final class RequestTask implements DatabaseTask {
                 do {
                     int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
                     int nameIndex = cursor.getColumnIndex("CATEGORY_NAME");
-                    CategoryItem item = new CategoryItem();
+                    Category item = new Category();
+                    item.categoryId = cursor.getInt(typeIdIndex);
                     item.type = "category";
                     item.typeId = cursor.getInt(typeIdIndex);
                     item.categoryName = cursor.getString(nameIndex);

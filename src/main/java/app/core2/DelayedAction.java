@@ -73,7 +73,7 @@ import app.threads.WorkerThreadFactory;
 import app.time.TimestampValue;
 import app.trackers.BatteryTracker;
 import app.trackers.StateTracker;
-import app.work.WorkLogger;
+import androidx.work.Logger;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.app.Application;
@@ -475,7 +475,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         // The blocking constraints are logged, in list order, only when at least one blocks.
         if (!arrayList.isEmpty()) {
-            WorkLogger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
+            Logger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
         }
 
         return arrayList.isEmpty();

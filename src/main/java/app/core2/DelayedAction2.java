@@ -3,9 +3,9 @@ package app.core2;
 import app.adapters.ItemClickListener;
 import app.adapters.QuoteListAdapter2;
 import app.adapters.RefreshListener;
-import app.ads.AppUtils;
 import app.ads.BooleanCallback;
 import app.codec.DispatchTask;
+import app.core.RequestTask;
 import app.db.DatabaseTask;
 import app.db.DbExecutor;
 import app.db.DbRunnable;
@@ -15,7 +15,6 @@ import app.listeners.DelayedTask;
 import app.listeners.QuoteImageTask;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
@@ -27,11 +26,9 @@ import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
-import com.galnonia.englishstories.models.Category;
 import com.galnonia.englishstories.models.Story;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 /**
  * One object serves several callback interfaces; kind picks the behaviour and target holds that
@@ -80,25 +77,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      */
     @Override // app.db.DatabaseTask
     public void apply(SQLiteDatabase db) {
-        ArrayList<Category> categories = new ArrayList<>();
-        try {
-            Cursor cursor = db.rawQuery("select TYPE_ID, MAX(CATEGORY_NAME) AS CATEGORY_NAME from STORIES group by TYPE_ID", null);
-            if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
-                do {
-                    int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
-                    int nameIndex = cursor.getColumnIndex("CATEGORY_NAME");
-                    Category category = new Category();
-                    category.categoryId = cursor.getInt(typeIdIndex);
-                    category.typeId = cursor.getInt(typeIdIndex);
-                    category.categoryName = cursor.getString(nameIndex);
-                    categories.add(category);
-                } while (cursor.moveToNext());
-            }
-            cursor.close();
-        } catch (Exception e) {
-            AppUtils.logException(e);
-        }
-        ((ResultCallback) this.target).postToHandler(categories);
+        new RequestTask("select TYPE_ID, MAX(CATEGORY_NAME) AS CATEGORY_NAME from STORIES group by TYPE_ID", (ResultCallback) this.target, false).apply(db);
     }
 
     /**

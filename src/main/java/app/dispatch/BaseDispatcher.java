@@ -34,7 +34,7 @@ import java.util.Set;
 
 import app.worker.MultiTaskRunnable;
 
-import app.checks.Preconditions;
+import androidx.core.util.Preconditions;
 
 import app.handles.Handle;
 

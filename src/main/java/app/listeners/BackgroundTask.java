@@ -34,7 +34,7 @@ import app.appcheck.LogTag;
 import com.google.common.util.concurrent.ListenableFuture;
 import app.auth.TaskResult;
 import app.callbacks.CallbackList;
-import app.checks.Checks;
+import androidx.core.util.Preconditions;
 import app.client.ClientState;
 import app.codec.TypedHolder;
 import app.collections.SortedKeySet;
@@ -157,7 +157,7 @@ import app.local.QueryAllocation;
 import app.local.QueryStore;
 import app.local.TrackedQuery;
 import app.local.TrackingReason;
-import app.logging.JobLog;
+import androidx.work.Logger;
 import app.messaging.IntentWorker;
 import app.notification.NotificationHelper;
 import app.personalization.AssignmentLogger;
@@ -271,7 +271,7 @@ public final class BackgroundTask implements Runnable {
                 scheduler.removeRunning(tempId);
             }
 
-            JobLog.get().debug(JobProcessor.TAG, JobProcessor.class.getSimpleName() + " " + tempId + " executed; reschedule = " + needsReschedule);
+            Logger.get().debug(JobProcessor.TAG, JobProcessor.class.getSimpleName() + " " + tempId + " executed; reschedule = " + needsReschedule);
             // Listeners are notified while the lock is still held, so the removal and the
             // notifications are seen together.
             Iterator iterator = ((ArrayList) scheduler.listeners).iterator();
@@ -539,7 +539,7 @@ public final class BackgroundTask implements Runnable {
   private final void removeListenerEntries() {
     ListenerRegistry registry = (ListenerRegistry) this.target;
     Object listener = this.argument;
-    Checks.checkNotNull(listener);
+    Preconditions.checkNotNull(listener);
     com.google.firebase.storage.n_2 owner = (com.google.firebase.storage.n_2) registry.owner;
     synchronized (owner.a) {
       ((HashMap) registry.executors).remove(listener);

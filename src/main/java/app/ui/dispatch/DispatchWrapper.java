@@ -80,7 +80,6 @@ import runtime.Dispatcher;
 import dynamic.ObjectWrapper;
 import dynamic.WrappedObject;
 
-import guards.Checks;
 
 import compat.CutoutSupport;
 
@@ -319,7 +318,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     public DispatchWrapper(FutureHolder taskCompletionHolder, ScheduledFuture scheduledFuture) {
         this.kind = 4;
         this.primary = taskCompletionHolder;
-        Checks.checkNotNull(scheduledFuture, "future");
+        Preconditions.checkNotNull(scheduledFuture, "future");
         this.secondary = scheduledFuture;
     }
 

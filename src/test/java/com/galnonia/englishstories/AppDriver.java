@@ -194,6 +194,23 @@ public final class AppDriver {
         }
     }
 
+    /** The app's own preferences file. */
+    public static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPreferences", 0);
+    }
+
+    /** The notifications the app has posted. */
+    public static List<android.app.Notification> notifications() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+    }
+
+    /** Fixes the device's clock face at hh:mm (the default time zone moves; the instant stays). */
+    public static void setClock(int hour, int minute) {
+        long day = 24L * 3600 * 1000;
+        long offset = Math.floorMod((hour * 60L + minute) * 60000L - System.currentTimeMillis(), day);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "TEST"));
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

@@ -1,5 +1,6 @@
 package com.galnonia.englishstories;
 
+import static com.galnonia.englishstories.AppDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -233,13 +233,13 @@ public class DashboardTest {
         // Launch 4, no exit banner nor apps alert: the first back only asks for a second one.
         useConfig("EXIT_DIALOG_APPS_INFO", "", "MORE_APPS_ALERT_ENABLED", false);
         AdsManager.premiumLoaded = false;
-        main = launch(true);
-        main.getOnBackPressedDispatcher().onBackPressed();
-        device.run(500);
-        assertFalse(main.isFinishing());
-        assertTrue(AppDriver.texts(main).contains(main.getString(R.string.swipe_again_to_close)));
-        main.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(main.isFinishing());
+        AdsManager.pendingUrl = "";
+        MainActivity next = launch(true);
+        next.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(device.runUntil(() -> AppDriver.texts(next).contains(next.getString(R.string.swipe_again_to_close)), 1000));
+        assertFalse(next.isFinishing());
+        next.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(next.isFinishing());
     }
 
     @Test
@@ -308,10 +308,6 @@ public class DashboardTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("MyPreferences", 0);
     }
 
     /** The showing dialog of this launch that holds the view. */

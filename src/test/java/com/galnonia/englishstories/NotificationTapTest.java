@@ -1,5 +1,6 @@
 package com.galnonia.englishstories;
 
+import static com.galnonia.englishstories.AppDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -205,10 +205,6 @@ public class NotificationTapTest {
         open(pictureTap()).findViewById(R.id.ll_download).performClick();
         device.run(3000);
         return (QuotePreviewActivity) device.front();
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("MyPreferences", 0);
     }
 
     private static String textsOf(Dialog dialog) {

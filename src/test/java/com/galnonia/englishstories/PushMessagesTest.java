@@ -1,5 +1,8 @@
 package com.galnonia.englishstories;
 
+import static com.galnonia.englishstories.AppDriver.setClock;
+import static com.galnonia.englishstories.AppDriver.notifications;
+import static com.galnonia.englishstories.AppDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -36,7 +37,6 @@ import com.galnonia.englishstories.scheduling.TextNotificationWorker;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -270,13 +270,6 @@ public class PushMessagesTest {
 
     // --- helpers ---
 
-    /** Fixes the device's clock face at hh:mm (the default time zone moves; the instant stays). */
-    private static void setClock(int hour, int minute) {
-        long day = 24L * 3600 * 1000;
-        long offset = Math.floorMod((hour * 60L + minute) * 60000L - System.currentTimeMillis(), day);
-        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "TEST"));
-    }
-
     /** Moves WorkManager's clock and the main looper forward, so delayed work comes due. */
     private void advance(Duration time) {
         clockShift += time.toMillis();
@@ -316,18 +309,10 @@ public class PushMessagesTest {
         assertEquals(expected, row(id));
     }
 
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("MyPreferences", 0);
-    }
-
     private List<WorkInfo> work(Class<?> worker) throws Exception {
         List<WorkInfo> work = new java.util.ArrayList<>(WorkManager.getInstance(app).getWorkInfosByTag(worker.getName()).get());
         work.sort(java.util.Comparator.comparingLong(WorkInfo::getInitialDelayMillis));
         return work;
-    }
-
-    private List<Notification> notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     private Notification find(String title) {

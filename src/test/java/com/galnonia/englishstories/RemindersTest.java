@@ -1,5 +1,7 @@
 package com.galnonia.englishstories;
 
+import static com.galnonia.englishstories.AppDriver.setClock;
+import static com.galnonia.englishstories.AppDriver.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -282,13 +282,6 @@ public class RemindersTest {
 
     // --- helpers ---
 
-    /** Fixes the device's clock face at hh:mm (the default time zone moves; the instant stays). */
-    private static void setClock(int hour, int minute) {
-        long day = 24L * 3600 * 1000;
-        long offset = Math.floorMod((hour * 60L + minute) * 60000L - System.currentTimeMillis(), day);
-        TimeZone.setDefault(new SimpleTimeZone((int) (offset > day / 2 ? offset - day : offset), "TEST"));
-    }
-
     private NotificationListActivity open() {
         NotificationListActivity screen = (NotificationListActivity) device.launch(NotificationListActivity.class);
         device.run(1500);
@@ -334,10 +327,6 @@ public class RemindersTest {
             }
         }
         return null;
-    }
-
-    private List<Notification> notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     private Notification awaitNotification() {

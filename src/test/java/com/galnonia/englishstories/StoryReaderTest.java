@@ -258,9 +258,7 @@ public class StoryReaderTest {
 
     /** Lets the app run until the condition holds (work on background threads takes real time). */
     private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            device.run(100);
-        }
+        device.runUntil(condition, 30000);
         device.run(500);
     }
 

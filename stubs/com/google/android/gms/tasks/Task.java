@@ -18,8 +18,6 @@ public abstract class Task<TResult> {
 
     public abstract TResult getResult();
 
-    public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
-
     public abstract Exception getException();
 
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);

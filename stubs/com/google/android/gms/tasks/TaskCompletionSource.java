@@ -8,15 +8,6 @@ public class TaskCompletionSource<TResult> {
     public TaskCompletionSource() {
     }
 
-    public TaskCompletionSource(CancellationToken cancellationToken) {
-        cancellationToken.onCanceledRequested(new OnTokenCanceledListener() {
-            @Override
-            public void onCanceled() {
-                task.trySetCanceled();
-            }
-        });
-    }
-
     public Task<TResult> getTask() {
         return task;
     }

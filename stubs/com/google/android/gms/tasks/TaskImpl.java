@@ -123,23 +123,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
-        synchronized (lock) {
-            checkComplete();
-            if (canceled) {
-                throw new CancellationException("Task is already canceled.");
-            }
-            if (exceptionType.isInstance(exception)) {
-                throw exceptionType.cast(exception);
-            }
-            if (exception != null) {
-                throw new RuntimeExecutionException(exception);
-            }
-            return result;
-        }
-    }
-
-    @Override
     public Exception getException() {
         synchronized (lock) {
             return exception;
