@@ -136,7 +136,7 @@ public abstract class AppUtils {
         try {
             String email = context.getResources().getString(2131951741);
             String subject = "Feedback for " + context.getResources().getString(2131951675);
-            String emailBody = "\n\n\n\n----------------------------------\nPlease keep the following information:\n----------------------------------\n Application ID: com.example.storyapp\n App Version: 2.3\n OS Version: " + Build.VERSION.RELEASE + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
+            String emailBody = "\n\n\n\n----------------------------------\nPlease keep the following information:\n----------------------------------\n Application ID: com.galnonia.englishstories\n App Version: 2.3\n OS Version: " + Build.VERSION.RELEASE + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
             Intent selectorIntent = new Intent("android.intent.action.SENDTO");
             selectorIntent.setData(Uri.parse("mailto:"));
             Intent emailIntent = new Intent("android.intent.action.SEND");
@@ -345,6 +345,7 @@ public abstract class AppUtils {
             toast.setDuration(1);
             toast.setView(inflate);
             toast.setGravity(80, 0, 450);
+            toast.show();
         } catch (Exception e) {
             logException(e);
         }

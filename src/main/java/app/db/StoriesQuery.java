@@ -49,7 +49,7 @@ public final class StoriesQuery implements DatabaseTask {
                             int descriptionIndex = rawQuery.getColumnIndex("DESCRIPTION");
                             int statusIndex = rawQuery.getColumnIndex("STATUS");
                             int readIndex = rawQuery.getColumnIndex("STATUS");
-                            int favouriteIndex = rawQuery.getColumnIndex("FAVOURITE");
+                            int favouriteIndex = rawQuery.getColumnIndex("BOOKMARK");
                             Story story = new Story();
                             story.id = rawQuery.getInt(idIndex);
                             story.typeId = rawQuery.getInt(typeIdIndex);

@@ -117,7 +117,7 @@ public class PushMessagesTest {
         assertEquals("LEARN MORE", update.actions[1].title.toString());
         update.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("market://details?id=com.example.readerapp", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.galnonia.englishstories", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(notifications().isEmpty());
     }
 

@@ -23,7 +23,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceScreen;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -229,8 +231,7 @@ public class SettingsTest {
 
     @Test
     public void aboutSharesRatesAndSendsFeedback() {
-        // Nothing in the app starts AboutActivity; it is started as the system would (manifest entry).
-        Activity about = device.launch(AboutActivity.class);
+        Activity about = openEntry(R.string.MENITEM_ABOUT_LABEL);
         assertEquals("version: 2.3", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
 
         about.findViewById(R.id.btnShareApp).performClick();
@@ -244,14 +245,12 @@ public class SettingsTest {
         about.findViewById(R.id.btnFeedback).performClick();
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getSelector().getAction());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Application ID: com.example.storyapp"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Application ID: com.galnonia.englishstories"));
     }
 
     @Test
     public void assetPageLoadsTheHtmlNamedByLink() {
-        // Nothing in the app starts DetailWebviewActivity; it is started with the LINK extra it reads.
-        DetailWebviewActivity page = (DetailWebviewActivity) device.launch(new Intent(app, DetailWebviewActivity.class).putExtra("LINK", "html/reading_tips.html"));
-        idle(1000);
+        DetailWebviewActivity page = (DetailWebviewActivity) openEntry(R.string.pref_title_reading_tips);
         assertEquals("file:///android_asset/html/reading_tips.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertFalse(page.progressDialog.isShowing());
     }
@@ -293,6 +292,22 @@ public class SettingsTest {
             bar.setValue(value);
         }
         return bar.getTitle().toString();
+    }
+
+    /** Opens Settings and taps the entry with this title, as a user would; returns the screen it opens. */
+    private Activity openEntry(int title) {
+        device.launch(SettingsActivity.class);
+        PreferenceScreen screen = fragment().getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            PreferenceGroup category = (PreferenceGroup) screen.getPreference(i);
+            for (int j = 0; j < category.getPreferenceCount(); j++) {
+                if (app.getString(title).contentEquals(category.getPreference(j).getTitle())) {
+                    category.getPreference(j).performClick();
+                }
+            }
+        }
+        device.run(1000);
+        return device.front();
     }
 
     private Intent tap(int key) {

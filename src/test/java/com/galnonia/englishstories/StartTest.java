@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.TextView;
 
 import app.ads.AdsManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ContentServer;
 
@@ -68,6 +70,8 @@ public class StartTest {
 
         assertTrue(ContentServer.requests.contains("GET /db/english_stories.zip 404"));
         assertEquals("SPLASH_FAILED", splashDatabaseEvent());
+        TextView told = ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_text);
+        assertEquals(front.getString(R.string.something_went_wrong), told.getText().toString());
         assertTrue(front instanceof MainActivity);
         assertShowsStoriesOfTheDatabase(front);
     }

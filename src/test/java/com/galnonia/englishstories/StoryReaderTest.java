@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,10 +141,15 @@ public class StoryReaderTest {
         device.front().finish();
         device.run(300);
 
-        reader = openStory(3);
+        // Top, Random and Short show the flag that the reader wrote, and the reader takes it back there.
+        TextQuotesListActivity random = openList("Random Stories", null);
+        ImageView heart = row(random, 3).findViewById(R.id.menu_icon);
+        assertSame(random.getDrawable(R.drawable.ic_fav_fill_red_24).getConstantState(), heart.getDrawable().getConstantState());
+        reader = openStory(random, 3);
         shadowOf(reader).clickMenuItem(R.id.add_favourite);
         device.run(300);
         assertEquals("0", bookmark(3));
+        assertTrue(device.runUntil(() -> AppDriver.texts(device.front()).contains("Removed from favourites."), 1000));
     }
 
     @Test
@@ -247,13 +253,21 @@ public class StoryReaderTest {
 
     /** Opens the Animal Tales list (stories 1-3) and taps the row of the given story. */
     private DetailActivity openStory(int id) {
-        TextQuotesListActivity list = openList("Animal Tales", "1");
+        return openStory(openList("Animal Tales", "1"), id);
+    }
+
+    /** Taps the row of the given story in the list. */
+    private DetailActivity openStory(TextQuotesListActivity list, int id) {
+        row(list, id).findViewById(R.id.iv_arrow_container).performClick();
+        return (DetailActivity) device.runUntil(DetailActivity.class, 2000);
+    }
+
+    private View row(TextQuotesListActivity list, int id) {
         RecyclerView rows = list.findViewById(R.id.recycler_quote_list);
         int pos = indexOf(id);
         rows.scrollToPosition(pos);
         device.run(100);
-        rows.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.iv_arrow_container).performClick();
-        return (DetailActivity) device.runUntil(DetailActivity.class, 2000);
+        return rows.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Lets the app run until the condition holds (work on background threads takes real time). */

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Opens the store listing for a fixed package when its broadcast arrives, dismisses the source
+ * Opens this app's store listing when its broadcast arrives, dismisses the source
  * notification, and logs the tap.
  */
 public class NotificationUpdateActionReceiver extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class NotificationUpdateActionReceiver extends BroadcastReceiver {
         if(intent != null) {
             try {
                 analytics = FirebaseAnalytics.getInstance(context);
-                final String appPackageName = "com.example.readerapp";
+                final String appPackageName = "com.galnonia.englishstories";
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ appPackageName));
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
