@@ -236,7 +236,9 @@ public class DashboardTest {
         AdsManager.pendingUrl = "";
         MainActivity next = launch(true);
         next.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(device.runUntil(() -> AppDriver.texts(next).contains(next.getString(R.string.swipe_again_to_close)), 1000));
+        // The hint is a 1 s snackbar on the main looper: checked by the app's own (virtual) clock while it shows.
+        device.run(500);
+        assertTrue(AppDriver.texts(next).contains(next.getString(R.string.swipe_again_to_close)));
         assertFalse(next.isFinishing());
         next.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(next.isFinishing());
