@@ -149,7 +149,6 @@ public class StoryReaderTest {
         shadowOf(reader).clickMenuItem(R.id.add_favourite);
         device.run(300);
         assertEquals("0", bookmark(3));
-        device.run(500);
         assertTrue(AppDriver.texts(device.front()).contains("Removed from favourites."));
     }
 
