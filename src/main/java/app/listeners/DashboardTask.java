@@ -12,6 +12,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -122,7 +123,7 @@ public final class DashboardTask implements Runnable {
                         // needs both showBanner and a ready database.
                         mainActivity3.loadArticles();
                         if (MainActivity.showBanner && mainActivity3.isDatabaseReady) {
-                            mainActivity3.showPromoBanner();
+                            new Handler(Looper.getMainLooper()).post(mainActivity3::showPromoBanner);
                             return;
                         }
                         return;

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -36,12 +34,6 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity previous = front();
-            if (previous == null) {
-                // Nothing of the app is open: it starts with Glide's memory cache empty, as a new
-                // process does. (The promo banner is loaded on a worker thread, and a cache hit would
-                // deliver it there, off the main thread; issue 24.)
-                Glide.tearDown();
-            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             if (previous != null && !previous.isFinishing()) {
                 controllerOf(previous).pause().stop();
