@@ -58,8 +58,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         // With a null time text, the time and switch keep whatever the recycled row last showed.
         if (alarmTimeText != null) {
             holder.timeText.setText(alarmTimeText);
-            // Any listener from an earlier bind of this holder is still attached when this call
-            // runs.
+            // The listener from an earlier bind of this holder is detached first, so showing this
+            // alarm's state does not toggle it.
+            holder.alarmSwitch.setOnCheckedChangeListener(null);
             holder.alarmSwitch.setChecked(alarmOn);
         }
         // The listener attached here replaces the one from the previous bind.

@@ -30,9 +30,9 @@ public final class MixedAdViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View view) {
-        // Ad entries are ignored. getBindingAdapterPosition() is read twice, once for the lookup and once for the callback
-        // argument.
-        if (adapter.itemClickListener != null) {
+        // Ad entries and rows with no position (being removed or re-laid out) are ignored.
+        // getBindingAdapterPosition() is read again for the lookup and for the callback argument.
+        if (adapter.itemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             var item = adapter.items.get(getBindingAdapterPosition());
             if (item instanceof z2.c_2) return;
             adapter.itemClickListener.onItemClick(getBindingAdapterPosition(), view, item);

@@ -219,8 +219,8 @@ public abstract class AdsManager {
 
     /**
      * The downloading flag is only checked here, never set, so two calls made before the task sets
-     * it can both start a download. Each call creates a new single-thread executor that is never
-     * shut down.
+     * it can both start a download. Each call creates a new single-thread executor, shut down once
+     * its task is submitted.
      */
     public static void preloadStories(Context activity) {
         try {
@@ -229,6 +229,7 @@ public abstract class AdsManager {
             }
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new BackgroundTask(activity, 0));
+            executor.shutdown();
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -376,10 +377,10 @@ public abstract class AdsManager {
         // The video controller is bound to the media content's delegate only when the delegate
         // reports one; remote failures are logged and do not stop the view from showing.
         G0_2 mediaContent = nativeAd.i();
-        b2.j_2 vc = mediaContent.b;
-        Q6 delegate = mediaContent.a;
+        b2.j_2 vc = mediaContent != null ? mediaContent.b : null;
+        Q6 delegate = mediaContent != null ? mediaContent.a : null;
         try {
-            if (delegate.f() != null) {
+            if (delegate != null && delegate.f() != null) {
                 vc.H(delegate.f());
             }
         } catch (RemoteException e) {

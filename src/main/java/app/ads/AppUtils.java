@@ -489,8 +489,8 @@ public abstract class AppUtils {
      */
     public static Bitmap loadCategoryBackground(Context context, int i) {
         AssetManager assets = context.getAssets();
-        try {
-            return BitmapFactory.decodeStream(assets.open("bg/category_" + i + ".jpg"));
+        try (java.io.InputStream stream = assets.open("bg/category_" + i + ".jpg")) {
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException unused) {
             return null;
         }

@@ -608,13 +608,13 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       localAlarm.getAlarmID();
       try {
          ArrayList<LocalAlarm> alarms = loadAlarms();
-         // Removing by index while still advancing i skips the element that shifts into the
-         // removed slot. Two adjacent matches leave the second one in place.
+         // After a removal i steps back, so the element that shifts into the removed slot is
+         // checked too.
          for (int i = 0; i < alarms.size(); i++) {
             LocalAlarm alarm = alarms.get(i);
             // A null list from loadAlarms throws here and is logged, so nothing is saved.
             if (alarm.getAlarmID() == localAlarm.getAlarmID()) {
-               alarms.remove(i).getAlarmID();
+               alarms.remove(i--).getAlarmID();
             }
          }
          saveAlarms(alarms);

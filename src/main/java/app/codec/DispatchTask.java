@@ -280,7 +280,7 @@ public final class DispatchTask implements Runnable {
 
                     // Flushes what is still queued once stopping; size is checked again each pass,
                     // so buffers added meanwhile may be sent too.
-                    for (int i = 0; i < writeWorker.queue.size(); i++) {
+                    while (writeWorker.queue.size() > 0) {
                         ByteBuffer buffer = (ByteBuffer) writeWorker.queue.take();
                         writeWorker.channel.write(buffer);
                     }

@@ -6,7 +6,7 @@ import java.nio.charset.CharsetDecoder;
 
 public final class Utf8ChunkDecoder implements ByteDecoder {
 
-    public StringBuilder text;
+    public StringBuilder text = new StringBuilder();
 
     public static final CharsetCoderLocal DECODER_POOL = new CharsetCoderLocal(0);
 

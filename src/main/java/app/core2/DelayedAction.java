@@ -772,8 +772,6 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         switch (this.kind) {
             case 2:
 
-                MainActivity.storyList.size();
-
                 AdsManager.incrementImpressions();
 
                 MainActivity.selectedArticle = (Article) obj;
@@ -853,7 +851,6 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             if (200 <= code && code < 300) {
                 byteCallback.onBytes(response.body().bytes());
             } else {
-                byteCallback.onBytes(null);
                 throw new IOException("Unexpected code " + response);
             }
         } catch (Exception e2) {

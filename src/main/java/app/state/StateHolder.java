@@ -1045,9 +1045,9 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
             String suffix = "tmp";
             File parent = registry.applicationContext.getFilesDir();
             File temp = File.createTempFile(prefix, suffix, parent);
-            FileOutputStream fos = new FileOutputStream(temp);
-            fos.write(json.toString().getBytes(encoding));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(temp)) {
+                fos.write(json.toString().getBytes(encoding));
+            }
             // If the rename fails, the temporary file is left behind and the previous persisted
             // file stays as it was.
             boolean renamed = temp.renameTo(getInstallationFile());

@@ -267,8 +267,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 4: {
                 video.VideoController controller = (video.VideoController) this.target;
                 controller.getClass();
-                // Never returns: it blocks on the reference queue and cleans each collected
-                // reference. An interrupt is restored and the wait resumes.
+                // Blocks on the reference queue and cleans each collected reference until the
+                // thread is interrupted; the interrupt is restored and the loop ends.
                 while (true) {
                     try {
                         while (true) {
@@ -279,6 +279,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     } catch (InterruptedException e1) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

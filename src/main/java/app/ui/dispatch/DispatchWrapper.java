@@ -200,7 +200,8 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
 
     /**
      * The role chosen by kind decides the starting values: 19 takes DD.b, 20 leaves both fields
-     * null, 22 sets up two maps, and any other kind gets a SparseIntArray with the default store.
+     * null, 22 sets up a map and a fallback handler, and any other kind gets a SparseIntArray with
+     * the default store.
      */
     public DispatchWrapper(int kind) {
         this.kind = kind;
@@ -212,7 +213,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                 return;
             case 22:
                 this.primary = new HashMap<>();
-                this.secondary = new HashMap<>();
+                this.secondary = new t_2();
                 return;
             default:
                 DefaultStore store = DefaultStore.INSTANCE;
@@ -573,9 +574,10 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
     @Override
     public final void loadStories(SQLiteDatabase database) {
         ArrayList arrayList = new ArrayList();
+        Cursor cursor = null;
         try {
             // This returns at most 250 stories of the type in primary, in random order.
-            Cursor cursor = database.rawQuery("select * from STORIES where TYPE_ID = ? ORDER BY RANDOM() LIMIT 250", new String[]{(String) this.primary});
+            cursor = database.rawQuery("select * from STORIES where TYPE_ID = ? ORDER BY RANDOM() LIMIT 250", new String[]{(String) this.primary});
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 do {
                     int columnIndex = cursor.getColumnIndex("ID");
@@ -599,6 +601,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             cursor.close();
         } catch (Exception e) {
             AppUtils.logException(e);
+            if (cursor != null) cursor.close();
         }
         ((ResultCallback) this.secondary).postToHandler(arrayList);
     }

@@ -153,6 +153,31 @@ public class RemindersTest {
     }
 
     @Test
+    public void scrollingTheRemindersSwitchesNone() {
+        // Sixteen stored reminders, the morning ones off and the later ones on.
+        StringBuilder json = new StringBuilder("[");
+        for (int h = 0; h < 16; h++) {
+            json.append(h == 0 ? "" : ",").append(String.format("{\"alarmID\":%d,\"alarmTime\":\"%02d:00\",\"alarmTimeAM_PM\":\"%02d:00\",\"hour\":%d,\"minute\":0,\"isAlarmOn\":%b}", h + 1, h, h, h, h >= 8));
+        }
+        saveAlarms(json.append("]").toString());
+        NotificationListActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.notification_list);
+
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 100);
+            device.run(50);
+        }
+
+        assertTrue(list.findViewHolderForAdapterPosition(15) != null);
+        assertTrue(scheduled().isEmpty());
+        List<LocalAlarm> stored = alarms();
+        for (int h = 0; h < 16; h++) {
+            assertEquals(h + 1, stored.get(h).getAlarmID());
+            assertEquals(h >= 8, stored.get(h).isAlarmOn());
+        }
+    }
+
+    @Test
     public void editMovesTheReminder() {
         setClock(10, 10);
         NotificationListActivity screen = open();

@@ -76,6 +76,24 @@ public class StartTest {
         assertShowsStoriesOfTheDatabase(front);
     }
 
+    @Test
+    public void aFailedDownloadEndsTheSplashOnce() throws Exception {
+        File empty = Files.createTempDirectory("no-content").toFile();
+        AdsManager.baseUrl = AdsManager.cdnUrl = ContentServer.start(0, empty);
+        AppDriver device = new AppDriver();
+
+        device.startFromLauncher(MainActivity.class, 30000);
+        device.run(3000);
+
+        int failures = 0;
+        synchronized (FirebaseAnalytics.events) {
+            for (FirebaseAnalytics.Event event : FirebaseAnalytics.events) {
+                failures += "SPLASH_FAILED".equals(event.params.getString("DB")) ? 1 : 0;
+            }
+        }
+        assertEquals(1, failures);
+    }
+
     private static String splashDatabaseEvent() {
         synchronized (FirebaseAnalytics.events) {
             for (FirebaseAnalytics.Event event : FirebaseAnalytics.events) {

@@ -56,4 +56,9 @@ public final class ImageInfo implements Serializable {
 		ImageInfo other = (ImageInfo) obj;
 		return this.id == other.id;
 	}
+
+	@Override
+	public int hashCode() {
+		return this.id;
+	}
 }

@@ -68,6 +68,11 @@ public final class QuoteImage {
 	}
 
 	@Override
+	public int hashCode() {
+		return this.id;
+	}
+
+	@Override
 	public String toString() {
 		// Includes every field, so it can be used to log the full record.
 		return "QuoteImage [id=" + this.id + ", p=" + this.p + ", a=" + this.a + ", favourite=" + this.favourite + ", au=" + this.au + "]";
