@@ -297,17 +297,16 @@ public final class BackgroundTask implements Runnable {
 
                 ref.getClass();
                 try {
-                    // The hh pattern is a 12-hour clock with no AM/PM marker, so a save at 01:00
-                    // and one at 13:00 on the same day give the same name and the later file
-                    // overwrites the earlier.
-                    SimpleDateFormat simpleSDF = new SimpleDateFormat("yyyyMMdd_hhmmss'.jpg'");
+                    // The HH pattern is a 24-hour clock, so a save at 01:00 and one at 13:00 on the
+                    // same day get different names.
+                    SimpleDateFormat simpleSDF = new SimpleDateFormat("yyyyMMdd_HHmmss'.jpg'");
                     String fileName = simpleSDF.format(new Date());
                     ref.imageFile = new File(finalImageSDF, fileName);
-                    OutputStream out = new FileOutputStream(ref.imageFile);
-                    // Quality 100 is the maximum the JPEG encoder accepts.
-                    MainActivity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (OutputStream out = new FileOutputStream(ref.imageFile)) {
+                        // Quality 100 is the maximum the JPEG encoder accepts.
+                        MainActivity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    }
                     AdsManager.errorCount++;
                     // These fields change only when the write, flush and close all succeeded; an
                     // exception skips them.
@@ -568,10 +567,10 @@ public final class BackgroundTask implements Runnable {
           // The file name is fixed, so each share overwrites the previous image; JPEG quality 100
           // keeps the bitmap lossless as far as JPEG allows.
           File file = new File(directory, "shared_image.jpeg");
-          OutputStream fos = new FileOutputStream(file);
-          MainActivity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-          fos.flush();
-          fos.close();
+          try (OutputStream fos = new FileOutputStream(file)) {
+            MainActivity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+          }
 
           String authority = activity.getApplicationContext().getPackageName() + ".fileprovider";
 
@@ -664,7 +663,10 @@ public final class BackgroundTask implements Runnable {
                 }
               }
             } catch (Exception e) {
-              e.printStackTrace();
+              // A partial copy is removed and the failure thrown like the ones above, so the
+              // next start copies the database again instead of opening the partial file.
+              new File(dbPath).delete();
+              throw new Error("Failed copy DB fonts/test.zip", e);
             }
           } finally {
             try {
@@ -1003,9 +1005,13 @@ public final class BackgroundTask implements Runnable {
       case 19: {
         PermitExecutor executor = (PermitExecutor) this.target;
         Runnable runnable = (Runnable) this.argument;
-        runnable.run();
-        // The permit is returned after the runnable returns, so it stays held for the whole run.
-        executor.permits.release();
+        try {
+          runnable.run();
+        } finally {
+          // The permit is returned after the runnable ends, so it stays held for the whole run
+          // and is not lost when the runnable throws.
+          executor.permits.release();
+        }
         return;
       }
       case 20: {
@@ -1020,10 +1026,13 @@ public final class BackgroundTask implements Runnable {
       case 21: {
         ThrottledExecutor executor = (ThrottledExecutor) this.target;
         Runnable runnable = (Runnable) this.argument;
-        runnable.run();
-        Object lock = executor.semaphore;
-        Semaphore sem = (Semaphore) lock;
-        sem.release();
+        try {
+          runnable.run();
+        } finally {
+          Object lock = executor.semaphore;
+          Semaphore sem = (Semaphore) lock;
+          sem.release();
+        }
         return;
       }
       case 22: {

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 
@@ -101,8 +102,11 @@ public final class DashboardTask implements Runnable {
                         if (mainActivity.displayText == null || mainActivity.displayText.isEmpty()) {
                             DelayedAction2 moreAppsAction = new DelayedAction2(5, mainActivity);
                             com.google.firebase.storage.FirebaseStorage storage = StorageHolder.storage;
-                            // A new single-thread executor is created on every run of this case.
-                            Executors.newSingleThreadExecutor().execute(new StorageRunnable(moreAppsAction));
+                            // A new single-thread executor is created on every run of this case and
+                            // shut down once its one task is done.
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new StorageRunnable(moreAppsAction));
+                            executor.shutdown();
                         } else {
                             mainActivity.parseMoreApps(mainActivity.displayText);
                         }

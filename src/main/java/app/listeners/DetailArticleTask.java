@@ -91,7 +91,7 @@ public final class DetailArticleTask implements Runnable {
                 }
                 // These run after the try block, so the loading dialog is dismissed even when
                 // building the list fails.
-                activity.errorLayout.setVisibility(View.VISIBLE);
+                activity.errorLayout.setVisibility(View.GONE);
                 AppUtils.dismissSafely(activity.loadingDialog);
                 break;
             case 1:

@@ -33,6 +33,7 @@ import app.ui.dispatch.DataRepository;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -111,7 +112,9 @@ public final class MainDataHandler extends ResultCallback {
                     new Handler().postDelayed(new MainDelayedTask(activity, 10), 2000L);
                     // Background step 2 runs on a fresh single-thread executor, so the dashboard
                     // setup above never waits for it.
-                    Executors.newSingleThreadExecutor().execute(new MainStartupTask(activity, 2));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new MainStartupTask(activity, 2));
+                    executor.shutdown();
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "NOTIFICATION_ENABLED", "" + activity.notificationsEnabled);
                 } catch (Exception e) {
                     // Any failure in the setup drops the loading dialog so the screen is not left

@@ -23,6 +23,7 @@ import app.ads.AppUtils;
 import app.notification.NotificationHelper;
 import app.core2.DelayedAction;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -86,7 +87,9 @@ public final class MainDelayedTask implements Runnable {
                 if (!AdsManager.splashLoaded) {
                     if (!AdsManager.dialogShown) {
                         if (activity.isRatingPending) {
-                            Executors.newSingleThreadExecutor().execute(new DashboardTask(3, this));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new DashboardTask(3, this));
+                            executor.shutdown();
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import settings.ConfigSettings;
 import fetch.FetchTask;
 import com.google.firebase.FirebaseApp;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -87,7 +88,9 @@ public final class MainStartupTask implements Runnable {
                     try {
                         // A new single-thread executor on every run; the application context is
                         // used so the work does not hold the activity.
-                        Executors.newSingleThreadExecutor().execute(new BackgroundTask(applicationContext, 5, mainTaskRunnable));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new BackgroundTask(applicationContext, 5, mainTaskRunnable));
+                        executor.shutdown();
                         break;
                     } catch (Exception e) {
                         AppUtils.logException(e);

@@ -26,8 +26,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String s, Uri uri) {
         // The scanner's content URI is used rather than the file path, so a viewer app can open
-        // the file it has just indexed.
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(intent);
+        // the file it has just indexed; a failed scan gives no URI and opens nothing.
+        if (uri != null) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            activity.startActivity(intent);
+        }
     }
 }

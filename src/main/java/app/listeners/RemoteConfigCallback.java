@@ -13,6 +13,7 @@ import com.galnonia.englishstories.activities.MainActivity;
 
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -223,9 +224,10 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     }
 
                     // A new single-thread executor is created on every successful fetch and is
-                    // never shut down here.
-                    Executors.newSingleThreadExecutor()
-                            .execute(new DashboardTask(5, this));
+                    // shut down once its one task is done.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DashboardTask(5, this));
+                    executor.shutdown();
 
                     // Any malformed JSON is logged and skips the rest of this block only; the tile
                     // and exit-dialog blocks still run.

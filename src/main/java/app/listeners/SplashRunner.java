@@ -5,6 +5,7 @@ import android.content.Context;
 import app.ads.AppUtils;
 import com.galnonia.englishstories.activities.SplashScreenActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class SplashRunner implements Runnable {
@@ -29,7 +30,9 @@ public final class SplashRunner implements Runnable {
                     try {
                         // The database work runs on its own single thread. Callback type 1
                         // receives the result on the splash activity.
-                        Executors.newSingleThreadExecutor().execute(new BackgroundTask(applicationContext, 5, callback));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new BackgroundTask(applicationContext, 5, callback));
+                        executor.shutdown();
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }

@@ -40,13 +40,24 @@ public final class StoriesLoadCallback implements SnapshotListener {
                     if (MainActivity.articles == null) {
                         MainActivity.articles = new ArrayList();
                     }
-                    // Only changed documents are appended, so later snapshots add to the list
-                    // without clearing it.
+                    // Only changed documents are applied, so later snapshots update the list
+                    // without clearing it: a modified or removed document first drops the story of
+                    // the same id, and all but a removed one are appended.
                     Iterator it = ((List) snapshot.getDocumentChanges()).iterator();
                     while (it.hasNext()) {
-                        Article article = (Article) ((DocumentChange) it.next()).document.toObject();
+                        DocumentChange change = (DocumentChange) it.next();
+                        Article article = (Article) change.document.toObject();
                         article.getId();
-                        MainActivity.articles.add(article);
+                        if (change.type != DocumentChange.Type.ADDED) {
+                            for (int i = MainActivity.articles.size() - 1; i >= 0; i--) {
+                                if (((Article) MainActivity.articles.get(i)).getId() == article.getId()) {
+                                    MainActivity.articles.remove(i);
+                                }
+                            }
+                        }
+                        if (change.type != DocumentChange.Type.REMOVED) {
+                            MainActivity.articles.add(article);
+                        }
                     }
                 }
                 ArrayList arrayList = MainActivity.articles;

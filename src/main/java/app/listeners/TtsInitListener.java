@@ -82,15 +82,16 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         defaultLocal.getDisplayName();
                     }
 
-                    int result = activity.tts.setLanguage(defaultLocal != null ? defaultLocal : Locale.getDefault());
-                    // This branch builds its message and analytics key from defaultLocal, so it
-                    // assumes defaultLocal was non-null here.
+                    Locale ttsLocale = defaultLocal != null ? defaultLocal : Locale.getDefault();
+                    int result = activity.tts.setLanguage(ttsLocale);
+                    // This branch builds its message and analytics key from the locale that was
+                    // tried, the fallback included.
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         AppUtils.showSnackbar(-1, activity.rootLayout, activity.adContainer,
-                                "Sorry, no text-to-speech language available (" + defaultLocal.getDisplayName() + ")");
+                                "Sorry, no text-to-speech language available (" + ttsLocale.getDisplayName() + ")");
 
                         AppUtils.logAnalyticsEvent(activity.analytics, activity.simpleName,
-                                "DETAIL_ARTICLE", "TTS_ERROR_" + defaultLocal.getCountry());
+                                "DETAIL_ARTICLE", "TTS_ERROR_" + ttsLocale.getCountry());
 
                         // Cleared so the article screen knows speech is unusable.
                         activity.ttsSupported = false;

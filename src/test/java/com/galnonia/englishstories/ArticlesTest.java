@@ -84,6 +84,15 @@ public class ArticlesTest {
     }
 
     @Test
+    public void anOpenedArticleShowsItsRelatedListAndNoError() {
+        openList().recyclerView.getChildAt(0).performClick();
+        device.run(2000);
+        DetailArticleActivity detail = (DetailArticleActivity) device.front();
+        assertEquals(View.VISIBLE, detail.relatedLayout.getVisibility());
+        assertEquals(View.GONE, detail.errorLayout.getVisibility());
+    }
+
+    @Test
     public void scrollingLoadsFurtherPagesWithoutDuplicatesUntilAnEmptyPage() {
         // The same article stored twice: it comes back on the last page and is dropped there.
         Map<String, Object> copy = new HashMap<>(FirebaseFirestore.getInstance().documents("articles").get(2).val());

@@ -33,6 +33,7 @@ import com.galnonia.englishstories.activities.IntroActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.SettingsActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
+import com.galnonia.englishstories.models.Article;
 import com.galnonia.englishstories.models.LocalAlarm;
 import com.galnonia.englishstories.models.MoreAppItem;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -40,7 +41,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -109,6 +112,23 @@ public class DashboardTest {
         shadowOf(main).clickMenuItem(2131361872);
         device.run(500);
         assertEquals(SettingsActivity.class, device.front().getClass());
+    }
+
+    @Test
+    public void anArticleEditedOnTheServerReplacesItsStoryInTheList() {
+        launch(true);
+        int count = MainActivity.articles.size();
+        Article first = (Article) MainActivity.articles.get(0);
+        Map<String, Object> edited = new HashMap<>(FirebaseFirestore.getInstance().documents("articles").get(first.getId() - 1).val());
+        edited.put("title", "Edited on the server");
+        FirebaseFirestore.setDocument("articles", String.format("article%02d", first.getId()), edited);
+        device.run(1000);
+        assertEquals(count, MainActivity.articles.size());
+        List<String> titles = new ArrayList<>();
+        for (Object a : MainActivity.articles) {
+            titles.add(((Article) a).getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("Edited on the server") && !titles.contains(first.getTitle()));
     }
 
     @Test
