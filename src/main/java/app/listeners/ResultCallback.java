@@ -145,6 +145,7 @@ public final class ResultCallback extends app.dispatch.ResultCallback {
                     workerObj.scheduler.close();
                     workerObj.scheduler = null;
                 }
+                workerObj.shown.countDown();
             }
         }
     }

@@ -45,6 +45,7 @@ import app.worker.TaskExecutor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.galnonia.englishstories.R
 import com.galnonia.englishstories.activities.MainActivity
+import com.galnonia.englishstories.models.LocalAlarm
 import com.galnonia.englishstories.models.QuoteImage
 import com.galnonia.englishstories.models.Story
 import com.galnonia.englishstories.scheduling.AlarmReceiver
@@ -95,17 +96,11 @@ object NotificationHelper {
 
     @JvmStatic fun disableAlarm(mContext: Context) {
         try {
-            val intent = Intent(mContext, AlarmReceiver::class.java)
-
-            val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            // Request code 100 only matches a broadcast that was registered with code 100.
-            val pendingIntent =
-                PendingIntent.getBroadcast(mContext, 100, intent, flags)
-            val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
-            if (alarmManager != null) {
-                alarmManager.cancel(pendingIntent)
+            // scheduleDailyAlarm registers each alarm with its trigger time as request code, so
+            // each saved alarm is cancelled by the id it was saved with.
+            for (alarm in getPrefs(mContext)!!.loadAlarms()) {
+                cancelAlarm(mContext, (alarm as LocalAlarm).alarmID)
             }
-            pendingIntent?.cancel()
 
             val receiver = ComponentName(mContext, AlarmReceiver::class.java)
 
@@ -309,9 +304,7 @@ object NotificationHelper {
 
             val cdnAvl = (prefs!!.primary as SharedPreferences).getBoolean("KEY_CDN_ENABLED", false)
             AdsManager.premiumEnabled = cdnAvl
-            if (cdnAvl) {
-                AdsManager.pathPrefix = if (cdnAvl) AdsManager.cdnPrefix else ""
-            }
+            AdsManager.pathPrefix = if (cdnAvl) AdsManager.cdnPrefix else ""
 
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -466,8 +459,8 @@ object NotificationHelper {
 
                 // The volume falls off logarithmically with the distance from the maximum ring
                 // volume. With max 7 and current 3 it is 1 - ln 4 / ln 7 ≈ 1 - 1.386 / 1.946 ≈
-                // 0.29. A current volume of 0 gives 0.
-                val percent = (1 - ln((streamMaxVolume - originalStreamVolume).toDouble()) / ln(streamMaxVolume.toDouble())).toFloat()
+                // 0.29. A current volume of 0 gives 0; the maximum (ln 0) is held at 1.
+                val percent = min(1.0, 1 - ln((streamMaxVolume - originalStreamVolume).toDouble()) / ln(streamMaxVolume.toDouble())).toFloat()
                 mediaPlayer.setVolume(percent, percent)
 
                 val fin = am.getStreamVolume(AudioManager.STREAM_RING)
@@ -664,11 +657,10 @@ object NotificationHelper {
 
             val trimmedTime = time.trim { it <= ' ' }
 
-            // 16 characters matches the form "dd/MM/yyyy hh:mm", for example "01/02/2030 09:30".
-            // hh is the 12-hour field, so the parsed hour depends on how the formatter handles
-            // values above 12.
+            // 16 characters matches the form "dd/MM/yyyy HH:mm", for example "01/02/2030 09:30".
+            // HH is the 24-hour field, so "12:30" is half past noon.
             if (trimmedTime.length == 16) {
-                val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.getDefault())
+                val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
                 targetTime.setTime(sdf.parse(trimmedTime)!!)
             } else {
                 if (trimmedTime.contains(":")) {

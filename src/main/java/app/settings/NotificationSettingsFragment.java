@@ -372,8 +372,8 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key)
     {
-        // keys are compared by reference with the resource strings
-        if (key == getString(R.string.KEY_NOTIFICATION_IS_ON))
+        // keys are compared by value with the resource strings
+        if (getString(R.string.KEY_NOTIFICATION_IS_ON).equals(key))
         {
             boolean state = prefs.getBoolean(key, false);
 
@@ -462,7 +462,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
                 }
             }
         }
-        else if (key == getString(R.string.KEY_SETTINGS_THEME))
+        else if (getString(R.string.KEY_SETTINGS_THEME).equals(key))
         {
             String theme = prefs.getString(key, getString(R.string.KEY_SETTINGS_THEME_VALUE_AUTO));
 
@@ -502,22 +502,22 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
             }
             catch (Exception e) { AppUtils.logException(e); }
         }
-        else if (key == getString(R.string.KEY_NOTIFICATION_IS_PICTURE_ON))
+        else if (getString(R.string.KEY_NOTIFICATION_IS_PICTURE_ON).equals(key))
         {
             boolean state = prefs.getBoolean(key, false);
             AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "PICTURE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == getString(R.string.KEY_NOTIFICATION_IS_VIDEO_ON))
+        else if (getString(R.string.KEY_NOTIFICATION_IS_VIDEO_ON).equals(key))
         {
             boolean state = prefs.getBoolean(key, false);
             AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "VIDEO_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == getString(R.string.KEY_NOTIFICATION_IS_REMOTE_ON))
+        else if (getString(R.string.KEY_NOTIFICATION_IS_REMOTE_ON).equals(key))
         {
             boolean state = prefs.getBoolean(key, false);
             AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "REMOTE_NOT_".concat(state ? "ENABLED" : "DISABLED"));
         }
-        else if (key == getString(R.string.KEY_NOTIFICATION_IS_ARTICLE_ON))
+        else if (getString(R.string.KEY_NOTIFICATION_IS_ARTICLE_ON).equals(key))
         {
             boolean state = prefs.getBoolean(key, false);
             AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", "ARTICLE_NOT_".concat(state ? "ENABLED" : "DISABLED"));

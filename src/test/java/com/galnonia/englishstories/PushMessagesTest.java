@@ -172,6 +172,15 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void textMessageAtNoonOfAGivenDate() throws Exception {
+        ensureDatabase();
+        String tomorrow = new java.text.SimpleDateFormat("dd/MM/yyyy").format(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        push("type=APP_NOT_TEXT", "id=606", "catId=4", "title=Noon story", "desc=Noon body.", "date=" + tomorrow, "time=12:30");
+        // 12:10 today -> 12:30 tomorrow.
+        assertEquals(24 * 60 + 20, work(TextNotificationWorker.class).get(0).getInitialDelayMillis() / 60000.0, 1);
+    }
+
+    @Test
     public void pictureMessageShowsTheImageOnce() throws Exception {
         push("type=APP_NOT_IMAGE", "id=71", "not_title=Picture", "not_msg=A quote",
                 "path=picture_quotes/quote_1.jpg", "author=Ann", "authorURL=https://example.org/ann");

@@ -265,6 +265,20 @@ public class RemindersTest {
     }
 
     @Test
+    public void reminderWorkEndsOnlyAfterItsStoryIsPosted() throws Exception {
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        // The story is posted on the main thread, so the work is checked before each turn of it.
+        for (int i = 0; i < 200 && !workDone(); i++) {
+            Thread.sleep(50);
+            if (!workDone()) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
+        assertTrue(workDone());
+        assertEquals(1, notifications().size());
+    }
+
+    @Test
     public void switchedOffMeansNoRestoreAndNoStory() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_notification_enable", false).commit();
         saveAlarms("[{\"alarmID\":1,\"alarmTime\":\"08:30\",\"hour\":8,\"minute\":30,\"isAlarmOn\":true}]");

@@ -23,6 +23,8 @@ import com.galnonia.englishstories.models.Story;
 import app.ui.dispatch.DataRepository;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Worker run by AlarmReceiver that starts a data fetch for the daily story reminder.
@@ -33,6 +35,7 @@ public class DailyLocalReminderWorker extends Worker {
     public MultiHolder settings = null;
     public Story config = null;
     public ArrayList pendingItems;
+    public final CountDownLatch shown = new CountDownLatch(1);
 
     public DailyLocalReminderWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -60,10 +63,11 @@ public class DailyLocalReminderWorker extends Worker {
                     pendingItems = new ArrayList();
                     scheduler = new DataRepository(context);
                     ResultCallback callback = new ResultCallback(2, this);
-                    // The fetch is only started here; doWork returns without waiting for the
-                    // callback.
+                    // doWork waits for the callback, so the run ends only after the reminder is
+                    // shown; WorkManager stops a run after ten minutes, and the wait ends there too.
                     StoriesQuery request = new StoriesQuery(1, callback, 1);
                     ((DelayedAction2) scheduler.target).enqueue(request);
+                    shown.await(10, TimeUnit.MINUTES);
 
                 } catch (Exception e) {
                     AppUtils.logException(e);

@@ -196,15 +196,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intent intentPositive = new Intent(this, NotificationUpdateActionReceiver.class);
                     intentPositive.putExtra("notificationId", notificationId);
                     intentPositive.putExtra("action", action1);
-                    // Request code 0 with FLAG_UPDATE_CURRENT means every positive action shares
-                    // one PendingIntent. The latest notificationId and action extras apply to all
-                    // shown notifications.
-                    PendingIntent pendingIntentPositive = PendingIntent.getBroadcast(this, 0, intentPositive, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    // The notification id is the request code, so each notification's positive
+                    // action keeps its own notificationId and action extras.
+                    PendingIntent pendingIntentPositive = PendingIntent.getBroadcast(this, notificationId, intentPositive, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     mBuilder.addAction(0, action1, pendingIntentPositive);
                 }
                 if (!action2.isEmpty()) {
                     Intent intentNegative = new Intent(this, SplashScreenActivity.class);
-                    main_intent.addFlags(67108864);
+                    intentNegative.addFlags(67108864);
                     // Uses the same request code as the content intent but a different target
                     // class, so the two PendingIntents stay distinct.
                     PendingIntent pendingIntentNegative = PendingIntent.getActivity(getApplicationContext(), notificationId, intentNegative, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -285,10 +284,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 Intent stopIntent = new Intent(this, NotificationDismissReceiver.class);
                 stopIntent.putExtra("notificationId", notificationId);
-                // Request code 0 with FLAG_UPDATE_CURRENT makes all dismiss intents share one
-                // PendingIntent. Each new video notification replaces the notificationId extra of
-                // the earlier ones.
-                PendingIntent stopPendingIntent = PendingIntent.getBroadcast(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                // The notification id is the request code, so each dismiss intent keeps its own
+                // notificationId extra.
+                PendingIntent stopPendingIntent = PendingIntent.getBroadcast(this, notificationId, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 // The WATCH action reuses the content PendingIntent that opens the video URL.
                 builder.addAction(android.R.drawable.ic_menu_view, "WATCH", pendingIntent);
@@ -300,12 +298,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationHelper.addReceivedId(getApplicationContext(), topic, "VIDEO_RECEIVED_TOPICS");
             }
 
-            // This bundle is filled but never passed to logNotificationEvent.
             Bundle bundle = new Bundle();
             bundle.putString("NOT_TYPE", this.notificationType);
             bundle.putString("NOT_ENABLED", this.notificationsEnabled ? "TRUE" : "FALSE");
             bundle.putString("VALID_TIME", "TRUE");
             bundle.putString("SHOW", "TRUE");
+            logNotificationEvent(bundle);
         } catch (Exception e) {
             AppUtils.logException(e);
         }
