@@ -183,6 +183,28 @@ public class ArticlesTest {
         assertTrue(AppDriver.texts(device.front()).contains(chosen.getTitle()));
     }
 
+    @Test
+    public void aRelatedArticleWithoutCreditsShowsNoneOfThePreviousOnes() {
+        List<snapshots.DocumentResult> docs = FirebaseFirestore.getInstance().documents("articles");
+        for (int i = 1; i < docs.size(); i++) { // all but article01, which is on the first page
+            Map<String, Object> doc = new HashMap<>(docs.get(i).val());
+            doc.keySet().removeAll(List.of("author", "imgSrc", "src"));
+            FirebaseFirestore.setDocument("articles", docs.get(i).getId(), doc);
+        }
+        RecyclerView rows = openList().recyclerView;
+        rows.scrollToPosition(ids().indexOf(1));
+        device.run(300);
+        rows.findViewHolderForAdapterPosition(ids().indexOf(1)).itemView.performClick();
+        device.run(2000);
+        DetailArticleActivity detail = (DetailArticleActivity) device.front();
+        assertEquals(View.VISIBLE, detail.authorView.getVisibility());
+        detail.relatedList.getChildAt(0).performClick();
+        device.run(1500);
+        assertEquals(View.GONE, detail.authorView.getVisibility());
+        assertEquals("", detail.imageCreditView.getText().toString());
+        assertEquals(View.GONE, detail.sourceButton.getVisibility());
+    }
+
     private ArticlesListActivity openList() {
         device.launch(ArticlesListActivity.class);
         device.run(1500);

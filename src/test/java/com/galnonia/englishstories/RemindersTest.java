@@ -232,6 +232,13 @@ public class RemindersTest {
         assertEquals(1, scheduled().size());
         assertNotNull(alarmAt(alarms().get(0).getAlarmID()));
         assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The list shows what changes after that: a deleted reminder is gone from it.
+        device.run(300);
+        row(screen, 0, R.id.alarmLabel).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_item_delete));
+        device.run(1500);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.notification_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -3,16 +3,26 @@ package com.galnonia.englishstories;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ads.AdsManager;
+import app.ads.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.activities.IntroActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.SplashScreenActivity;
+import com.ixlevia.components.widget.ViewLoadingDotsBounce;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -74,6 +84,31 @@ public class StartTest {
         assertEquals(front.getString(R.string.something_went_wrong), told.getText().toString());
         assertTrue(front instanceof MainActivity);
         assertShowsStoriesOfTheDatabase(front);
+    }
+
+    @Test
+    public void offlineWithoutADatabaseTheSplashTellsTheDashboardItFailed() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppDriver device = new AppDriver();
+        SplashScreenActivity splash = (SplashScreenActivity) device.launch(SplashScreenActivity.class);
+        device.run(100);
+        assertTrue(splash.isDestroyed());
+        assertFalse(device.front().getIntent().getBooleanExtra("KEY_SPLASH_SCREEN_LOADED", true));
+    }
+
+    @Test
+    public void aLoadingDialogClosedBeforeItsLastDotStartsStopsAllItsDots() {
+        Activity screen = new AppDriver().launch(IntroActivity.class);
+        Dialog loading = AppUtils.createLoadingDialog(screen);
+        ViewLoadingDotsBounce dots = (ViewLoadingDotsBounce) ((ViewGroup) ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        while (dots.animators == null) { // up to its first layout: the first dot bounces, the others wait
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        AppUtils.dismissSafely(loading);
+        for (ObjectAnimator dot : dots.animators) {
+            assertFalse(dot.isStarted());
+        }
     }
 
     private static String splashDatabaseEvent() {

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdsManager;
@@ -223,6 +224,16 @@ public class StoryReaderTest {
         assertEquals("The Goat on the Roof..... " + longText, String.join("", spoken));
         reader.findViewById(R.id.reader_tts).performClick();
         assertFalse(reader.ttsEnabled);
+    }
+
+    @Test
+    public void aResumedReaderReleasesTheSpeechEngineItMadeBefore() {
+        DetailActivity reader = openStory(1);
+        TextToSpeech before = reader.tts;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader); // to the background and back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(reader);
+        assertTrue(shadowOf(before).isShutdown());
+        assertFalse(shadowOf(reader.tts).isShutdown());
     }
 
     @Test

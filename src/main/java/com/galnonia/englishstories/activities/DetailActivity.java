@@ -300,6 +300,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         try {
             // The engine is not usable until TtsInitListener is called back; speaking before that
             // callback may be dropped.
+            // An engine made before is released first.
+            if (this.tts != null) {
+                this.tts.shutdown();
+            }
             this.tts = new TextToSpeech(this, new TtsInitListener(this, 0));
         } catch (Exception e) {
             AppUtils.showSnackbar(Snackbar.LENGTH_SHORT, this.rootLayout, this.bannerLayout, this.getResources().getString(R.string.tts_init_error));

@@ -134,6 +134,8 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             // If construction throws, speech is disabled for the rest of this activity.
             // speakArticle then only shows a "not supported" message.
+            if (tts != null)
+                tts.shutdown();
             tts = new TextToSpeech(this, new TtsInitListener(this, 1));
         }
         catch (Exception e)
@@ -189,20 +191,24 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 titleView.setText(titleText);
                 // The title is always 4sp larger than the body text.
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 4));
-                // Author and image credit are left unchanged when the value is null or empty.
-                // After an in-place reload they can still show the previous article's values.
+                // Author, image credit and source button are hidden or cleared when the value is
+                // null or empty, so an in-place reload shows none of the previous article's values.
                 if (MainActivity.selectedArticle.getAuthor() != null &&
                         !MainActivity.selectedArticle.getAuthor().isEmpty())
                 {
                     authorView.setText("By " + MainActivity.selectedArticle.getAuthor().trim());
                     authorView.setVisibility(View.VISIBLE);
                 }
+                else
+                    authorView.setVisibility(View.GONE);
                 if (MainActivity.selectedArticle.getImgSrc() != null &&
                         !MainActivity.selectedArticle.getImgSrc().trim().isEmpty())
                 {
                     imageCreditView.setText("Image by " +
                             MainActivity.selectedArticle.getImgSrc().trim());
                 }
+                else
+                    imageCreditView.setText("");
                 if(MainActivity.selectedArticle.getSrc() != null &&
                         !MainActivity.selectedArticle.getSrc().isEmpty())
                 {
@@ -212,6 +218,8 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                             .getColor(R.color.colorPrimary));
                     sourceButton.setVisibility(View.VISIBLE);
                 }
+                else
+                    sourceButton.setVisibility(View.GONE);
                 tagView.setVisibility(View.GONE);
                 imageFrame.setBackgroundResource(R.drawable.bg_article_card);
                 String imageUrl = MainActivity.selectedArticle.getImgPath();

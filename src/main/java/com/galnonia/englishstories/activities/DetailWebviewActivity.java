@@ -40,6 +40,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
 
         try {
             progressDialog = AppUtils.createLoadingDialog(this);
+            analytics = FirebaseAnalytics.getInstance(this);
 
             try { // banner
                 adViewContainer = findViewById(R.id.banner_container_web);
@@ -62,7 +63,6 @@ public class DetailWebviewActivity extends AppCompatActivity {
             iStart.getStringExtra("TITLE");
 
             MultiHolder.getInstance(getApplicationContext());
-            analytics = FirebaseAnalytics.getInstance(this);
         } catch (Exception e) {
             AppUtils.logException(e);
             AppUtils.dismissSafely(progressDialog);

@@ -201,8 +201,9 @@ public class IntroActivity extends AppCompatActivity {
                 analytics = FirebaseAnalytics.getInstance(this);
             }
         } catch (Exception e) {
-            // On failure the splash screen is opened, but this activity is not finished.
+            // On failure the splash screen is opened and this activity is finished.
             startActivity(new Intent(this, SplashScreenActivity.class));
+            finish();
             AppUtils.logException(e);
         }
     }

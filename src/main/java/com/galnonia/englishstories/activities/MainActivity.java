@@ -167,6 +167,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -291,7 +292,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 activity.progressDialog = AppUtils.showProgressDialog(activity, activity.progressDialog, true, "");
                 // With the network back, the startup task is run again off the main thread behind
                 // a progress dialog.
-                Executors.newSingleThreadExecutor().execute(new MainStartupTask(activity, 3));
+                ExecutorService retry = Executors.newSingleThreadExecutor();
+                retry.execute(new MainStartupTask(activity, 3));
+                retry.shutdown();
                 return;
             }
             AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", "OK_NO_INTERNET");
@@ -1099,7 +1102,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (hasNetwork) {
                 AppUtils.loadDelay = 3000;
             }
-            Executors.newSingleThreadExecutor().execute(new MainStartupTask(this, 0));
+            ExecutorService startup = Executors.newSingleThreadExecutor();
+            startup.execute(new MainStartupTask(this, 0));
+            startup.shutdown();
             // After a splash launch the splash has already initialized ads, so this happens only
             // for other launches.
             if (!splashLoaded && AdsManager.adsConsent) {

@@ -189,8 +189,10 @@ public class NotificationListActivity extends AppCompatActivity {
                 }
 
                 // Reload from the store so the in-memory list matches what was just re-saved
-                // before the adapter refreshes.
+                // before the adapter refreshes; the adapter gets the reloaded list, sorted.
                 alarms = alarmStore.loadAlarms();
+                sortAlarms(alarms);
+                alarmAdapter.alarms = alarms;
                 alarmAdapter.notifyDataSetChanged();
 
                 Intent settingsIntent = new Intent(this, SettingsActivity.class);

@@ -44,6 +44,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import adview.BannerRequest;
@@ -162,6 +163,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                     Executor executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new BackgroundTask(this, DEFAULT_FLAG, handler));
+                    ((ExecutorService) executor).shutdown();
                 }
             }
             catch(Exception e){
@@ -316,6 +318,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                         Executor executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
                         executor.execute(new BackgroundTask(this, direct, handler, DEFAULT_FLAG));
+                        ((ExecutorService) executor).shutdown();
                     }
                     catch(Exception e){
                         AppUtils.logException(e);

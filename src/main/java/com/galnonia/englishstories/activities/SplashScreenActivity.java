@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,6 +63,7 @@ public class SplashScreenActivity extends AppCompatActivity
                 AppUtils.logAnalyticsEvent(analytics, screenTag, "DB", reason);
             }
             else{
+                loadedSuccessfully = false;
                 AppUtils.showCustomToast(SplashScreenActivity.this, isOnline ?
                         getResources().getString(R.string.something_went_wrong) : getResources().getString(R.string.no_stories_without_connection));
                 AdsManager.deleteOldDatabase(SplashScreenActivity.this);
@@ -102,6 +104,7 @@ public class SplashScreenActivity extends AppCompatActivity
             {
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new BackgroundTask(context, 1));
+                ((ExecutorService) executor).shutdown();
 
             }
             catch(Exception e){
@@ -152,6 +155,7 @@ public class SplashScreenActivity extends AppCompatActivity
                 MultiHolder.decodeStoredKey();
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new SplashRunner(this, DEFAULT_FLAG));
+                ((ExecutorService) executor).shutdown();
             }
             else{
                 launchMain("NO_NETWORK", false);

@@ -117,7 +117,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 			// outer catch shows the empty layout.
 			if (categoryName.equals("Favourites")) {
 				dataLoader.loadFavouriteStories(new QuoteListCallback(activity, 0));
-			} else if (categoryName.equals("Random Stories") || categoryName.equals("Top Stories") || categoryName.equals("Short Story Collection")) {
+			} else if (categoryName.equals("Random Stories") || categoryName.equals("Top Stories")) {
 				title = categoryName;
 				// These named categories are preloaded with a count of 250 instead of being looked
 				// up by categoryId.

@@ -101,9 +101,9 @@ public class ViewLoadingDotsBounce extends LinearLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         for(int i = 0; i < 3; i++) {
-            // Only running animators are stopped. Listeners are removed before end() so no
-            // callback fires during teardown.
-            if (this.animators != null && this.animators[i] != null && this.animators[i].isRunning()) {
+            // Started animators are stopped, also those still in their start delay. Listeners are
+            // removed before end() so no callback fires during teardown.
+            if (this.animators != null && this.animators[i] != null && this.animators[i].isStarted()) {
                 this.animators[i].removeAllListeners();
                 this.animators[i].end();
                 this.animators[i].cancel();
