@@ -26,9 +26,9 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         int position = this.holder.getAdapterPosition();
         AlarmAdapter alarmAdapter = this.adapter;
         DataRepository repository = alarmAdapter.notificationHost;
-        // Without a host, flipping the switch only changes the switch itself. Nothing is scheduled
-        // or stored.
-        if (repository != null) {
+        // Without a host, or on a row being removed (no position), flipping the switch only
+        // changes the switch itself. Nothing is scheduled or stored.
+        if (repository != null && position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
             Object alarm = alarmAdapter.alarms.get(position);
             // The host's target must be a NotificationListActivity, or this cast throws.
             NotificationListActivity notificationListActivity = (NotificationListActivity) repository.target;

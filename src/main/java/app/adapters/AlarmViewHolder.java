@@ -35,8 +35,9 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder implements Vi
     public final void onClick(View view) {
         AlarmAdapter alarmAdapter = this.parentAdapter;
         ItemClickListener itemClickListener = alarmAdapter.onItemClickListener;
-        if (itemClickListener != null) {
-            // The alarm passed is the one at the holder's current adapter position.
+        if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            // The alarm passed is the one at the holder's current adapter position; a row being
+            // removed has none and is ignored.
             itemClickListener.onItemClick(getAdapterPosition(), view, alarmAdapter.alarms.get(getAdapterPosition()));
         }
     }

@@ -30,8 +30,9 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder implements 
 
     @Override
     public void onClick(View view) {
-        // Native ad entries never reach the listener. Only Article rows are passed on.
-        if (adapter.itemClickListener != null) {
+        // Native ad entries and rows with no position (being removed or re-laid out) never reach
+        // the listener. Only Article rows are passed on.
+        if (adapter.itemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             var item = adapter.items.get(getBindingAdapterPosition());
             if (item instanceof z2.c_2) return;
             adapter.itemClickListener.onItemClick(getBindingAdapterPosition(), view, item);

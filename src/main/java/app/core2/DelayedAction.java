@@ -772,6 +772,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         switch (this.kind) {
             case 2:
 
+                if (MainActivity.storyList != null) MainActivity.storyList.size();
+
                 AdsManager.incrementImpressions();
 
                 MainActivity.selectedArticle = (Article) obj;
