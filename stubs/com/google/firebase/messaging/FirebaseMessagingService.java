@@ -12,14 +12,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import c5.q_2;
+import c5.RemoteMessage;
 
 public class FirebaseMessagingService extends Service {
 
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     /** onMessageReceived(RemoteMessage). */
-    public void c(q_2 message) {
+    public void c(RemoteMessage message) {
     }
 
     /** onNewToken(String). */
@@ -35,7 +35,7 @@ public class FirebaseMessagingService extends Service {
             return;
         }
         Bundle extras = intent.getExtras();
-        c(new q_2(extras != null ? extras : new Bundle()));
+        c(new RemoteMessage(extras != null ? extras : new Bundle()));
     }
 
     @Override

@@ -29,7 +29,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c5.q_2;
+import c5.RemoteMessage;
 
 import callbacks.VideoImageCallback;
 
@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * dispatch, and an empty data map does nothing.
      */
     @Override
-    public final void c(q_2 remoteMessage) {
+    public final void c(RemoteMessage remoteMessage) {
         this.prefs = MultiHolder.getInstance(getApplicationContext());
 
         MultiHolder.decodeStoredKey();

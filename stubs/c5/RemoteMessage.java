@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase is not served here; the code
-// names it c5.q_2): a received FCM message built from the extras of the intent that delivers it.
+// names it c5.RemoteMessage): a received FCM message built from the extras of the intent that delivers it.
 // e() is getData().
 package c5;
 
@@ -9,12 +9,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class q_2 {
+public final class RemoteMessage {
 
     public final Bundle bundle;
     private Map<String, String> data;
 
-    public q_2(Bundle bundle) {
+    public RemoteMessage(Bundle bundle) {
         this.bundle = bundle == null ? new Bundle() : bundle;
     }
 
