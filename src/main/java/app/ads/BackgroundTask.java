@@ -81,12 +81,12 @@ public final class BackgroundTask implements Runnable {
 							Object localeService = null;
 							// Entries are weak references, so cleared delegates and those without
 							// a context are skipped.
-							final Iterator iterator = g.n_2.w.iterator();
+							final Iterator iterator = g.AppCompatDelegate.w.iterator();
 							while (iterator.hasNext()) {
-								final g.n_2 delegate = (g.n_2) ((WeakReference) iterator.next()).get();
+								final g.AppCompatDelegate delegate = (g.AppCompatDelegate) ((WeakReference) iterator.next()).get();
 								if (delegate == null)
 									continue;
-								final Context delegateContext = ((g.y_2) delegate).A;
+								final Context delegateContext = ((g.AppCompatDelegateImpl) delegate).A;
 								if (delegateContext == null)
 									continue;
 								localeService = delegateContext.getSystemService(Context.LOCALE_SERVICE);
@@ -99,14 +99,14 @@ public final class BackgroundTask implements Runnable {
 								appLocales = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
 							}
 						} else {
-							appLocales = g.n_2.s;
+							appLocales = g.AppCompatDelegate.s;
 							if (appLocales == null)
 								appLocales = androidx.core.os.LocaleListCompat.getEmptyLocaleList();
 						}
 						// Only when no app locales were found are the stored preferred locales
 						// pushed to the system locale service.
 						if (appLocales.isEmpty()) {
-							final String preferredLocales = E.h.e(ctx);
+							final String preferredLocales = E.AppLocalesStorageHelper.e(ctx);
 							final Object lm = ctx.getSystemService(Context.LOCALE_SERVICE);
 							if (lm != null)
 								((android.app.LocaleManager) lm).setApplicationLocales(LocaleList.forLanguageTags(preferredLocales));
@@ -119,7 +119,7 @@ public final class BackgroundTask implements Runnable {
 				}
 				// Set on every path, including below API 33 and when the service was already
 				// enabled.
-				g.n_2.v = true;
+				g.AppCompatDelegate.v = true;
 				break;
 			}
 			case 3: {

@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                     return;
                 }
             case 10:
-                g.f_2 dialogControllerInstance = (g.f_2)obj;
+                g.AlertController dialogControllerInstance = (g.AlertController)obj;
                 android.os.Message messageToSend = null;
                 // Each message is copied with obtain, so the stored template stays reusable for
                 // later clicks.
@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 }
                 return;
             default:
-                q3.e dialogInstance = (q3.e)obj;
+                q3.BottomSheetDialog dialogInstance = (q3.BottomSheetDialog)obj;
                 // The close-on-touch-outside attribute is read once and cached in A, with B
                 // recording that the read happened.
                 if (dialogInstance.z && dialogInstance.isShowing()) {

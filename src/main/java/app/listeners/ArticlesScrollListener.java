@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The kind picks the behaviour. Kind 0 pages in more articles, kind 1 resets an adapter flag on
- * any scroll-state change, and kind 2 recomputes the geometry of an r0.i_2 target. Other kinds do
+ * any scroll-state change, and kind 2 recomputes the geometry of an r0.FastScroller target. Other kinds do
  * nothing.
  */
 public final class ArticlesScrollListener extends RecyclerView.OnScrollListener {
@@ -85,7 +85,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
             case 2:
                 int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
                 int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                r0.i_2 scroller = (r0.i_2) this.target;
+                r0.FastScroller scroller = (r0.FastScroller) this.target;
                 int computeVerticalScrollRange = scroller.s.computeVerticalScrollRange();
                 int i3 = scroller.r;
                 int minRange = scroller.a;

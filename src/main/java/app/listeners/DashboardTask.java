@@ -145,26 +145,26 @@ public final class DashboardTask implements Runnable {
                         int sdkInt = Build.VERSION.SDK_INT;
                         // From API 28 a plain recreate is always used.
                         if (sdkInt >= 28) {
-                            Class activityThreadClass = E.g_2.a;
+                            Class activityThreadClass = E.ActivityRecreator.a;
                             activity.recreate();
                             return;
                         }
-                        Class activityThreadClass = E.g_2.a;
+                        Class activityThreadClass = E.ActivityRecreator.a;
                         // API 26 and 27 relaunch through the activity thread by reflection
                         boolean relaunchNeeded = sdkInt == 26 || sdkInt == 27;
-                        Method relaunchMethod = E.g_2.f;
+                        Method relaunchMethod = E.ActivityRecreator.f;
                         // The reflective path is tried only when the members it relies on are
                         // present. Otherwise it falls through to a plain recreate.
-                        if ((!relaunchNeeded || relaunchMethod != null) && (E.g_2.e != null || E.g_2.d != null)) {
+                        if ((!relaunchNeeded || relaunchMethod != null) && (E.ActivityRecreator.e != null || E.ActivityRecreator.d != null)) {
                             try {
-                                Object token = E.g_2.c.get(activity);
+                                Object token = E.ActivityRecreator.c.get(activity);
                                 if (token != null) {
-                                    Object activityThread = E.g_2.b.get(activity);
+                                    Object activityThread = E.ActivityRecreator.b.get(activity);
                                     if (activityThread != null) {
                                         Application application = activity.getApplication();
-                                        E.f_2 recreateCallbacks = new E.f_2(activity);
+                                        E.LifecycleCheckCallbacks recreateCallbacks = new E.LifecycleCheckCallbacks(activity);
                                         application.registerActivityLifecycleCallbacks(recreateCallbacks);
-                                        Handler mainHandler = E.g_2.g;
+                                        Handler mainHandler = E.ActivityRecreator.g;
                                         // Both posts go to the same main handler and bracket the
                                         // relaunch. The second post sits in finally, so it is
                                         // queued even when the relaunch throws.
@@ -199,7 +199,7 @@ public final class DashboardTask implements Runnable {
                     }
                     return;
                 case 9:
-                    I3.f_2 settleRunnable = (I3.f_2) this.target;
+                    I3.StateSettlingTracker settleRunnable = (I3.StateSettlingTracker) this.target;
                     settleRunnable.r = false;
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.u;
                     androidx.customview.widget.ViewDragHelper viewDragHelper = sideSheetBehavior.i;
@@ -216,7 +216,7 @@ public final class DashboardTask implements Runnable {
                     ((L3.d_2) this.target).t(true);
                     return;
                 case 11:
-                    L3.k_2 endIconDelegate = (L3.k_2) this.target;
+                    L3.DropdownMenuEndIconDelegate endIconDelegate = (L3.DropdownMenuEndIconDelegate) this.target;
                     boolean isPopupShowing = endIconDelegate.h.isPopupShowing();
                     endIconDelegate.t(isPopupShowing);
                     endIconDelegate.m = isPopupShowing;

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-public class f_2 {
+public class AlertController {
     public DialogInterface b;
     public View k;
     public Message m;

@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
-public class n_2 {
-    public static final Set<WeakReference<n_2>> w = new HashSet<>();
+public class AppCompatDelegate {
+    public static final Set<WeakReference<AppCompatDelegate>> w = new HashSet<>();
     public static LocaleListCompat s;
     public static boolean v;
 }

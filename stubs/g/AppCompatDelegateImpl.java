@@ -4,6 +4,6 @@ package g;
 
 import android.content.Context;
 
-public class y_2 extends n_2 {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     public Context A;
 }

@@ -7,12 +7,12 @@ package q3;
 import android.app.Dialog;
 import android.content.Context;
 
-public class e extends Dialog {
+public class BottomSheetDialog extends Dialog {
     public boolean z;
     public boolean A;
     public boolean B;
 
-    public e(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
     }
 }

@@ -5,8 +5,8 @@ package E;
 
 import android.content.Context;
 
-public final class h {
-    private h() {
+public final class AppLocalesStorageHelper {
+    private AppLocalesStorageHelper() {
     }
 
     public static String e(Context context) {

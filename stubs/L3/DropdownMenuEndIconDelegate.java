@@ -1,12 +1,12 @@
 // Stand-in for com.google.android.material.textfield.DropdownMenuEndIconDelegate (package-private in
-// Material; the app's build gave it this short name), whose popup-state runnable R8 merged into
+// Material; the app's build put it in this package), whose popup-state runnable R8 merged into
 // app.listeners.DashboardTask (kind 11; h = the dropdown text view, t(checked) = set the icon's
 // checked state, m = the last popup state). Compile-level only.
 package L3;
 
 import android.widget.AutoCompleteTextView;
 
-public class k_2 {
+public class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView h;
     public boolean m;
 

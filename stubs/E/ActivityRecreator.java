@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.app.ActivityRecreator (package-private in AndroidX Core; the app's build
-// gave it this short name), whose reflective handles app.listeners.DashboardTask (kind 7, activity
+// put it in this package), whose reflective handles app.listeners.DashboardTask (kind 7, activity
 // recreate) reads: a = ActivityThread class, b = mMainThread field, c = mToken field,
 // d/e = performStopActivity (3 and 2 parameters), f = requestRelaunchActivity, g = main handler.
 // The reflective handles are left unset, so kind 7 always takes its plain recreate() path.
@@ -11,7 +11,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class g_2 {
+public final class ActivityRecreator {
     public static final Class<?> a = null;
     public static final Field b = null;
     public static final Field c = null;
@@ -20,6 +20,6 @@ public final class g_2 {
     public static final Method f = null;
     public static final Handler g = new Handler(Looper.getMainLooper());
 
-    private g_2() {
+    private ActivityRecreator() {
     }
 }

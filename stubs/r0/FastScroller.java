@@ -5,7 +5,7 @@ package r0;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class i_2 {
+public class FastScroller {
     public int a;   // scrollbar minimum range
     public int k;   // vertical thumb height
     public int l;   // vertical thumb centre

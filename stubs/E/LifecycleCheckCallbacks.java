@@ -1,16 +1,16 @@
 // Stand-in for androidx.core.app.ActivityRecreator.LifecycleCheckCallbacks (package-private in
-// AndroidX Core; the app's build gave it this short name), created by app.listeners.DashboardTask
-// (kind 7) only on its reflective relaunch path, which E.g_2 leaves unused. Compile-level only.
+// AndroidX Core; the app's build put it in this package), created by app.listeners.DashboardTask
+// (kind 7) only on its reflective relaunch path, which E.ActivityRecreator leaves unused. Compile-level only.
 package E;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class f_2 implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
     public Object a;
 
-    public f_2(Activity activity) {
+    public LifecycleCheckCallbacks(Activity activity) {
         this.a = activity;
     }
 
