@@ -23,7 +23,7 @@ public class NativeAdLoaderBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdLoaderBuilder setAdListener(m2.a_2 listener) {
+    public NativeAdLoaderBuilder setAdListener(m2.AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

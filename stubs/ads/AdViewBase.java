@@ -14,8 +14,8 @@ public class AdViewBase extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String adUnitId;
-    private m2.e adSize;
-    private m2.a_2 adListener;
+    private m2.AdSize adSize;
+    private m2.AdListener adListener;
     private boolean destroyed;
 
     public AdViewBase(Context context) {
@@ -38,33 +38,33 @@ public class AdViewBase extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(m2.e adSize) {
+    public void setAdSize(m2.AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public m2.e getAdSize() {
+    public m2.AdSize getAdSize() {
         return adSize;
     }
 
-    public void setAdListener(m2.a_2 listener) {
+    public void setAdListener(m2.AdListener listener) {
         this.adListener = listener;
     }
 
-    public m2.a_2 getAdListener() {
+    public m2.AdListener getAdListener() {
         return adListener;
     }
 
     /** No ad is served: the current listener hears a no-fill failure on the main looper. */
-    public void loadAd(m2.d_2 request) {
+    public void loadAd(m2.AdRequest request) {
         if (destroyed) {
             return;
         }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                m2.a_2 listener = adListener;
+                m2.AdListener listener = adListener;
                 if (!destroyed && listener != null) {
-                    listener.b(m2.i_2.noFill());
+                    listener.b(m2.LoadAdError.noFill());
                 }
             }
         });

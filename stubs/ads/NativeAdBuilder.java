@@ -23,7 +23,7 @@ public class NativeAdBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdBuilder withAdListener(m2.a_2 listener) {
+    public NativeAdBuilder withAdListener(m2.AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

@@ -23,7 +23,7 @@ public class NativeAdLoaderBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdLoaderBuilder withAdListener(m2.a_2 listener) {
+    public NativeAdLoaderBuilder withAdListener(m2.AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

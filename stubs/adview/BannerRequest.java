@@ -2,7 +2,7 @@
 // the name QuotePreviewActivity uses.
 package adview;
 
-public class BannerRequest extends m2.d_2 {
+public class BannerRequest extends m2.AdRequest {
     public BannerRequest(Object builder) {
         super(builder);
     }

@@ -2,7 +2,7 @@
 // name QuotePreviewActivity uses.
 package adview;
 
-public class BannerSize extends m2.e {
+public class BannerSize extends m2.AdSize {
     /** AdSize.BANNER, 320x50. */
     public static final BannerSize STANDARD = new BannerSize(320, 50);
 

@@ -2,7 +2,7 @@
 // the name TransitionCallback uses: onStart() is onAdLoaded and onEnd(error) is onAdFailedToLoad.
 package app.adevents;
 
-public abstract class AdCallback extends m2.a_2 {
+public abstract class AdCallback extends m2.AdListener {
     public void onStart() {
     }
 
@@ -15,7 +15,7 @@ public abstract class AdCallback extends m2.a_2 {
     }
 
     @Override
-    public void b(m2.i_2 error) {
+    public void b(m2.LoadAdError error) {
         onEnd(new AdLoadError(error.code, error.message, error.domain));
     }
 }

@@ -2,7 +2,7 @@
 // the name TransitionCallback uses.
 package app.adevents;
 
-public class AdLoadError extends m2.i_2 {
+public class AdLoadError extends m2.LoadAdError {
     public AdLoadError(int code, String message, String domain) {
         super(code, message, domain);
     }

@@ -2,12 +2,12 @@
 // the name ErrorReporter uses: reportError(error) is onAdFailedToLoad.
 package app.events;
 
-public abstract class ErrorCallback extends m2.a_2 {
+public abstract class ErrorCallback extends m2.AdListener {
     public void reportError(ErrorInfo error) {
     }
 
     @Override
-    public void b(m2.i_2 error) {
+    public void b(m2.LoadAdError error) {
         reportError(new ErrorInfo(error.code, error.message, error.domain));
     }
 }

@@ -2,5 +2,5 @@
 // under the name DelayedAction uses.
 package app.nativeads;
 
-public abstract class NativeAdHolder extends z2.c_2 {
+public abstract class NativeAdHolder extends z2.NativeAd {
 }

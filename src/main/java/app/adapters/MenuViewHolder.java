@@ -49,7 +49,7 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
         // Does nothing when no listener is set. Native ad entries return before the callback.
         if (adapter.onItemClickListener != null) {
             var item = adapter.items.get(getBindingAdapterPosition());
-            if (item instanceof z2.c_2) return;
+            if (item instanceof z2.NativeAd) return;
             adapter.onItemClickListener.onItemClick(getBindingAdapterPosition(), view, item);
         }
     }

@@ -32,9 +32,9 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s2.W0_2;
-import s2.x0_2;
-import s2.y0_2;
+import s2.AdRequestParcels;
+import s2.AdRequestBuilder;
+import s2.AdRequest;
 
 /**
  * Holds articles and native ads in one list. An entry's class decides its row type, so any other
@@ -45,7 +45,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
     public final Activity contextActivity;
     public final ArrayList items;
     public ArrayList nativeAds = null;
-    public m2.c_2 adLoader = null;
+    public m2.AdLoader adLoader = null;
     public int adCount = 0;
     public ItemClickListener itemClickListener;
     public boolean adsEnabled = false;
@@ -82,7 +82,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
 
         if (viewType == 1) {
             // adview logic here
-            var item = (z2.c_2) obj;
+            var item = (z2.NativeAd) obj;
             var adView = ((NativeAdViewHolder) holder).adView;
 
             try {
@@ -160,7 +160,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Must agree with g(): 1 means native ad layout and holder, 0 means article card.
-        if (items.get(position) instanceof z2.c_2)
+        if (items.get(position) instanceof z2.NativeAd)
             return 1;
         else return 0;
     }
@@ -195,7 +195,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
         try {
             // Setup, request building and loading all sit inside this try, so any failure is only
             // logged.
-            var builder = new m2.b_2(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new m2.AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
             builder.b(new DispatchWrapper(2, this));
 
@@ -213,23 +213,23 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
             // Kept in a field; this call replaces any earlier loader.
             adLoader = builder.a();
 
-            var requestConfig = new x0_2();
+            var requestConfig = new AdRequestBuilder();
             requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            var adRequest = new y0_2(requestConfig);
+            var adRequest = new AdRequest(requestConfig);
 
             var loader = adLoader;
             final Context context = loader.a;
             R5_2.a(context);
             // Depending on two flags, the load is either handed to an executor or made directly on
             // the calling thread.
-            if (((Boolean) k6.c.s()).booleanValue() && ((Boolean) s2.r_2.d.c.a(R5_2.K8)).booleanValue()) {
+            if (((Boolean) k6.c.s()).booleanValue() && ((Boolean) s2.AdClient.d.c.a(R5_2.K8)).booleanValue()) {
                 Wb.b.execute(new k3.o_2(3, loader, adRequest, false));
             } else {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loader.b.E1(W0_2.a(context, adRequest));
+                    loader.b.E1(AdRequestParcels.a(context, adRequest));
                 } catch (final RemoteException e2) {
                     cc.e("Failed to load ad.", e2);
                 }
@@ -248,7 +248,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
         try {
             if (nativeAds != null) {
                 nativeAds.size();
-                var tmp = (ArrayList<z2.c_2>) nativeAds;
+                var tmp = (ArrayList<z2.NativeAd>) nativeAds;
 
                 for (var nativeAd : tmp) {
                     if (nativeAd != null)

@@ -34,7 +34,7 @@ public final class MixedAdViewHolder extends RecyclerView.ViewHolder implements 
         // getBindingAdapterPosition() is read again for the lookup and for the callback argument.
         if (adapter.itemClickListener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             var item = adapter.items.get(getBindingAdapterPosition());
-            if (item instanceof z2.c_2) return;
+            if (item instanceof z2.NativeAd) return;
             adapter.itemClickListener.onItemClick(getBindingAdapterPosition(), view, item);
         }
     }

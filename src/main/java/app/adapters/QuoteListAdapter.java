@@ -28,9 +28,9 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s2.W0_2;
-import s2.x0_2;
-import s2.y0_2;
+import s2.AdRequestParcels;
+import s2.AdRequestBuilder;
+import s2.AdRequest;
 
 /**
  * Articles and native ads share one list. The class of an entry picks its layout.
@@ -39,7 +39,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public ArrayList nativeAds = new ArrayList();
-    public m2.c_2 adLoader = null;
+    public m2.AdLoader adLoader = null;
     public int adCount = 0;
     public ItemClickListener itemClickListener;
     public boolean adsEnabled = false;
@@ -112,7 +112,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
             }
         } else if (viewType == 1) {
             // ad view logic here
-            var item = (z2.c_2) items.get(position);
+            var item = (z2.NativeAd) items.get(position);
             var adView = ((NativeAdViewHolder) holder).adView;
 
             try {
@@ -173,7 +173,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Must agree with g(): 1 means native_ad_row with NativeAdViewHolder, 0 means
         // cardview_item with ArticleViewHolder.
-        if (items.get(position) instanceof z2.c_2)
+        if (items.get(position) instanceof z2.NativeAd)
             return 1;
         else return 0;
     }
@@ -191,7 +191,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
 
     public void loadAds() {
         try {
-            var builder = new m2.b_2(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new m2.AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
             builder.b(new DispatchWrapper(3, this));
 
@@ -208,9 +208,9 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
 
             adLoader = builder.a();
 
-            var requestConfig = new x0_2();
+            var requestConfig = new AdRequestBuilder();
             requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            var adRequest = new y0_2(requestConfig);
+            var adRequest = new AdRequest(requestConfig);
 
             var loader = adLoader;
             try {
@@ -218,7 +218,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
                     throw (RemoteException) null;
                 }
                 // Asks for adCount ads in a single call.
-                loader.b.u1(W0_2.a(loader.a, adRequest), adCount);
+                loader.b.u1(AdRequestParcels.a(loader.a, adRequest), adCount);
             } catch (final RemoteException e) {
                 cc.e("Failed to load ads.", e);
             }
@@ -235,7 +235,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
         try {
             if (nativeAds != null) {
                 nativeAds.size();
-                var tmp = (ArrayList<z2.c_2>) nativeAds;
+                var tmp = (ArrayList<z2.NativeAd>) nativeAds;
 
                 for (var nativeAd : tmp) {
                     if (nativeAd != null)

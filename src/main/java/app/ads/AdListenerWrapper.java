@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.cc;
 
-import s2.A0_2;
-import s2.J_2;
-import s2.t0_2;
+import s2.AdViewDelegate;
+import s2.AdManagerBinder;
+import s2.ResponseInfoParcel;
 
 /**
  * One listener type serving two roles chosen by the constructor: kind 0 fills a banner container
  * and reports to a callback, kind 1 forwards events to a replaceable delegate.
  */
-public final class AdListenerWrapper extends m2.a_2 {
+public final class AdListenerWrapper extends m2.AdListener {
 	public final int kind;
 	// the banner container for kind 0, the lock object for kind 1
 	public final Object holder;
@@ -25,14 +25,14 @@ public final class AdListenerWrapper extends m2.a_2 {
 	public Object delegate;
 	public final Object owner;
 
-	public AdListenerWrapper(FrameLayout view, m2.f_2 ad, BooleanCallback callback) {
+	public AdListenerWrapper(FrameLayout view, m2.AdView ad, BooleanCallback callback) {
 		this.kind = 0;
 		this.holder = view;
 		this.delegate = ad;
 		this.owner = callback;
 	}
 
-	public AdListenerWrapper(A0_2 ad) {
+	public AdListenerWrapper(AdViewDelegate ad) {
 		this.kind = 1;
 		this.owner = ad;
 		// Private lock object guarding delegate reads for kind 1.
@@ -43,20 +43,20 @@ public final class AdListenerWrapper extends m2.a_2 {
 	public final void a() {
 		switch(this.kind){
 			case 0:break;
-			default:synchronized(this.holder){m2.a_2 ad=(m2.a_2)this.delegate;if(ad!=null)ad.a();}
+			default:synchronized(this.holder){m2.AdListener ad=(m2.AdListener)this.delegate;if(ad!=null)ad.a();}
 		}
 	}
 
 	@Override
-	public final void b(m2.i_2 err) {
+	public final void b(m2.LoadAdError err) {
 		switch(this.kind){
 			// A failed banner load reports false and leaves the container untouched.
 			case 0:((BooleanCallback)this.owner).onResult(false);break;
 			default: {
-				final A0_2 loader = (A0_2) this.owner;
-				final b2.j_2 controller = loader.c;
-				final J_2 manager = loader.i;
-				t0_2 info = null;
+				final AdViewDelegate loader = (AdViewDelegate) this.owner;
+				final b2.VideoController controller = loader.c;
+				final AdManagerBinder manager = loader.i;
+				ResponseInfoParcel info = null;
 				if (manager != null) {
 					try {
 						info = manager.k();
@@ -67,7 +67,7 @@ public final class AdListenerWrapper extends m2.a_2 {
 				// Called even when info is null, because the remote call is skipped or failed.
 				controller.H(info);
 		synchronized (this.holder) {
-			final m2.a_2 listener = (m2.a_2) this.delegate;
+			final m2.AdListener listener = (m2.AdListener) this.delegate;
 			if (listener != null)
 				listener.b(err);
 		}
@@ -80,7 +80,7 @@ public final class AdListenerWrapper extends m2.a_2 {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.a_2 listener = (m2.a_2) this.delegate;
+			final m2.AdListener listener = (m2.AdListener) this.delegate;
 			if (listener != null)
 				listener.c();
 		}
@@ -96,16 +96,16 @@ public final class AdListenerWrapper extends m2.a_2 {
 				final FrameLayout view = (FrameLayout) this.holder;
 		// Old content is removed first so the container only ever holds the newest ad view.
 		view.removeAllViews();
-		view.addView((m2.f_2) this.delegate);
+		view.addView((m2.AdView) this.delegate);
 		view.setVisibility(View.VISIBLE);
 		((BooleanCallback) this.owner).onResult(true);
 			}
 			break;
 			default: {
-				final A0_2 loader = (A0_2) this.owner;
-				final b2.j_2 controller = loader.c;
-				final J_2 manager = loader.i;
-				t0_2 info = null;
+				final AdViewDelegate loader = (AdViewDelegate) this.owner;
+				final b2.VideoController controller = loader.c;
+				final AdManagerBinder manager = loader.i;
+				ResponseInfoParcel info = null;
 				if (manager != null) {
 					try {
 						info = manager.k();
@@ -115,7 +115,7 @@ public final class AdListenerWrapper extends m2.a_2 {
 				}
 				controller.H(info);
 		synchronized (this.holder) {
-			final m2.a_2 listener = (m2.a_2) this.delegate;
+			final m2.AdListener listener = (m2.AdListener) this.delegate;
 			if (listener != null)
 				listener.e();
 		}
@@ -128,7 +128,7 @@ public final class AdListenerWrapper extends m2.a_2 {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.a_2 listener = (m2.a_2) this.delegate;
+			final m2.AdListener listener = (m2.AdListener) this.delegate;
 			if (listener != null)
 				listener.i();
 		}
@@ -142,7 +142,7 @@ public final class AdListenerWrapper extends m2.a_2 {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.a_2 listener = (m2.a_2) this.delegate;
+			final m2.AdListener listener = (m2.AdListener) this.delegate;
 			if (listener != null)
 				listener.y();
 		}

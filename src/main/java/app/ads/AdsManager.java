@@ -48,7 +48,7 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s2.G0_2;
+import s2.MediaContentImpl;
 
 public abstract class AdsManager {
 
@@ -66,8 +66,8 @@ public abstract class AdsManager {
     public static int intervalHours = 12;
 
     public static int pollCount;
-    public static v2.a_2 interstitialAd;
-    public static m2.f_2 bannerAd;
+    public static v2.InterstitialAd interstitialAd;
+    public static m2.AdView bannerAd;
 
     public static boolean bannerAllowed = true;
     public static boolean interstitialAllowed = true;
@@ -265,8 +265,8 @@ public abstract class AdsManager {
                 return;
             }
             interstitialRequested = true;
-            m2.d_2 adRequest = new m2.d_2(new D_2(12));
-            v2.a_2.a(
+            m2.AdRequest adRequest = new m2.AdRequest(new D_2(12));
+            v2.InterstitialAd.a(
                     activity,
                     activity.getResources().getString(R.string.inter_ad_id),
                     adRequest,
@@ -287,10 +287,10 @@ public abstract class AdsManager {
                 listener.onResult(false);
                 return;
             }
-            bannerAd = new m2.f_2(activity);
+            bannerAd = new m2.AdView(activity);
             bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_id));
-            bannerAd.setAdSize(m2.e.k);
-            m2.d_2 adRequest = new m2.d_2(new D_2(12));
+            bannerAd.setAdSize(m2.AdSize.k);
+            m2.AdRequest adRequest = new m2.AdRequest(new D_2(12));
             bannerAd.b(adRequest);
             bannerAd.setAdListener(new TransitionCallback(1, listener));
         } catch (Exception e) {
@@ -376,8 +376,8 @@ public abstract class AdsManager {
 
         // The video controller is bound to the media content's delegate only when the delegate
         // reports one; remote failures are logged and do not stop the view from showing.
-        G0_2 mediaContent = nativeAd.i();
-        b2.j_2 vc = mediaContent != null ? mediaContent.b : null;
+        MediaContentImpl mediaContent = nativeAd.i();
+        b2.VideoController vc = mediaContent != null ? mediaContent.b : null;
         Q6 delegate = mediaContent != null ? mediaContent.a : null;
         try {
             if (delegate != null && delegate.f() != null) {
@@ -495,7 +495,7 @@ public abstract class AdsManager {
      */
     public static void loadAdaptiveBanner(Activity activity,
                                              FrameLayout adContainer,
-                                             m2.f_2 adView, BooleanCallback adListener) {
+                                             m2.AdView adView, BooleanCallback adListener) {
         try {
             if(!bannerAllowed || !loaderAllowed || !adsConsent) {
                 adListener.onResult(false);
@@ -511,8 +511,8 @@ public abstract class AdsManager {
                 adView.setAdUnitId(activity.getString(R.string.loader_banner_ad_id));
             }
             D_2 builder = new D_2(12);
-            m2.d_2 adRequest = new m2.d_2(builder);
-            m2.e adSize;
+            m2.AdRequest adRequest = new m2.AdRequest(builder);
+            m2.AdSize adSize;
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -528,7 +528,7 @@ public abstract class AdsManager {
             double diagonalInches = Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2));
             boolean isTablet = diagonalInches >= 7.0;
             if(isTablet) {
-                adSize = m2.e.j;
+                adSize = m2.AdSize.j;
             } else {
                 adSize = getAdSize(activity, adContainer);
             }
@@ -584,7 +584,7 @@ public abstract class AdsManager {
         }
     }
     
-    private static m2.e getAdSize(Activity activity, FrameLayout adContainer) {
+    private static m2.AdSize getAdSize(Activity activity, FrameLayout adContainer) {
         try {
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -598,7 +598,7 @@ public abstract class AdsManager {
                 adWidthPixels = outMetrics.widthPixels;
             }
             int adWidth = (int) (adWidthPixels / density);
-            return m2.e.a(activity, adWidth);
+            return m2.AdSize.a(activity, adWidth);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

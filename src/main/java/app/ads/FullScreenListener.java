@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Clears the stored interstitial once shown or dismissed, so it is not reused.
  */
-public final class FullScreenListener extends m2.r_2 {
+public final class FullScreenListener extends m2.FullScreenContentCallback {
 
 	@Override
 	public final void d() {

@@ -5,15 +5,15 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.k8;
 
-import s2.J_2;
+import s2.AdManagerBinder;
 
 /**
  * Load callback for interstitials; keeps the shared AdsManager state in step with the result.
  */
-public final class InterstitialListener extends v2.b_2 {
+public final class InterstitialListener extends v2.InterstitialAdLoadCallback {
 
 	@Override
-	public final void c(final m2.i_2 err) {
+	public final void c(final m2.LoadAdError err) {
 		AdsManager.interstitialAd = null;
 		AdsManager.interstitialRequested = false;
 		// Counts consecutive failures; a successful load resets it to 0.
@@ -22,7 +22,7 @@ public final class InterstitialListener extends v2.b_2 {
 
 	@Override
 	public final void e(final Object ad) {
-		AdsManager.interstitialAd = (v2.a_2) ad;
+		AdsManager.interstitialAd = (v2.InterstitialAd) ad;
 		AdsManager.interstitialRequested = false;
 
 		// assign an inner listener
@@ -33,9 +33,9 @@ public final class InterstitialListener extends v2.b_2 {
 				// below.
 				final k8 asyncAd = (k8) ad;
 				try {
-					final J_2 manager = asyncAd.c;
+					final AdManagerBinder manager = asyncAd.c;
 					if (manager != null)
-						manager.s0(new s2.s_2(listener));
+						manager.s0(new s2.FullScreenContentCallbackBinder(listener));
 				} catch (RemoteException e) {
 					cc.i("#007 Could not call remote method.", e);
 				}

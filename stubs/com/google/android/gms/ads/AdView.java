@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class AdView extends m2.f_2 {
+public class AdView extends m2.AdView {
     public AdView(Context context) {
         super(context);
     }

@@ -57,7 +57,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import m2.f_2;
+import m2.AdView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -106,7 +106,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 // When the loader is allowed, loading is posted to the container so it runs after
                 // layout. Otherwise the banner loads at once.
                 if (AdsManager.loaderAllowed) {
-                    bannerAd = new f_2(this);
+                    bannerAd = new AdView(this);
                     adContainer.post(new DelayedTask(this,0));
 
                 } else {
@@ -220,7 +220,7 @@ public class NotificationListActivity extends AppCompatActivity {
     }
 
     public FrameLayout adContainer;
-    public f_2 bannerAd;
+    public AdView bannerAd;
 
     public final void loadAd(FrameLayout container) {
         try {

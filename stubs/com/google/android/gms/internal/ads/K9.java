@@ -44,7 +44,7 @@ public class K9 extends nativead.NativeAdHolder {
     }
 
     @Override
-    public s2.G0_2 i() {
+    public s2.MediaContentImpl i() {
         return null;
     }
 

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-public class k8 extends v2.a_2 {
+public class k8 extends v2.InterstitialAd {
     /** The ad manager binder. */
-    public s2.J_2 c;
+    public s2.AdManagerBinder c;
 
     @Override
     public void b(Activity activity) {

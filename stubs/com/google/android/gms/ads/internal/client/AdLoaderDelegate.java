@@ -12,7 +12,7 @@ public class AdLoaderDelegate {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The builder's withAdListener; hears the no-fill failure. */
-    public m2.a_2 adListener;
+    public m2.AdListener adListener;
     /** The builder's native ad listener; never called (no ad is served). */
     public Object nativeAdListener;
     /** Native ad options set on the builder; kept, never read. */
@@ -51,9 +51,9 @@ public class AdLoaderDelegate {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                m2.a_2 listener = adListener;
+                m2.AdListener listener = adListener;
                 if (listener != null) {
-                    listener.b(m2.i_2.noFill());
+                    listener.b(m2.LoadAdError.noFill());
                 }
             }
         });

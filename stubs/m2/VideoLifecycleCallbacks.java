@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks (Google Mobile Ads
-// is not served here), under the obfuscated name the code uses.
+// is not served here), in the package the code uses.
 package m2;
 
-public abstract class o_2 {
+public abstract class VideoLifecycleCallbacks {
     /** Video ended. */
     public void a() {
     }

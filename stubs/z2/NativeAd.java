@@ -1,11 +1,9 @@
 // Stand-in for com.google.android.gms.ads.nativead.NativeAd (Google Mobile Ads is not served here),
-// under the obfuscated name the code uses: e() headline, c() body, d() call to action, f() price,
+// in the package the code uses: e() headline, c() body, d() call to action, f() price,
 // h() store, g() star rating, b() advertiser, i() media content, a() destroy.
 package z2;
 
-import com.google.android.gms.ads.nativead.NativeAd;
-
-public abstract class c_2 extends NativeAd {
+public abstract class NativeAd extends com.google.android.gms.ads.nativead.NativeAd {
     public abstract String e();
 
     public abstract String c();
@@ -20,7 +18,7 @@ public abstract class c_2 extends NativeAd {
 
     public abstract String b();
 
-    public abstract s2.G0_2 i();
+    public abstract s2.MediaContentImpl i();
 
     public abstract void a();
 

@@ -1,8 +1,8 @@
 // Stand-in for com.google.android.gms.ads.FullScreenContentCallback (Google Mobile Ads is not served
-// here), under the obfuscated name the code uses; all callbacks do nothing by default.
+// here), in the package the code uses; all callbacks do nothing by default.
 package m2;
 
-public abstract class r_2 {
+public abstract class FullScreenContentCallback {
     /** Ad clicked. */
     public void a() {
     }

@@ -1,8 +1,8 @@
-// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served here), under
-// the obfuscated name the code uses: the error an ad load reports to its listener.
+// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served here), in
+// the package the code uses: the error an ad load reports to its listener.
 package m2;
 
-public class i_2 {
+public class LoadAdError {
     /** Error code the stand-in loaders report: no ad was returned. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
@@ -10,15 +10,15 @@ public class i_2 {
     public final String message;
     public final String domain;
 
-    public i_2(int code, String message, String domain) {
+    public LoadAdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
     /** The error every stand-in load ends with. */
-    public static i_2 noFill() {
-        return new i_2(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    public static LoadAdError noFill() {
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 
     public int getCode() {

@@ -1,17 +1,17 @@
 // Stand-in for com.google.android.gms.ads.VideoController (Google Mobile Ads is not served here),
-// under the obfuscated name the code uses: H(x) sets the controller binder or response info, w(cb)
+// in the package the code uses: H(x) sets the controller binder or response info, w(cb)
 // sets the video lifecycle callbacks.
 package b2;
 
-public class j_2 {
+public class VideoController {
     private Object delegate;
-    private m2.o_2 callbacks;
+    private m2.VideoLifecycleCallbacks callbacks;
 
     public void H(Object delegate) {
         this.delegate = delegate;
     }
 
-    public void w(m2.o_2 callbacks) {
+    public void w(m2.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

@@ -1,27 +1,27 @@
-// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads is not served here), under the
-// obfuscated name the code uses: a width and height in dp.
+// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads is not served here), in the
+// package the code uses: a width and height in dp.
 package m2;
 
 import android.content.Context;
 
-public class e {
+public class AdSize {
     /** Leaderboard, 728x90. */
-    public static final e j = new e(728, 90);
+    public static final AdSize j = new AdSize(728, 90);
     /** Banner, 320x50. */
-    public static final e k = new e(320, 50);
+    public static final AdSize k = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public e(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     /** Anchored adaptive banner size for the given width in dp (height about 1/8 of the width, 50..90). */
-    public static e a(Context context, int widthDp) {
+    public static AdSize a(Context context, int widthDp) {
         int height = Math.max(50, Math.min(90, Math.round(widthDp * 0.15f)));
-        return new e(widthDp, height);
+        return new AdSize(widthDp, height);
     }
 
     public int getWidth() {

@@ -1,15 +1,15 @@
-// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads is not served here), under
-// the obfuscated name the code uses. Every callback does nothing by default; b(error) is the one the
+// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads is not served here), in
+// the package the code uses. Every callback does nothing by default; b(error) is the one the
 // stand-in ad views and loaders call (no ad is ever served, each load ends in "no fill").
 package m2;
 
-public abstract class a_2 {
+public abstract class AdListener {
     /** Ad clicked. */
     public void a() {
     }
 
     /** Ad failed to load. */
-    public void b(i_2 error) {
+    public void b(LoadAdError error) {
     }
 
     /** Ad closed. */

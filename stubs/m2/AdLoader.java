@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is not served here), in the
+// package the code uses: field a is the context, b the loader binder (see AdLoaderDelegate).
+package m2;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
+
+public class AdLoader {
+    public final Context a;
+    public final AdLoaderDelegate b;
+
+    public AdLoader(Context context, AdLoaderDelegate delegate) {
+        this.a = context;
+        this.b = delegate;
+    }
+}
