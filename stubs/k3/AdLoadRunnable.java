@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads background load runnable (play-services-ads is not served
-// here), under the name MixedAdAdapter uses; it runs the same job as app.worker.SequentialExecutorWorker of that
+// here), in the package MixedAdAdapter uses; it runs the same job as app.worker.SequentialExecutorWorker of that
 // kind (kind 3: AdLoader.loadAd on the ads executor; unused while the background-load flag is off).
 package k3;
 
 import app.worker.SequentialExecutorWorker;
 
-public final class o_2 implements Runnable {
+public final class AdLoadRunnable implements Runnable {
     private final SequentialExecutorWorker worker;
 
-    public o_2(int kind, Object task, Object payload, boolean z) {
+    public AdLoadRunnable(int kind, Object task, Object payload, boolean z) {
         this.worker = new SequentialExecutorWorker(kind, task, payload, z);
     }
 
