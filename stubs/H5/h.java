@@ -4,6 +4,6 @@
 package H5;
 
 public final class h {
-    public h(N4.f_2 localStore, int kind, N4.k_2 garbageCollector) {
+    public h(N4.LocalStore localStore, int kind, N4.LruGarbageCollector garbageCollector) {
     }
 }

@@ -3,10 +3,10 @@
 package R4;
 
 public final class a_2 implements Runnable {
-    public final b_2 stream;
+    public final AbstractStream stream;
     public final int kind;
 
-    public a_2(b_2 stream, int kind) {
+    public a_2(AbstractStream stream, int kind) {
         this.stream = stream;
         this.kind = kind;
     }

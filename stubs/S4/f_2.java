@@ -15,7 +15,7 @@ public class f_2 {
     public Object s;
 
     /** enqueueAfterDelay(timerId, delayMs, task): the delayed task. */
-    public Object G(e timerId, long delayMs, Runnable task) {
+    public Object G(TimerId timerId, long delayMs, Runnable task) {
         return null;
     }
 

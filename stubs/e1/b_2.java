@@ -4,6 +4,6 @@
 package e1;
 
 public class b_2 {
-    /** The persistence (N4.A_2). */
+    /** The persistence (N4.SQLitePersistence). */
     public Object r;
 }

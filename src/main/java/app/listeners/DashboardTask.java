@@ -1,6 +1,6 @@
 package app.listeners;
 
-import K5.v0_2;
+import K5.ManagedRunnable;
 
 import M5.W1_2;
 import M5.Y1_2;
@@ -228,10 +228,10 @@ public final class DashboardTask implements Runnable {
                     ((L4.t_2) this.target).a();
                     return;
                 case 14:
-                    M5.o_2 idleTimer = (M5.o_2) this.target;
-                    e1.c_2 scheduledHandle = idleTimer.e;
+                    M5.Rescheduler idleTimer = (M5.Rescheduler) this.target;
+                    e1.ScheduledHandle scheduledHandle = idleTimer.e;
                     if (scheduledHandle != null) {
-                        v0_2 handleState = (v0_2) scheduledHandle.r;
+                        ManagedRunnable handleState = (ManagedRunnable) scheduledHandle.r;
                         if (!handleState.s && !handleState.r) {
                             scheduledHandle.c();
                         }
@@ -243,36 +243,36 @@ public final class DashboardTask implements Runnable {
                     Z1_2 owner = source.e;
                     W1_2 callExecutor = owner.b;
                     s1_2 command = new s1_2(3, owner);
-                    ((M5.o_2) callExecutor).a(command);
+                    ((M5.Rescheduler) callExecutor).a(command);
                     return;
                 case 16:
                     I1_2 backfillTask = (I1_2) this.target;
-                    N4.c_2 backfiller = (N4.c_2) backfillTask.r;
+                    N4.IndexBackfiller backfiller = (N4.IndexBackfiller) backfillTask.r;
                     backfiller.getClass();
                     A6.a_2 backfillAction = new A6.a_2(6, backfiller);
                     // getClass() on the result throws NullPointerException if the backfill
                     // returned null, before anything is logged.
                     Integer documentsWritten = (Integer) backfiller.b.l("Backfill Indexes", backfillAction);
                     documentsWritten.getClass();
-                    p5.u_2.k(1, "IndexBackfiller", "Documents written: %s", documentsWritten);
-                    long backfillDelay = N4.c_2.g;
-                    S4.e backfillTimer = S4.e.INDEX_BACKFILL;
+                    p5.Logger.k(1, "IndexBackfiller", "Documents written: %s", documentsWritten);
+                    long backfillDelay = N4.IndexBackfiller.g;
+                    S4.TimerId backfillTimer = S4.TimerId.INDEX_BACKFILL;
                     // Each run schedules another kind-16 task on the same target, so this repeats
-                    // at the N4.c_2.g delay for as long as those runs execute.
+                    // at the N4.IndexBackfiller.g delay for as long as those runs execute.
                     DashboardTask nextBackfill = new DashboardTask(16, backfillTask);
                     ((S4.f_2) backfillTask.q).G(backfillTimer, backfillDelay, nextBackfill);
                     return;
                 case 17:
-                    L4.C_2 gcTask = (L4.C_2) this.target;
-                    N4.f_2 gcStore = (N4.f_2) gcTask.t;
+                    L4.GCScheduler gcTask = (L4.GCScheduler) this.target;
+                    N4.LocalStore gcStore = (N4.LocalStore) gcTask.t;
                     gcStore.getClass();
-                    N4.k_2 lruDelegate = (N4.k_2) gcTask.u;
+                    N4.LruGarbageCollector lruDelegate = (N4.LruGarbageCollector) gcTask.u;
                     H5.h collectAction = new H5.h(gcStore, 2, lruDelegate);
-                    N4.i_2 gcResults = (N4.i_2) gcStore.a.l("Collect garbage", collectAction);
+                    N4.GarbageCollectionResults gcResults = (N4.GarbageCollectionResults) gcStore.a.l("Collect garbage", collectAction);
                     gcTask.r = true;
-                    long gcDelay = N4.k_2.d;
-                    S4.e gcTimer = S4.e.GARBAGE_COLLECTION;
-                    // This case reschedules itself the same way, at the N4.k_2.d delay.
+                    long gcDelay = N4.LruGarbageCollector.d;
+                    S4.TimerId gcTimer = S4.TimerId.GARBAGE_COLLECTION;
+                    // This case reschedules itself the same way, at the N4.LruGarbageCollector.d delay.
                     DashboardTask nextGc = new DashboardTask(17, gcTask);
                     ((S4.f_2) gcTask.s).G(gcTimer, gcDelay, nextGc);
                     return;
@@ -281,8 +281,8 @@ public final class DashboardTask implements Runnable {
                     // runs only if the holder ends up true.
                     final Boolean[] boolArr = {Boolean.FALSE};
                     e1.b_2 migration = (e1.b_2) this.target;
-                    N4.A_2 persistence = (N4.A_2) migration.r;
-                    persistence.k("SELECT migration_name FROM data_migrations").J(new N4.q_2(1, boolArr));
+                    N4.SQLitePersistence persistence = (N4.SQLitePersistence) migration.r;
+                    persistence.k("SELECT migration_name FROM data_migrations").J(new N4.RowConsumer(1, boolArr));
                     if (boolArr[0].booleanValue()) {
                         // The set removes duplicate uids, so each user is processed once.
                         HashSet<String> uids = new HashSet<>();
@@ -306,18 +306,18 @@ public final class DashboardTask implements Runnable {
                         }
                         cursor.close();
                         for (String uid : uids) {
-                            K4.d_2 user = new K4.d_2(uid);
-                            N4.v_2 mutationQueue = persistence.e(user, persistence.d(user));
+                            K4.User user = new K4.User(uid);
+                            N4.MutationQueue mutationQueue = persistence.e(user, persistence.d(user));
                             Set keys = new HashSet<>();
                             // Keys from all of the user's batches are merged before one lookup of
                             // the affected documents.
-                            for (P4.i_2 batch : (ArrayList<P4.i_2>) mutationQueue.i()) {
+                            for (P4.MutationBatch batch : (ArrayList<P4.MutationBatch>) mutationQueue.i()) {
                                 keys.addAll(batch.a());
                             }
                             S4.f_2 userCache = persistence.c(user);
-                            N4.s_2 overlayCache = persistence.d(user);
+                            N4.DocumentOverlayCache overlayCache = persistence.d(user);
                             S4.f_2 documentCache = persistence.d;
-                            new N4.d_2(documentCache, mutationQueue, userCache, overlayCache).g(documentCache.N(keys));
+                            new N4.LocalDocumentsView(documentCache, mutationQueue, userCache, overlayCache).g(documentCache.N(keys));
                         }
                         // The migration row is deleted only after every user is processed. A throw
                         // earlier leaves the row in place.
@@ -329,19 +329,19 @@ public final class DashboardTask implements Runnable {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 case 20:
-                    R4.b_2 stream = (R4.b_2) ((sx) this.target).s;
+                    R4.AbstractStream stream = (R4.AbstractStream) ((sx) this.target).s;
                     // The identity hash in hex tags each stream's log lines.
-                    p5.u_2.i(stream.getClass().getSimpleName(), "(%x) Stream is open", System.identityHashCode(stream));
-                    stream.i = R4.v_2.Open;
+                    p5.Logger.i(stream.getClass().getSimpleName(), "(%x) Stream is open", System.identityHashCode(stream));
+                    stream.i = R4.StreamState.Open;
                     stream.m.a();
                     if (stream.a == null) {
                         R4.a_2 idleTask = new R4.a_2(stream, 1);
-                        long idleDelay = R4.b_2.q;
+                        long idleDelay = R4.AbstractStream.q;
                         stream.a = stream.f.G(stream.h, idleDelay, idleTask);
                     }
                     return;
                 case 21:
-                    R4.q_2 onlineState = (R4.q_2) this.target;
+                    R4.OnlineStateTracker onlineState = (R4.OnlineStateTracker) this.target;
                     onlineState.c = null;
                     com.bumptech.glide.d_2.l(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;

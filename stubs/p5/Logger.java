@@ -1,10 +1,10 @@
 // Stand-in for com.google.firebase.firestore.util.Logger (Cloud Firestore is not served here; the
-// app's build gave it this short name): compile-level, for the SDK code merged into
+// app's build put it in this package): compile-level, for the SDK code merged into
 // app.listeners.DashboardTask.
 package p5;
 
-public final class u_2 {
-    private u_2() {
+public final class Logger {
+    private Logger() {
     }
 
     /** log(level, tag, format, args). */

@@ -1,10 +1,10 @@
 // Stand-in for io.grpc.SynchronizationContext.ScheduledHandle (gRPC is not on the build's classpath;
-// the app's build gave it this short name): compile-level, for the gRPC code merged into
+// the app's build put it in this package): compile-level, for the gRPC code merged into
 // app.listeners.DashboardTask.
 package e1;
 
-public class c_2 {
-    /** The scheduled runnable (K5.v0_2). */
+public class ScheduledHandle {
+    /** The scheduled runnable (K5.ManagedRunnable). */
     public Object r;
 
     /** cancel(). */

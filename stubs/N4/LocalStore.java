@@ -1,9 +1,9 @@
 // Stand-in for com.google.firebase.firestore.local.LocalStore (garbage collection side) (Cloud
-// Firestore is not served here; the app's build gave it this short name): compile-level, for the SDK
+// Firestore is not served here; the app's build put it in this package): compile-level, for the SDK
 // code merged into app.listeners.DashboardTask.
 package N4;
 
-public class f_2 {
+public class LocalStore {
     /** The persistence. */
-    public A_2 a;
+    public SQLitePersistence a;
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.firestore.local.LruGarbageCollector.Results (Cloud Firestore is
-// not served here; the app's build gave it this short name): compile-level, for the SDK code merged
+// not served here; the app's build put it in this package): compile-level, for the SDK code merged
 // into app.listeners.DashboardTask.
 package N4;
 
-public class i_2 {
+public class GarbageCollectionResults {
 }

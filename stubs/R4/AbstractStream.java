@@ -1,9 +1,9 @@
 // Stand-in for com.google.firebase.firestore.remote.AbstractStream (Cloud Firestore is not served
-// here; the app's build gave it this short name): compile-level, for the SDK code merged into
+// here; the app's build put it in this package): compile-level, for the SDK code merged into
 // app.listeners.DashboardTask.
 package R4;
 
-public class b_2 {
+public class AbstractStream {
     /** Idle timeout, in ms. */
     public static long q;
 
@@ -13,11 +13,11 @@ public class b_2 {
         void a();
     }
 
-    public v_2 i;
+    public StreamState i;
     public Backoff m;
     /** The idle timer. */
     public Object a;
     /** The AsyncQueue. */
     public S4.f_2 f;
-    public S4.e h;
+    public S4.TimerId h;
 }

@@ -1,15 +1,15 @@
 // Stand-in for com.google.firebase.firestore.local.SQLitePersistence (Cloud Firestore is not served
-// here; the app's build gave it this short name): compile-level, for the SDK code merged into
+// here; the app's build put it in this package): compile-level, for the SDK code merged into
 // app.listeners.DashboardTask.
 package N4;
 
 import android.database.Cursor;
 
-public class A_2 {
+public class SQLitePersistence {
     /** Stand-in for SQLitePersistence.Query. */
     public interface Query {
         /** forEach(consumer). */
-        void J(q_2 consumer);
+        void J(RowConsumer consumer);
 
         /** startQuery(). */
         Cursor m0();
@@ -28,17 +28,17 @@ public class A_2 {
     }
 
     /** getDocumentOverlayCache(user). */
-    public s_2 d(K4.d_2 user) {
+    public DocumentOverlayCache d(K4.User user) {
         return null;
     }
 
     /** getMutationQueue(user, overlayCache). */
-    public v_2 e(K4.d_2 user, s_2 overlayCache) {
+    public MutationQueue e(K4.User user, DocumentOverlayCache overlayCache) {
         return null;
     }
 
     /** getIndexManager(user). */
-    public S4.f_2 c(K4.d_2 user) {
+    public S4.f_2 c(K4.User user) {
         return null;
     }
 
