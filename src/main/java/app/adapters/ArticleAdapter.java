@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import text.TextUtils2;
+import text.StringConcat;
 
 /**
  * The layout depends only on mode, which is fixed by the constructor used, and viewType is
@@ -68,7 +68,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 // The icon is looked up by name, so position 3 resolves "drawable/header_icon3".
                 // getIdentifier returns 0 when no such drawable exists, and setting resource 0
                 // leaves the icon empty.
-                final String iconName = TextUtils2.concat("drawable/header_icon", position);
+                final String iconName = StringConcat.concat("drawable/header_icon", position);
                 final String packageName = context2.getPackageName();
                 final int resourceId = resources2.getIdentifier(iconName, "drawable", packageName);
 

@@ -2,8 +2,8 @@
 // app.adapters.ArticleAdapter to build drawable names at run time.
 package text;
 
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class StringConcat {
+    private StringConcat() {
     }
 
     public static String concat(String prefix, int number) {
