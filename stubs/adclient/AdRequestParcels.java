@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads request parcel factory (play-services-ads is not served here),
-// under the name DetailArticleActivity uses: the "parcel" handed to the loader binder is the request itself.
+// under the name DetailArticleActivity, MainActivity and QuoteListAdapter2 use: the "parcel" handed to
+// the loader binder is the request itself.
 package adclient;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the video options parcel of Google Mobile Ads (play-services-ads is not served here),
-// under the name DetailArticleActivity uses.
+// under the name DetailArticleActivity and MainActivity use.
 package adclient;
 
 public class VideoSettingsParcel {

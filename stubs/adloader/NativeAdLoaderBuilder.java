@@ -28,7 +28,7 @@ public class NativeAdLoaderBuilder {
         return this;
     }
 
-    public NativeAdLoader build() {
-        return new NativeAdLoader(context, delegate);
+    public ads.AdLoader build() {
+        return new ads.AdLoader(context, delegate);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is not served here), under the
-// name MainActivity uses; delegate is the loader binder (see AdLoaderDelegate).
+// name MainActivity, DetailArticleActivity and QuoteListAdapter2 use; delegate is the loader binder
+// (see AdLoaderDelegate).
 package ads;
 
 import android.content.Context;

@@ -28,7 +28,7 @@ public class NativeAdLoaderBuilder {
         return this;
     }
 
-    public NativeAdLoader build() {
-        return new NativeAdLoader(context, delegate);
+    public AdLoader build() {
+        return new AdLoader(context, delegate);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads background load runnable (play-services-ads is not served
-// here), under the name MainActivity uses; it runs the same job as app.worker.SequentialExecutorWorker of that
+// here), under the name MainActivity and MixedAdAdapter use; it runs the same job as app.worker.SequentialExecutorWorker of that
 // kind (kind 3: AdLoader.loadAd on the ads executor; unused while the background-load flag is off).
 package adtasks;
 

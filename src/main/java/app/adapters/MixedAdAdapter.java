@@ -223,7 +223,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
             // Depending on two flags, the load is either handed to an executor or made directly on
             // the calling thread.
             if (((Boolean) k6.c.s()).booleanValue() && ((Boolean) s2.AdClient.d.c.a(R5_2.K8)).booleanValue()) {
-                Wb.b.execute(new k3.AdLoadRunnable(3, loader, adRequest, false));
+                Wb.b.execute(new adtasks.AdLoadRunnable(3, loader, adRequest, false));
             } else {
                 try {
                     if (false) {

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import adloader.NativeAdLoader;
+import ads.AdLoader;
 import adloader.NativeAdLoaderBuilder;
 import adrequest.AdRequest;
-import adrequest.AdRequestConfig;
-import adrequest.AdRequestHelper;
+import adrequest.AdRequestBuilder;
+import adclient.AdRequestParcels;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.core2.DelayedAction2;
@@ -54,7 +54,7 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
     public ItemClickListener onItemClickListener;
 
-    public NativeAdLoader nativeAdLoader = null;
+    public AdLoader nativeAdLoader = null;
     public final ArrayList nativeAds = new ArrayList();
 
     public QuoteListAdapter2(TextQuotesListActivity textQuotesListActivity, ArrayList arrayList) {
@@ -212,16 +212,16 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
             } catch (RemoteException ex) {
                 cc.h("Failed to specify native ad options", ex);
             }
-            NativeAdLoader build = builder.build();
+            AdLoader build = builder.build();
             this.nativeAdLoader = build;
-            AdRequestConfig config = new AdRequestConfig();
+            AdRequestBuilder config = new AdRequestBuilder();
             config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             AdRequest request = new AdRequest(config);
             int count = this.adCount;
             try {
                 // The count is read when this call runs, so it is the capped value from 1 to 5
                 // that the constructor set.
-                build.delegate.u1(AdRequestHelper.create(build.context, request), count);
+                build.delegate.u1(AdRequestParcels.create(build.context, request), count);
             } catch (RemoteException ex) {
                 cc.e("Failed to load ads.", ex);
             }

@@ -76,7 +76,7 @@ import java.util.Random;
 import java.util.concurrent.Executors;
 
 import ads.BannerAdView;
-import ads.NativeAdLoader;
+import ads.AdLoader;
 import ads.NativeAdLoaderBuilder;
 import ads.VideoSettings;
 
@@ -284,7 +284,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                     cc.h("Failed to specify native ad options", e);
                 }
                 builder.withAdListener(new ErrorReporter(0));
-                NativeAdLoader adLoader = builder.build();
+                AdLoader adLoader = builder.build();
                 AdRequestDraft adRequestBuilder = new AdRequestDraft();
                 adRequestBuilder.testDeviceIds
                         .add("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -74,10 +74,10 @@ import ads.NativeAdBuilder;
 import ads.VideoSettings;
 
 import adrequest.AdConfig;
-import adrequest.AdOptionsWrapper;
+import adclient.VideoSettingsParcel;
 import adrequest.AdRequest;
 import adrequest.AdRequestBuilder;
-import adrequest.AdRequestFactory;
+import adclient.AdRequestParcels;
 
 import nativead.NativeAdHolder;
 
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, new AdOptionsWrapper(videoSettings), false, 0, 0, false));
+                    builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, new VideoSettingsParcel(videoSettings), false, 0, 0, false));
                 } catch (RemoteException e) {
                     cc.h("Failed to specify native ad options", e);
                 }
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader.delegate.loadAd(AdRequestFactory.create(context, request));
+                    adLoader.delegate.loadAd(AdRequestParcels.create(context, request));
                 } catch (RemoteException e) {
                     cc.e("Failed to load ad.", e);
                 }

@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
 
 import adview.BannerRequest;
 import adview.BannerSize;
-import adview.BannerAdView;
+import ads.BannerAdView;
 
 import androidx.core.content.ContextCompat;
 
