@@ -383,7 +383,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
     */
    public nodes.Node calculateEventCache(tree.NodePath write_path_hint, nodes.Node existing_event_snap, nodes.Node existing_server_snap) {
       tree.SyncState ct = (tree.SyncState) this.secondary;
-      treeutil.Assertions.check("Either existingEventSnap or existingServerSnap must exist", existing_event_snap != null || existing_server_snap != null);
+      utilities.Checks.hardAssert("Either existingEventSnap or existingServerSnap must exist", existing_event_snap != null || existing_server_snap != null);
       tree.NodePath write_path = ((tree.NodePath) this.primary).append(write_path_hint);
       if (((tree.WriteSet) ct.writes).completeNodeAt(write_path) != null) {
          return null;

@@ -140,7 +140,7 @@ import callbacks.ResultCallback;
 import binding.StateCallback;
 import androidx.core.graphics.Insets;
 import support.CastHelper;
-import adclient.ClientSettings;
+import adclient.AdClientHolder;
 import enums.IntEnums;
 import connectivity.ConnectionStatus;
 import ipc.BinderProxy;
@@ -976,7 +976,7 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
         wl playlist = (wl) buffer.s;
         O5_2 timeoutKey = R5_2.W8;
-        long timeoutMs = (Long) ClientSettings.shared.flags.a(timeoutKey);
+        long timeoutMs = (Long) AdClientHolder.INSTANCE.flags.a(timeoutKey);
 
         synchronized (playlist) {
             if (playlist.r) {

@@ -73,7 +73,7 @@ import ads.BannerAdView;
 import ads.NativeAdBuilder;
 import ads.VideoSettings;
 
-import adrequest.AdConfig;
+import adclient.AdClientHolder;
 import adclient.VideoSettingsParcel;
 import adrequest.AdRequest;
 import adrequest.AdRequestBuilder;
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // below is skipped.
                 if ((Boolean) k6.c.s()) {
                     O5_2 flag = R5_2.K8;
-                    if ((Boolean) AdConfig.instance.flags.get(flag)) {
+                    if ((Boolean) AdClientHolder.INSTANCE.flags.get(flag)) {
                         Wb.b.execute(new AdLoadRunnable(3, adLoader, request, false));
                         return;
                     }
