@@ -6,7 +6,7 @@ import app.core2.DelayedAction2;
 import app.listeners.CreditDialogClickListener;
 import app.listeners.MainClickListener;
 import app.listeners.DetailClickListener;
-import app.listeners.CreditDialogClickListener2;
+import app.listeners.ArticleCreditDialogClickListener;
 import app.listeners.MoreAppsClickListener;
 
 import app.ads.AdsManager;
@@ -310,8 +310,8 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 4:
-                CreditDialogClickListener2 creditDialogClickListener2 = (CreditDialogClickListener2) target;
-                creditDialogClickListener2.dialog.dismiss();
+                ArticleCreditDialogClickListener articleCreditDialogClickListener = (ArticleCreditDialogClickListener) target;
+                articleCreditDialogClickListener.dialog.dismiss();
                 return;
             case 5:
                 CreditDialogClickListener creditDialogClickListener = (CreditDialogClickListener) target;

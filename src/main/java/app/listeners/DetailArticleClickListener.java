@@ -64,10 +64,10 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                     }
 
                     final AppCompatImageView closeButton = dialog.findViewById(R.id.crossArrow);
-                    closeButton.setOnClickListener(new CreditDialogClickListener2(activity, dialog,0));
+                    closeButton.setOnClickListener(new ArticleCreditDialogClickListener(activity, dialog,0));
                     // The source row gets a click listener even when it stays hidden; the listener
                     // opens the article source screen.
-                    source.setOnClickListener(new CreditDialogClickListener2(activity, dialog, 1));
+                    source.setOnClickListener(new ArticleCreditDialogClickListener(activity, dialog, 1));
                     dialog.show();
                 }catch (Exception ex){
                     AppUtils.logException(ex);

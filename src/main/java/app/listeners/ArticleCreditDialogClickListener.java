@@ -15,11 +15,11 @@ import com.galnonia.englishstories.activities.MainActivity;
  * Listener for the credit dialog; mode 0 closes it, any other mode opens the article source
  * screen.
  */
-public final class CreditDialogClickListener2 implements View.OnClickListener{
+public final class ArticleCreditDialogClickListener implements View.OnClickListener{
     public final int mode;
     public final DetailArticleActivity activity;
     public final Dialog dialog;
-    public CreditDialogClickListener2(DetailArticleActivity s, Dialog d, int mode){
+    public ArticleCreditDialogClickListener(DetailArticleActivity s, Dialog d, int mode){
         this.mode =mode;
         this.activity = s;
         this.dialog = d;
