@@ -6,7 +6,7 @@ import app.listeners.MenuItemClickHandler;
 import app.listeners.AlarmSetClickListener;
 import app.listeners.ReminderDialogClickListener;
 import app.listeners.NotificationDialogClickListener;
-import app.listeners.SettingsDialogClickListener2;
+import app.listeners.NotificationListSettingsDialogClickListener;
 import app.listeners.DelayedTask;
 
 import app.adapters.AlarmAdapter;
@@ -389,9 +389,9 @@ public class NotificationListActivity extends AppCompatActivity {
             params.setTitle(getString(R.string.express_allow_access_msg, getResources().getString(R.string.app_name)));
             params.setMessage(getString(R.string.open_settings));
             // positive button
-            m.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener2(this,0));
+            m.setPositiveButton("APP SETTINGS", new NotificationListSettingsDialogClickListener(this,0));
             // negative button
-            m.setNegativeButton(getString(R.string.cancel), new SettingsDialogClickListener2(this,1));
+            m.setNegativeButton(getString(R.string.cancel), new NotificationListSettingsDialogClickListener(this,1));
             // The dialog is non-cancelable through params.m; the positive action uses listener
             // mode 0 and cancel uses mode 1.
             m.create().show();

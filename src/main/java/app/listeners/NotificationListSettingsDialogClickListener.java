@@ -10,11 +10,11 @@ import com.galnonia.englishstories.activities.NotificationListActivity;
  * One listener class serves two dialog buttons. Kind 0 opens the app settings, and any other kind
  * acts as cancel.
  */
-public final class SettingsDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class NotificationListSettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final NotificationListActivity activity;
 
-    public SettingsDialogClickListener2(NotificationListActivity notificationListActivity, int i) {
+    public NotificationListSettingsDialogClickListener(NotificationListActivity notificationListActivity, int i) {
         this.kind = i;
         this.activity = notificationListActivity;
     }
