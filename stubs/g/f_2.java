@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.AlertController (its button fields are package-private),
-// reached only from its button click handler that R8 merged into app.listeners.ActionClickListener2
+// reached only from its button click handler that R8 merged into app.listeners.NavigationClickListener
 // (kind 10). The real AlertDialog uses its own handler, so this is compile-level only.
 // k/o/s = positive/negative/neutral buttons, m/q/u = their messages, L = handler, b = dialog.
 package g;

@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog's package-private
 // cancel-on-touch-outside state (z = cancelable, A = canceledOnTouchOutside, B = whether A was
 // read), reached only from its outside-touch click that R8 merged into
-// app.listeners.ActionClickListener2 (default kind). Compile-level only.
+// app.listeners.NavigationClickListener (default kind). Compile-level only.
 package q3;
 
 import android.app.Dialog;

@@ -104,7 +104,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         // The share button only gets a listener while ads are loaded, so otherwise it does
         // nothing.
         if (AdsManager.bgEnabled)
-            viewHolder.shareButton.setOnClickListener(new ActionClickListener2(5, this));
+            viewHolder.shareButton.setOnClickListener(new NavigationClickListener(5, this));
 
         boolean areAdsLoaded = AdsManager.bgEnabled;
         // The remote image and background lookup run only when images are on, ads are loaded, a

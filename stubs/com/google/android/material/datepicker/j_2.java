@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated Material date-picker internal (the picker whose input-mode toggle
 // switches between modes 1 and 2), reached only from its toggle click that R8 merged into
-// app.listeners.ActionClickListener2 (kind 9). Compile-level only.
+// app.listeners.NavigationClickListener (kind 9). Compile-level only.
 package com.google.android.material.datepicker;
 
 public class j_2 {

@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
@@ -35,7 +35,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setTitle(getResources().getString(R.string.MENITEM_ABOUT_LABEL));
             setSupportActionBar(toolbar);
-            toolbar.setNavigationOnClickListener(new ActionClickListener2(0, this));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
             // Reads the version from the installed package info; a lookup failure lands in the
             // catch, so the rest of the screen setup is skipped.
             String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;

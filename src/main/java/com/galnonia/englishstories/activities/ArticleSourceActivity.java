@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.MultiActionClickListener;
 import listeners.WebViewClientListener;
 
@@ -37,7 +37,7 @@ public class ArticleSourceActivity extends AppCompatActivity {
             activity = ArticleSourceActivity.this;
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar.setNavigationOnClickListener(new ActionClickListener2(1, this));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
             // Both extras may be absent, which leaves a null URL and title; nothing here guards
             // against that.
             String sourceUrl = getIntent().getStringExtra("SOURCE_URL");

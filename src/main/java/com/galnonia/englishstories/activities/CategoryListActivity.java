@@ -4,7 +4,7 @@ import app.core2.DelayedAction2;
 
 import app.codec.DispatchTask;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.ResultCallback;
 
 import app.adapters.RefreshListener;
@@ -88,7 +88,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
             Toolbar toolbar = this.findViewById(R.id.toolbar);
             toolbar.setTitle(title);
             setSupportActionBar(toolbar);
-            toolbar.setNavigationOnClickListener(new ActionClickListener2(2, this));
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(2, this));
             footerLayout = findViewById(R.id.footer);
             recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(true);

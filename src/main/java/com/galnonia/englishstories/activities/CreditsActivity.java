@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
@@ -35,7 +35,7 @@ public class CreditsActivity extends AppCompatActivity {
       Toolbar toolbar = findViewById(R.id.toolbar);
       toolbar.setTitle(getResources().getString(R.string.MENUITEM_CREDITS_LABEL));
       setSupportActionBar(toolbar);
-      toolbar.setNavigationOnClickListener(new ActionClickListener2(3, this));
+      toolbar.setNavigationOnClickListener(new NavigationClickListener(3, this));
       TextView tvCredits = (TextView) findViewById(R.id.tvCredits);
       tvCredits.setText(Html.fromHtml(getResources().getString(R.string.CREDITS)));
       tvCredits.setMovementMethod(LinkMovementMethod.getInstance());

@@ -2,7 +2,7 @@ package com.galnonia.englishstories.activities;
 
 import app.core2.DelayedAction2;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.DetailTask;
 import app.listeners.PageChangeDispatcher;
 import app.listeners.StoryAdapter;
@@ -644,7 +644,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.toolbar = this.findViewById(R.id.toolbar);
             this.toolbar.setTitle("");
             this.setSupportActionBar(this.toolbar);
-            this.toolbar.setNavigationOnClickListener(new ActionClickListener2(4, this));
+            this.toolbar.setNavigationOnClickListener(new NavigationClickListener(4, this));
 
             if (this.categoryName == null || this.categoryName.isEmpty()) {
                 this.categoryName = this.getResources().getString(R.string.app_name);

@@ -2,7 +2,7 @@ package com.galnonia.englishstories.activities;
 
 import app.core2.DelayedAction;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.DashboardTask;
 import app.listeners.DetailArticleClickListener;
 import app.listeners.DetailArticleTask;
@@ -520,7 +520,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener
-                    (new ActionClickListener2(6, this));
+                    (new NavigationClickListener(6, this));
             // UI
             errorLayout = findViewById(R.id.errorLayout);
             scrollView = findViewById(R.id.nestedScroll);

@@ -1,6 +1,6 @@
 package com.galnonia.englishstories.activities;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 
 import app.settings.NotificationSettingsFragment;
 
@@ -37,8 +37,8 @@ public class SettingsActivity extends AppCompatActivity
             toolbar.setTitleTextColor(getResources().getColor(R.color.black));
             setSupportActionBar(toolbar);
             // Listener mode 7 handles toolbar navigation. This number is interpreted by
-            // ActionClickListener2.
-            toolbar.setNavigationOnClickListener(new ActionClickListener2(7, this));
+            // NavigationClickListener.
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(7, this));
         }
         catch(Exception e){
             AppUtils.logException(e);

@@ -2,7 +2,7 @@ package com.galnonia.englishstories.activities;
 
 import app.core2.DelayedAction2;
 
-import app.listeners.ActionClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.QuoteListCallback;
 import app.listeners.QuotesRunner;
 
@@ -129,7 +129,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				title = categoryName;
 				dataLoader.loadCategoryStories(categoryId, new QuoteListCallback(activity, 3));
 			}
-			toolbar.setNavigationOnClickListener(new ActionClickListener2(8, this));
+			toolbar.setNavigationOnClickListener(new NavigationClickListener(8, this));
 			getSupportActionBar().setTitle(title);
 			AdsManager.showInterstitialOrFinish(this, false);
 		} catch (Exception ex) {

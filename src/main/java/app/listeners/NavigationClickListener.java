@@ -27,11 +27,11 @@ import com.galnonia.englishstories.activities.TextQuotesListActivity;
  * One listener type for many screens; kind picks the branch and the cast applied to target, so
  * both must agree.
  */
-public final class ActionClickListener2 implements android.view.View.OnClickListener {
+public final class NavigationClickListener implements android.view.View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(int kind, Object target) {
+    public NavigationClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
