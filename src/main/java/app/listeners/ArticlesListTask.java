@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galnonia.englishstories.activities.ArticlesListActivity;
@@ -48,7 +49,7 @@ public final class ArticlesListTask implements Runnable {
                         && MainActivity.storyList.size() > 0
                         && MainActivity.appLaunchCount > 1) {
                     AppUtils.showSnackbar(-1, act.rootLayout,
-                            act.recyclerView, act.getString(2131951765));
+                            act.recyclerView, act.getString(R.string.msg_tap_article_full_screen));
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -558,7 +559,7 @@ public final class BackgroundTask implements Runnable {
         QuotePreviewActivity activity = (QuotePreviewActivity) this.target;
 
         try {
-          String string = activity.getString(2131951764);
+          String string = activity.getString(R.string.gallery_image_folder_name);
           File externalFilesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
           File directory = new File(externalFilesDir, string);
           if (!directory.exists()) {
@@ -587,10 +588,10 @@ public final class BackgroundTask implements Runnable {
           }
           intent.setAction("android.intent.action.SEND");
           intent.setType("image/*");
-          intent.putExtra("android.intent.extra.SUBJECT", activity.getString(2131951764));
+          intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.gallery_image_folder_name));
           intent.putExtra("android.intent.extra.TEXT", "More: " + storeLink);
           intent.putExtra("android.intent.extra.STREAM", data);
-          Intent createChooser = Intent.createChooser(intent, activity.getString(2131952070));
+          Intent createChooser = Intent.createChooser(intent, activity.getString(R.string.share_image_chooser_title));
 
           // 65536 is MATCH_DEFAULT_ONLY; every app the chooser may offer gets read and write
           // access (mode 3), because the chooser does not pass the intent's grant on to the final

@@ -66,13 +66,13 @@ public final class MainDataHandler extends ResultCallback {
                 // Mode 0 is the last link of the chain, so the pending picture, story and random
                 // lists are complete by the time the adapters are attached here.
                 try {
-                    activity.setSupportActionBar((MaterialToolbar) activity.findViewById(2131362685));
+                    activity.setSupportActionBar((MaterialToolbar) activity.findViewById(R.id.main_toolbar));
                     activity.setupViewPager();
                     activity.setupHeaderCategories();
                     // Each grid is wrapped on its own so a missing view for one section still lets
                     // the other sections and the listeners be set up.
                     try {
-                        RecyclerView recyclerView = activity.findViewById(2131362092);
+                        RecyclerView recyclerView = activity.findViewById(R.id.main_pictures_grid);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingPictures);
                         adapter.onItemClickListener = activity;
@@ -81,7 +81,7 @@ public final class MainDataHandler extends ResultCallback {
                         AppUtils.logException(e);
                     }
                     try {
-                        RecyclerView recyclerView = activity.findViewById(2131362079);
+                        RecyclerView recyclerView = activity.findViewById(R.id.main_stories_grid);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingStories);
                         adapter.onItemClickListener = activity;
@@ -90,7 +90,7 @@ public final class MainDataHandler extends ResultCallback {
                         AppUtils.logException(e);
                     }
                     try {
-                        RecyclerView recyclerView = activity.findViewById(2131362081);
+                        RecyclerView recyclerView = activity.findViewById(R.id.main_random_grid);
                         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         ArticleAdapter adapter = new ArticleAdapter(activity, activity.pendingRandoms);
                         adapter.onItemClickListener = activity;

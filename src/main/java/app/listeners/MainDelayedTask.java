@@ -271,7 +271,7 @@ public final class MainDelayedTask implements Runnable {
                                 // A one-element array lets the listeners share the current rating,
                                 // starting at 5.
                                 final float[] ratingValue = new float[]{5};
-                                AppCompatImageView ratingImage = activity.findViewById(2131362097);
+                                AppCompatImageView ratingImage = activity.findViewById(R.id.main_rating_banner_emoji);
                                 RatingBar ratingBar = activity.findViewById(R.id.rateYourExpBannerRatingBar);
                                 ratingBar.setOnRatingBarChangeListener(new MultiPurposeListener(activity, ratingValue, ratingImage, submit));
                                 submit.setOnClickListener(new RatingDialogClickListener(activity, ratingValue));

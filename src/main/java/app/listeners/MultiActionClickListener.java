@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -60,9 +61,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Re-render swatches
                     for (int i = 0; i < frag.colorContainer.getChildCount(); i++) {
                         FrameLayout container = (FrameLayout) frag.colorContainer.getChildAt(i);
-                        ColorPanelView view = container.findViewById(2131362047);
-                        ImageView preview = container.findViewById(2131362044);
-                        preview.setImageResource(view == v ? 2131230929 : 0);
+                        ColorPanelView view = container.findViewById(R.id.cpv_color_panel_view);
+                        ImageView preview = container.findViewById(R.id.cpv_color_selected_check);
+                        preview.setImageResource(view == v ? R.drawable.cpv_selected_check : 0);
                         // A dark check is used on a bright selected swatch (brightness at least
                         // 0.65) or on any mostly transparent swatch (alpha at most 165 of 255),
                         // where a light check would be hard to see.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.app.Dialog;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -81,10 +82,10 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                     // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
                     // setContentView.
                     dialogInstance.requestWindowFeature(1);
-                    dialogInstance.setContentView(2131558510);
-                    dialogInstance.getWindow().getAttributes().windowAnimations = 2132018378;
-                    dialogInstance.getWindow().setBackgroundDrawableResource(2131099790);
-                    TextView textView = (TextView)dialogInstance.findViewById(2131362154);
+                    dialogInstance.setContentView(R.layout.dialog_story_image_credit);
+                    dialogInstance.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+                    dialogInstance.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+                    TextView textView = (TextView)dialogInstance.findViewById(R.id.image_credit_text);
 
                     // An author with an image URL is shown as an underlined italic link; an author
                     // without one shows as plain text.
@@ -92,14 +93,14 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                         String str = "Source: <u><i>" + hostActivity.imageInfo.getImgAuthor() + " </i></u>";
                         textView.setText(AppUtils.htmlToSpanned(str));
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
-                        textView.setTextColor(hostActivity.getResources().getColor(2131100514));
+                        textView.setTextColor(hostActivity.getResources().getColor(R.color.credit_link_color));
                         textView.setVisibility(View.VISIBLE);
                     } else if (hostActivity.imageInfo.getImgAuthor() != null) {
                         textView.setText(hostActivity.imageInfo.getImgAuthor());
                         textView.setVisibility(View.VISIBLE);
                     }
 
-                    androidx.appcompat.widget.AppCompatImageView imageView = (AppCompatImageView) dialogInstance.findViewById(2131362153);
+                    androidx.appcompat.widget.AppCompatImageView imageView = (AppCompatImageView) dialogInstance.findViewById(R.id.image_credit_close);
                     // Both the image and the source text close or act on the same dialog through
                     // DetailClickListener modes 0 and 1.
                     imageView.setOnClickListener(new DetailClickListener(hostActivity, dialogInstance, 0));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
@@ -101,21 +102,21 @@ public final class NotificationDialogClickListener implements View.OnClickListen
             case 5: {
                 AppUtils.playClickSound(act.activityContext);
                 try {
-                    Dialog dialog = new Dialog(act, 2132017862);
+                    Dialog dialog = new Dialog(act, R.style.Theme_App_Dialog_Rounded);
                     dialog.requestWindowFeature(1);
-                    dialog.setContentView(2131558515);
+                    dialog.setContentView(R.layout.dialog_reminder_guide);
                     dialog.setCancelable(false);
-                    dialog.getWindow().getAttributes().windowAnimations = 2132018378;
-                    dialog.getWindow().setBackgroundDrawableResource(2131099790);
-                    TextView titleText = dialog.findViewById(2131362406);
-                    TextView bodyText = dialog.findViewById(2131362407);
-                    View closeBtn = dialog.findViewById(2131362151);
-                    AppCompatImageView animView = dialog.findViewById(2131362409);
-                    View btn1 = dialog.findViewById(2131362517);
-                    MaterialButton btn2 = dialog.findViewById(2131362518);
-                    View btn3 = dialog.findViewById(2131362519);
-                    View btn4 = dialog.findViewById(2131362520);
-                    animView.setBackgroundResource(2131231197);
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+                    dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+                    TextView titleText = dialog.findViewById(R.id.reminder_guide_title);
+                    TextView bodyText = dialog.findViewById(R.id.reminder_guide_body);
+                    View closeBtn = dialog.findViewById(R.id.reminder_guide_close);
+                    AppCompatImageView animView = dialog.findViewById(R.id.reminder_guide_animation_view);
+                    View btn1 = dialog.findViewById(R.id.reminder_guide_autostart_button);
+                    MaterialButton btn2 = dialog.findViewById(R.id.reminder_guide_battery_button);
+                    View btn3 = dialog.findViewById(R.id.reminder_guide_app_settings_button);
+                    View btn4 = dialog.findViewById(R.id.reminder_guide_tips_button);
+                    animView.setBackgroundResource(R.drawable.reminder_guide_animation);
                     ((AnimationDrawable) animView.getBackground()).start();
                     // Title and first button are shown only when auto-start settings are
                     // available. Otherwise the second button is relabelled and the body text
@@ -124,16 +125,16 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                         titleText.setVisibility(0);
                         btn1.setVisibility(0);
                         titleText.setText(act.getResources().getString(
-                                2131951973,
-                                act.getResources().getString(2131951675)));
+                                R.string.reminder_guide_title,
+                                act.getResources().getString(R.string.app_name)));
                         bodyText.setText(act.getResources().getString(
-                                2131951974,
-                                act.getResources().getString(2131951675)));
+                                R.string.reminder_guide_body_autostart,
+                                act.getResources().getString(R.string.app_name)));
                     } else {
                         bodyText.setText(act.getResources().getString(
-                                2131951975,
-                                act.getResources().getString(2131951675)));
-                        btn2.setText(act.getResources().getString(2131951969));
+                                R.string.reminder_guide_body_battery,
+                                act.getResources().getString(R.string.app_name)));
+                        btn2.setText(act.getResources().getString(R.string.reminder_guide_battery_only_button));
                     }
                     // The buttons map to reminder actions 0 (auto-start), 1 (battery
                     // optimization), 2 (app settings), 3 (tips) and 4 (close).
@@ -158,15 +159,15 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                     // A new dialog is stored in the activity field because actions 0, 2 and 3
                     // dismiss act.permissionDialog. They need this instance to be in place before
                     // any of its buttons can be clicked.
-                    act.permissionDialog = new Dialog(act, 2132017862);
+                    act.permissionDialog = new Dialog(act, R.style.Theme_App_Dialog_Rounded);
                     act.permissionDialog.requestWindowFeature(1);
                     act.permissionDialog.setCancelable(false);
-                    act.permissionDialog.setContentView(2131558516);
-                    act.permissionDialog.getWindow().getAttributes().windowAnimations = 2132018378;
-                    act.permissionDialog.getWindow().setBackgroundDrawableResource(2131099790);
-                    View btnAllow = act.permissionDialog.findViewById(2131362166);
-                    View btnCancel = act.permissionDialog.findViewById(2131362169);
-                    View btnClose = act.permissionDialog.findViewById(2131362167);
+                    act.permissionDialog.setContentView(R.layout.dialog_notification_permission);
+                    act.permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+                    act.permissionDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+                    View btnAllow = act.permissionDialog.findViewById(R.id.notification_permission_allow);
+                    View btnCancel = act.permissionDialog.findViewById(R.id.notification_permission_cancel);
+                    View btnClose = act.permissionDialog.findViewById(R.id.notification_permission_close);
                     btnAllow.setOnClickListener(new NotificationDialogClickListener(act, 0));
                     btnCancel.setOnClickListener(new NotificationDialogClickListener(act, 2));
                     btnClose.setOnClickListener(new NotificationDialogClickListener(act, 3));

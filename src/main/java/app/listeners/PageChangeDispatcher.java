@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.speech.tts.TextToSpeech;
 import android.widget.ImageView;
 
@@ -129,7 +130,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
 
                 for (int i = 0; i < dots; i++) {
                     ImageView dot = (ImageView) mains.dotsContainer.getChildAt(i);
-                    dot.setImageDrawable(ContextCompat.getDrawable(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? 2131230841 : 2131231136));
+                    dot.setImageDrawable(ContextCompat.getDrawable(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? R.drawable.pager_dot_selected : R.drawable.pager_dot_default));
                 }
 
                 // The pending auto-advance is cancelled and scheduled again, so a manual swipe

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.view.View;
 
 import com.galnonia.englishstories.activities.QuotePreviewActivity;
@@ -45,9 +46,9 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                     builderx = new AlertDialog.Builder(ref.activity);
                     params = builderx;
                     params.setCancelable(true);
-                    params.setTitle(ref.getString(2131952006, new Object[]{ref.getResources().getString(2131951675)}));
-                    params.setMessage(ref.getString(2131952005));
-                    builderx.setPositiveButton(ref.getString(2131951990), new DialogClickListener(0, ref));
+                    params.setTitle(ref.getString(R.string.storage_permission_dialog_title, new Object[]{ref.getResources().getString(R.string.app_name)}));
+                    params.setMessage(ref.getString(R.string.storage_permission_dialog_message));
+                    builderx.setPositiveButton(ref.getString(R.string.go_to_settings), new DialogClickListener(0, ref));
                     // 17039360 is passed as a text resource id for the negative button, which has
                     // no listener, so tapping it just closes the dialog.
                     CharSequence negativeText = params.getContext().getText(17039360);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.view.View;
 
 import com.galnonia.englishstories.activities.MainActivity;
@@ -34,7 +35,7 @@ public final class QuotesRunner implements Runnable {
                         MainActivity.storyList != null &&
                         MainActivity.storyList.size() > 0)
                     AppUtils.showCustomToast(mActivity.activity,
-                            mActivity.getResources().getString(2131951766));
+                            mActivity.getResources().getString(R.string.msg_tap_story_full_screen));
 
                 break;
             }

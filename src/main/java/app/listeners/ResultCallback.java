@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.os.Handler;
 import android.view.View;
 
@@ -119,7 +120,7 @@ public final class ResultCallback extends app.dispatch.ResultCallback {
                     } else {
                         listActivity.holder.saveBoolean("KEY_IS_DB_READY", false);
                         listActivity.launchMain("DB", false);
-                        AppUtils.showCustomToast(listActivity.self, listActivity.getResources().getString(2131951747));
+                        AppUtils.showCustomToast(listActivity.self, listActivity.getResources().getString(R.string.error_generic));
                     }
                 } catch (Exception ex) {
                     listActivity.launchMain("DB", false);

@@ -40,7 +40,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558626, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_story_page, parent, false);
 
         QuoteViewHolder holder = new QuoteViewHolder(view);
         holder.container = null;
@@ -119,12 +119,12 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                         // Reference to an image file in Cloud Storage
                         .load(storageReference)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                        .error(2131230930))
+                        .error(R.drawable.story_image_placeholder))
                         .into(viewHolder.imageView);
             } catch (Exception e) {
                 // If the storage reference or the load request throws, the placeholder drawable is
                 // shown instead.
-                viewHolder.imageView.setImageResource(2131230930);
+                viewHolder.imageView.setImageResource(R.drawable.story_image_placeholder);
                 AppUtils.logException(e);
             }
 
@@ -174,7 +174,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             runLoop.scheduler.executor.execute(queryTask);
             holder2.getTask().addOnCompleteListener(new TaskResultHandler(2, mCallback));
         } else {
-            com.bumptech.glide.Glide.with(activity.activityContext).load(Integer.valueOf(2131230930)).into(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(activity.activityContext).load(Integer.valueOf(R.drawable.story_image_placeholder)).into(viewHolder.imageView);
         }
     }
 

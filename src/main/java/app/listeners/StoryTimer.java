@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.os.CountDownTimer;
 
 import com.galnonia.englishstories.activities.DetailActivity;
@@ -77,7 +78,7 @@ public final class StoryTimer extends CountDownTimer {
 
             AppUtils.logAnalyticsEvent(ref.firebaseAnalytics, ref.tag, "DETAIL_TEXT_QUOTE", "READ_FULL_STORY");
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, ref.rootLayout, ref.bannerLayout, ref.getResources().getString(2131951747));
+            AppUtils.showSnackbar(-1, ref.rootLayout, ref.bannerLayout, ref.getResources().getString(R.string.error_generic));
             AppUtils.dismissSafely(ref.loadingDialog);
             AppUtils.logException(e);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.speech.tts.TextToSpeech;
 
 import app.ads.AppUtils;
@@ -43,10 +44,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             // Both preferences default to 100. formatScaled turns the stored int
                             // into a numeric string that parseFloat can read.
                             int ttsRateInt = activity.sharedPrefs
-                                    .getInt(activity.getString(2131951801), 100);
+                                    .getInt(activity.getString(R.string.KEY_SETTINGS_TTS_SPEED), 100);
 
                             int ttsPitchInt = activity.sharedPrefs
-                                    .getInt(activity.getString(2131951799), 100);
+                                    .getInt(activity.getString(R.string.KEY_SETTINGS_TTS_PITCH), 100);
 
                             String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
                             String ttsFinalPitchStr = AppUtils.formatScaled(ttsPitchInt);
@@ -100,8 +101,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         float ttsPitch = 1f;
 
                         try {
-                            int ttsRateInt = activity.prefs.getInt(activity.getString(2131951801), 100);
-                            int ttsPitchInt = activity.prefs.getInt(activity.getString(2131951799), 100);
+                            int ttsRateInt = activity.prefs.getInt(activity.getString(R.string.KEY_SETTINGS_TTS_SPEED), 100);
+                            int ttsPitchInt = activity.prefs.getInt(activity.getString(R.string.KEY_SETTINGS_TTS_PITCH), 100);
 
                             String ttsFinalRateStr = AppUtils.formatScaled(ttsRateInt);
                             String ttsFinalPitchStr = AppUtils.formatScaled(ttsPitchInt);
