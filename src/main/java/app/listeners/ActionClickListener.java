@@ -71,7 +71,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 mainActivity.getClass();
                 AppUtils.vibrateShort(mainActivity);
                 // "Not now" only hides the shared banner; no rated flag is stored.
-                MainActivity.bannerCard.setVisibility(8);
+                MainActivity.bannerCard.setVisibility(View.GONE);
                 AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "RATING_TAP", "DASH_NOT_NOW");
                 break;
             case 2:

@@ -35,9 +35,8 @@ public final class ArticlesClickListener implements View.OnClickListener {
                     return;
                 }
                 View view2 = articlesListActivity2.noInternetLayout;
-                // Visibility 0 equals View.VISIBLE, so the notice is animated away only while it
-                // is shown.
-                if (view2 != null && view2.getVisibility() == 0) {
+                // The notice is animated away only while it is shown.
+                if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                     View view3 = articlesListActivity2.noInternetLayout;
                     view3.setVisibility(View.VISIBLE);
                     view3.setAlpha(1.0f);

@@ -580,8 +580,8 @@ public final class BackgroundTask implements Runnable {
           Uri data;
 
           if (Build.VERSION.SDK_INT >= 24) {
-            // FLAG_GRANT_READ_URI_PERMISSION for the chosen target.
-            intent.addFlags(1);
+            // Read access to the file's content URI for the chosen target.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             data = FileProvider.getUriForFile(activity, authority, file);
           } else {
             data = Uri.fromFile(file);

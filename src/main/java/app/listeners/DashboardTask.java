@@ -69,9 +69,9 @@ public final class DashboardTask implements Runnable {
                 case 0:
                     CategoryListActivity categoryListActivity = (CategoryListActivity) this.target;
                     AppUtils.dismissSafely(categoryListActivity.loadingDialog);
-                    // The footer (0 is View.VISIBLE) appears only after the loading dialog is
+                    // The footer appears only after the loading dialog is
                     // dismissed.
-                    categoryListActivity.footerLayout.setVisibility(0);
+                    categoryListActivity.footerLayout.setVisibility(View.VISIBLE);
                     return;
                 case 1:
                     int defaultInt = DetailArticleActivity.DEFAULT_INT;

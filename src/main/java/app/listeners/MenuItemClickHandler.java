@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -68,9 +70,8 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                         // logged.
                         if (MainActivity.imageQuotes != null && MainActivity.imageQuotes.size() != 0) {
                             Dialog dialog = new Dialog(activity2, R.style.DialogTheme);
-                            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                            // setContentView.
-                            dialog.requestWindowFeature(1);
+                            // The feature must be requested before setContentView.
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_image_quote_credit);
                             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnim;
                             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -97,10 +98,9 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                                 dialogQuote.setMovementMethod(LinkMovementMethod.getInstance());
                                 int color = activity2.getResources().getColor(R.color.accent);
                                 dialogQuote.setTextColor(color);
-                                dialogQuote.setVisibility(0);
+                                dialogQuote.setVisibility(View.VISIBLE);
                             } else {
-                                // 8 is View.GONE; 0 above is View.VISIBLE.
-                                dialogQuote.setVisibility(8);
+                                dialogQuote.setVisibility(View.GONE);
                             }
                             // With id 42 this shows "img_42_ge".
                             txtv_id_details.setText("img_" + id + "_ge");

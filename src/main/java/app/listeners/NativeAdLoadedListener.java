@@ -51,6 +51,6 @@ public final class NativeAdLoadedListener implements NativeAdListener {
         // Cleared just before adding, so the holder only ever has one ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);
-        ((RelativeLayout) mainActivity.findViewById(R.id.rl_native_ad_layout)).setVisibility(0);
+        ((RelativeLayout) mainActivity.findViewById(R.id.rl_native_ad_layout)).setVisibility(View.VISIBLE);
     }
 }

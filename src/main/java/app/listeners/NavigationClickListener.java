@@ -4,6 +4,7 @@ import com.galnonia.englishstories.R;
 import android.app.Dialog;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -79,9 +80,8 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 hostActivity.getClass();
                 try {
                     Dialog dialogInstance = new Dialog(hostActivity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                    // setContentView.
-                    dialogInstance.requestWindowFeature(1);
+                    // The feature must be requested before setContentView.
+                    dialogInstance.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialogInstance.setContentView(R.layout.dialog_story_image_credit);
                     dialogInstance.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
                     dialogInstance.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);

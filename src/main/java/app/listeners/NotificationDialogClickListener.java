@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -103,7 +104,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 AppUtils.playClickSound(act.activityContext);
                 try {
                     Dialog dialog = new Dialog(act, R.style.Theme_App_Dialog_Rounded);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_reminder_guide);
                     dialog.setCancelable(false);
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
@@ -122,8 +123,8 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                     // available. Otherwise the second button is relabelled and the body text
                     // explains the other route.
                     if (act.isAutoStartAvailable) {
-                        titleText.setVisibility(0);
-                        btn1.setVisibility(0);
+                        titleText.setVisibility(View.VISIBLE);
+                        btn1.setVisibility(View.VISIBLE);
                         titleText.setText(act.getResources().getString(
                                 R.string.reminder_guide_title,
                                 act.getResources().getString(R.string.app_name)));
@@ -160,7 +161,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                     // dismiss act.permissionDialog. They need this instance to be in place before
                     // any of its buttons can be clicked.
                     act.permissionDialog = new Dialog(act, R.style.Theme_App_Dialog_Rounded);
-                    act.permissionDialog.requestWindowFeature(1);
+                    act.permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     act.permissionDialog.setCancelable(false);
                     act.permissionDialog.setContentView(R.layout.dialog_notification_permission);
                     act.permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;

@@ -27,7 +27,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     mainActivity.getClass();
     AppUtils.playClickFeedback(mainActivity);
     AppUtils.showSnackbar(-1, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.thank_you));
-    MainActivity.bannerCard.setVisibility(8);
+    MainActivity.bannerCard.setVisibility(View.GONE);
     AppUtils.openPlayStore(mainActivity, mainActivity.getPackageName());
     // Saved so the prompt stays off after restarts; the two flags below cover the current session.
     AppUtils.markAppRated(mainActivity.preferences);
