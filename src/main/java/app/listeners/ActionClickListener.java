@@ -66,7 +66,6 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 }
                 break;
             case 1:
-                boolean z = MainActivity.shouldShowRatingPrompt;
                 MainActivity mainActivity = (MainActivity) obj;
                 mainActivity.getClass();
                 AppUtils.vibrateShort(mainActivity);

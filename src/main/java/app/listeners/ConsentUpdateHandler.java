@@ -17,11 +17,6 @@ public final class ConsentUpdateHandler {
 
   public final void onConsentUpdated(FormError consentInfo) {
     MainActivity mainActivity = this.activity;
-    if (consentInfo != null) {
-        boolean z = MainActivity.shouldShowRatingPrompt;
-        mainActivity.getClass();
-    }
-
     // Read from the activity's consent info, not from the argument, which may be null.
     boolean canRequestAds = mainActivity.consentInfo.canRequestAds();
     // Saved on every update so a later false replaces an earlier true.

@@ -34,7 +34,6 @@ public final class MainStartupTask implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0:
-                boolean z = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     RemoteConfig c = ((RemoteConfigProvider) FirebaseApp.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
@@ -60,11 +59,9 @@ public final class MainStartupTask implements Runnable {
                     return;
                 }
             case 1:
-                boolean z2 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.showArticles();
                 break;
             case 2:
-                boolean z3 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     mainActivity.setupDefaultAlarms();
@@ -79,7 +76,6 @@ public final class MainStartupTask implements Runnable {
                     }
                 }
             default:
-                boolean z4 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     Context applicationContext = mainActivity.getApplicationContext();

@@ -52,7 +52,6 @@ public final /* synthetic */ class MultiPurposeListener implements RatingBar.OnR
     public void onRatingChanged(float f) {
         int i;
 
-        boolean z = MainActivity.shouldShowRatingPrompt;
         MainActivity mainActivity = (MainActivity) activity;
         mainActivity.getClass();
         float[] fArr = (float[]) ratings;

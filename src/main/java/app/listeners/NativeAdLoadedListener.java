@@ -26,7 +26,6 @@ public final class NativeAdLoadedListener implements NativeAdListener {
 
     @Override
     public void onNativeAdLoaded(K9 adController) {
-        boolean z = MainActivity.shouldShowRatingPrompt;
         MainActivity mainActivity = activity;
         // An activity that is going away cannot show the ad, so the new ad is released at once.
         if (mainActivity.isDestroyed() || mainActivity.isFinishing() || mainActivity.isChangingConfigurations()) {

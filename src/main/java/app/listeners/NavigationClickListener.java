@@ -23,8 +23,6 @@ import com.galnonia.englishstories.activities.DetailArticleActivity;
 import com.galnonia.englishstories.activities.SettingsActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
 
-// n.S0_2 (Toolbar's expanded-menu presenter) is reached through Toolbar.collapseActionView.
-
 /**
  * One listener type for many screens; kind picks the branch and the cast applied to target, so
  * both must agree.
@@ -40,22 +38,21 @@ public final class NavigationClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(android.view.View view) {
-        int kind = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                AboutActivity r03 = (AboutActivity)obj;
+                AboutActivity aboutActivity = (AboutActivity)obj;
                 // Leaving About, ArticleSource, Credits and Settings counts toward impressions;
                 // the back paths in cases 2, 4, 6 and 8 do not.
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r03.activity);
-                r03.activity.finish();
+                AppUtils.vibrateShort(aboutActivity.activity);
+                aboutActivity.activity.finish();
                 return;
             case 1:
-                ArticleSourceActivity r04 = (ArticleSourceActivity)obj;
+                ArticleSourceActivity articleSourceActivity = (ArticleSourceActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r04.activity);
-                r04.activity.finish();
+                AppUtils.vibrateShort(articleSourceActivity.activity);
+                articleSourceActivity.activity.finish();
                 return;
             case 2:
                 CategoryListActivity categoryListActivity = (CategoryListActivity)obj;
@@ -63,11 +60,10 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 categoryListActivity.onBackPressed();
                 return;
             case 3:
-                CreditsActivity r05 = (CreditsActivity)obj;
+                CreditsActivity creditsActivity = (CreditsActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r05.activity);
-
-                r05.activity.finish();
+                AppUtils.vibrateShort(creditsActivity.activity);
+                creditsActivity.activity.finish();
                 return;
             case 4:
                 DetailActivity detailActivity = (DetailActivity)obj;
@@ -76,7 +72,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 return;
             case 5:
                 DetailActivity hostActivity = ((StoryAdapter)obj).activity;
-                int defaultPosition = DetailActivity.DEFAULT_INDEX;
                 hostActivity.getClass();
                 try {
                     Dialog dialogInstance = new Dialog(hostActivity);
@@ -118,10 +113,10 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 detailArticleActivity.onBackPressed();
                 return;
             case 7:
-                SettingsActivity r0 = (SettingsActivity)obj;
+                SettingsActivity settingsActivity = (SettingsActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r0.self);
-                r0.self.finish();
+                AppUtils.vibrateShort(settingsActivity.self);
+                settingsActivity.self.finish();
                 return;
             case 8:
                 TextQuotesListActivity textQuotesListActivity = (TextQuotesListActivity)obj;
@@ -167,13 +162,10 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 ((l.b_2)obj).a();
                 return;
             case 13:
-                Toolbar presenter = (Toolbar)obj; // collapses through its expanded-menu presenter
-                Toolbar actionItem = null;
-                if (presenter != null) {
-                    actionItem = presenter; // Toolbar.collapseActionView collapses the expanded item
-                }
-                if (actionItem != null) {
-                    actionItem.collapseActionView();
+                Toolbar toolbar = (Toolbar)obj;
+                if (toolbar != null) {
+                    // Collapses the expanded action view through the toolbar's menu presenter.
+                    toolbar.collapseActionView();
                     return;
                 }
                 return;

@@ -22,7 +22,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
-    boolean z = MainActivity.shouldShowRatingPrompt;
     MainActivity mainActivity = this.activity;
     mainActivity.getClass();
     AppUtils.playClickFeedback(mainActivity);
