@@ -21,12 +21,12 @@ import com.galnonia.englishstories.activities.MainActivity;
 /**
  * One click handler for several targets; index picks the branch and the type target is cast to.
  */
-public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Object target;
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
 
 
-    public /* synthetic */ ActionClickListener(int i, Object obj) {
+    public ActionClickListener(int i, Object obj) {
         this.index = i;
         this.target = obj;
     }

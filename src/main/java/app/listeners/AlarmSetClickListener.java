@@ -9,7 +9,6 @@ import com.galnonia.englishstories.models.LocalAlarm;
 
 import app.ads.AppUtils;
 import app.notification.NotificationHelper;
-// text.StringConcat was an R8 string-concatenation outline; plain + is used.
 
 /**
  * Click handler that schedules a daily alarm from the picked time, records it in the activity's

@@ -16,7 +16,7 @@ public final class ArticlesClickListener implements View.OnClickListener {
         this.activity = articlesListActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 acts as the back button, and any other kind acts as retry.
         switch (kind) {

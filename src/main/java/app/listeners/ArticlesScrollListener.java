@@ -32,7 +32,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
         this.target = obj;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
         switch (kind) {
             case 1:
@@ -43,7 +43,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         switch (this.kind) {
             case 0:

@@ -11,10 +11,10 @@ import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
 /**
  * Index 0 is the close icon; any other index is the quote text, which opens activity.imagePath.
  */
-public final /* synthetic */ class CreditDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ DetailQuoteImageActivity activity;
-    public final /* synthetic */ Dialog dialog;
+public final class CreditDialogClickListener implements View.OnClickListener {
+    public final int index;
+    public final DetailQuoteImageActivity activity;
+    public final Dialog dialog;
 
     public CreditDialogClickListener(DetailQuoteImageActivity activity, Dialog dialog, int i) {
         this.index = i;

@@ -60,7 +60,7 @@ public final class DashboardTask implements Runnable {
         this.target = obj;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Any throwable from any case, checked or unchecked, leaves through rethrowUnchecked
         // unchanged.

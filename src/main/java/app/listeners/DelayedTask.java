@@ -20,7 +20,7 @@ public final class DelayedTask implements Runnable {
         this.activity = notificationListActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (kind) {
             case 0:

@@ -21,15 +21,15 @@ import java.util.concurrent.Executors;
  */
 public final class MainStartupTask implements Runnable {
 
-    public final /* synthetic */ int index;
-    public final /* synthetic */ MainActivity activity;
+    public final int index;
+    public final MainActivity activity;
 
-    public /* synthetic */ MainStartupTask(MainActivity mainActivity, int i) {
+    public MainStartupTask(MainActivity mainActivity, int i) {
         this.index = i;
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
         switch (this.index) {

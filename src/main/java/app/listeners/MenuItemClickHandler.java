@@ -23,12 +23,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * One listener for two popup menus: type 0 expects a DetailQuoteImageActivity, any other type a
  * NotificationListActivity; the cast fails if target does not match.
  */
-public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ AppCompatActivity target;
+public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
+    public final int type;
+    public final AppCompatActivity target;
 
 
-    public /* synthetic */ MenuItemClickHandler(AppCompatActivity activity, int i) {
+    public MenuItemClickHandler(AppCompatActivity activity, int i) {
         this.type = i;
         this.target = activity;
     }

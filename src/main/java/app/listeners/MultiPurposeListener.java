@@ -26,29 +26,29 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Shared by several callbacks; each one reads the four fields as different types.
-public final /* synthetic */ class MultiPurposeListener implements RatingBar.OnRatingBarChangeListener, ComponentRegistrar, ComponentInstantiator {
+public final class MultiPurposeListener implements RatingBar.OnRatingBarChangeListener, ComponentRegistrar, ComponentInstantiator {
     /**
      * Field meaning depends on the interface method called; see each method for the casts it
      * makes.
      */
-    public final /* synthetic */ Object activity;
-    public final /* synthetic */ Object button;
-    public final /* synthetic */ Object imageView;
-    public final /* synthetic */ Object ratings;
+    public final Object activity;
+    public final Object button;
+    public final Object imageView;
+    public final Object ratings;
 
 
     /**
      * The argument order differs from field order: the second goes to ratings, the third to
      * imageView, the fourth to button.
      */
-    public /* synthetic */ MultiPurposeListener(Object obj, Object obj2, Object obj3, Object obj4) {
+    public MultiPurposeListener(Object obj, Object obj2, Object obj3, Object obj4) {
         this.activity = obj;
         this.ratings = obj2;
         this.imageView = obj3;
         this.button = obj4;
     }
 
-    @Override // RatingBar.OnRatingBarChangeListener
+    @Override
     public void onRatingChanged(float f) {
         int i;
 

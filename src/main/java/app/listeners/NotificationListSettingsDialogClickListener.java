@@ -19,7 +19,7 @@ public final class NotificationListSettingsDialogClickListener implements Dialog
         this.activity = notificationListActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:

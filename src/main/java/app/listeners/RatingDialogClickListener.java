@@ -20,7 +20,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     this.ratings = fArr;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public void onClick(View view) {
     MainActivity mainActivity = this.activity;
     mainActivity.getClass();

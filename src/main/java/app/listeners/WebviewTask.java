@@ -9,15 +9,15 @@ import com.galnonia.englishstories.activities.DetailWebviewActivity;
  * Index 0 dismisses the progress dialog; any other index loads the adaptive banner.
  */
 public final class WebviewTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ DetailWebviewActivity activity;
+    public final int index;
+    public final DetailWebviewActivity activity;
 
-    public /* synthetic */ WebviewTask(DetailWebviewActivity detailWebviewActivity, int i) {
+    public WebviewTask(DetailWebviewActivity detailWebviewActivity, int i) {
         this.index = i;
         this.activity = detailWebviewActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (index) {
             case 0:
