@@ -19,10 +19,10 @@ public final class ArticleCreditDialogClickListener implements View.OnClickListe
     public final int mode;
     public final DetailArticleActivity activity;
     public final Dialog dialog;
-    public ArticleCreditDialogClickListener(DetailArticleActivity s, Dialog d, int mode){
+    public ArticleCreditDialogClickListener(DetailArticleActivity activity, Dialog dialog, int mode){
         this.mode =mode;
-        this.activity = s;
-        this.dialog = d;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class ArticleCreditDialogClickListener implements View.OnClickListe
                 intent.putExtra("SOURCE_TITLE", MainActivity.selectedArticle.getTitle());
                 intent.putExtra("SHOW_SOURCE", true);
                 activity.startActivity(intent);
-                Handler handler2 = new Handler();
+                Handler handler = new Handler();
                 // The follow-up DispatchTask runs one second after the source screen is started,
                 // not immediately.
-                handler2.postDelayed(new DispatchTask(4,this), 1000);
+                handler.postDelayed(new DispatchTask(4,this), 1000);
                 AppUtils.logAnalyticsEvent(activity.analytics,activity.simpleName,"DETAIL_ARTICLE","CREDIT_OPEN_SOURCE");
                 break;
         }

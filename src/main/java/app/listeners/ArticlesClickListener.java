@@ -34,16 +34,15 @@ public final class ArticlesClickListener implements View.OnClickListener {
                     AppUtils.showSnackbar(-1, articlesListActivity2.rootLayout, articlesListActivity2.noInternetLayout, articlesListActivity2.getString(R.string.connect_to_internet_message));
                     return;
                 }
-                View view2 = articlesListActivity2.noInternetLayout;
+                View noticeView = articlesListActivity2.noInternetLayout;
                 // The notice is animated away only while it is shown.
-                if (view2 != null && view2.getVisibility() == View.VISIBLE) {
-                    View view3 = articlesListActivity2.noInternetLayout;
-                    view3.setVisibility(View.VISIBLE);
-                    view3.setAlpha(1.0f);
-                    view3.setTranslationY(0.0f);
+                if (noticeView != null && noticeView.getVisibility() == View.VISIBLE) {
+                    noticeView.setVisibility(View.VISIBLE);
+                    noticeView.setAlpha(1.0f);
+                    noticeView.setTranslationY(0.0f);
                     // Slides the notice down by its own height while fading it to alpha 0 over 200
                     // ms.
-                    view3.animate().setDuration(200L).translationY(view3.getHeight()).setListener(new B0.k_2(5, view3)).alpha(0.0f).start();
+                    noticeView.animate().setDuration(200L).translationY(noticeView.getHeight()).setListener(new B0.k_2(5, noticeView)).alpha(0.0f).start();
                 }
                 // The reload runs whether or not the notice was showing.
                 articlesListActivity2.loadArticles();

@@ -87,15 +87,15 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
                 int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
                 r0.i_2 scroller = (r0.i_2) this.target;
                 int computeVerticalScrollRange = scroller.s.computeVerticalScrollRange();
-                int i3 = scroller.r;
+                int viewHeight = scroller.r;
                 int minRange = scroller.a;
                 // Vertical movement counts only when the content exceeds the view and the view is
                 // at least minRange tall. For example, range 1000, view 400 and minRange 100 give
                 // true.
-                scroller.t = computeVerticalScrollRange - i3 > 0 && i3 >= minRange;
+                scroller.t = computeVerticalScrollRange - viewHeight > 0 && viewHeight >= minRange;
                 int computeHorizontalScrollRange = scroller.s.computeHorizontalScrollRange();
-                int i4 = scroller.q;
-                boolean needsHorizontal = computeHorizontalScrollRange - i4 > 0 && i4 >= minRange;
+                int viewWidth = scroller.q;
+                boolean needsHorizontal = computeHorizontalScrollRange - viewWidth > 0 && viewWidth >= minRange;
                 scroller.u = needsHorizontal;
                 boolean needsVertical = scroller.t;
                 // With neither direction needed, the state is moved to 0 only if it is not already
@@ -108,22 +108,22 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
                     return;
                 }
                 if (needsVertical) {
-                    float f = i3;
+                    float height = viewHeight;
                     // Centre of the offset mapped into view space. For example, view 400, offset
                     // 300 and range 1000 give (200 + 300) * 400 / 1000 = 200.
-                    scroller.l = (int) (((f / 2.0f) + computeVerticalScrollOffset) * f / computeVerticalScrollRange);
+                    scroller.l = (int) (((height / 2.0f) + computeVerticalScrollOffset) * height / computeVerticalScrollRange);
                     // Length is proportional to the visible fraction and capped at the view size.
                     // For example, 400 * 400 / 1000 = 160.
-                    scroller.k = Math.min(i3, (i3 * i3) / computeVerticalScrollRange);
+                    scroller.k = Math.min(viewHeight, (viewHeight * viewHeight) / computeVerticalScrollRange);
                 }
                 if (scroller.u) {
-                    float f2 = i4;
-                    scroller.o = (int) (((f2 / 2.0f) + computeHorizontalScrollOffset) * f2 / computeHorizontalScrollRange);
-                    scroller.n = Math.min(i4, (i4 * i4) / computeHorizontalScrollRange);
+                    float width = viewWidth;
+                    scroller.o = (int) (((width / 2.0f) + computeHorizontalScrollOffset) * width / computeHorizontalScrollRange);
+                    scroller.n = Math.min(viewWidth, (viewWidth * viewWidth) / computeHorizontalScrollRange);
                 }
-                int i5 = scroller.v;
+                int state = scroller.v;
                 // States 0 and 1 move to 1, and any other state is left unchanged.
-                if (i5 == 0 || i5 == 1) {
+                if (state == 0 || state == 1) {
                     scroller.g(1);
                     return;
                 }

@@ -23,9 +23,9 @@ import com.galnonia.englishstories.activities.MainActivity;
 public final class DetailArticleClickListener implements View.OnClickListener{
     public final int action;
     public final DetailArticleActivity activity;
-    public DetailArticleClickListener(DetailArticleActivity s, int action){
+    public DetailArticleClickListener(DetailArticleActivity activity, int action){
         this.action = action;
-        this.activity = s;
+        this.activity = activity;
     }
 
     @Override

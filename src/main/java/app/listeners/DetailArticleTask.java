@@ -25,9 +25,9 @@ public final class DetailArticleTask implements Runnable {
     public final int mode;
     public final DetailArticleActivity activity;
 
-    public DetailArticleTask(DetailArticleActivity s, int mode) {
+    public DetailArticleTask(DetailArticleActivity activity, int mode) {
         this.mode = mode;
-        this.activity = s;
+        this.activity = activity;
     }
 
     @Override

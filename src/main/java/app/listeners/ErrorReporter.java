@@ -16,15 +16,11 @@ public final class ErrorReporter extends ErrorCallback {
     public void reportError(ErrorInfo error) {
         switch (kind){
             case 0:
-                Integer code0 = error.code;
-                String msg0 = (String)error.message;
                 // The formatted string is not kept, so this call has no visible effect.
-                String.format("domain: %s, code: %d, message: %s", (String)error.domain, code0, msg0);
+                String.format("domain: %s, code: %d, message: %s", error.domain, error.code, error.message);
                 break;
             case 1:
-                Integer code1 = error.code;
-                String msg1 = (String)error.message;
-                String.format("domain: %s, code: %d, message: %s", (String)error.domain, code1, msg1);
+                String.format("domain: %s, code: %d, message: %s", error.domain, error.code, error.message);
                 break;
         }
     }

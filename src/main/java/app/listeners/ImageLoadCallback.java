@@ -69,14 +69,14 @@ public final class ImageLoadCallback extends CustomTarget {
             case 0:
                 AppUtils.advanceCounter();
                 context = this.context;
-                DetailArticleActivity d = (DetailArticleActivity)context;
-                AppUtils.logAnalyticsEvent(d.analytics,d.simpleName,"MORE_APPS_TILE_BANNER", "DETAIL_IMAGE_FAILED");
+                DetailArticleActivity detailArticleActivity = (DetailArticleActivity)context;
+                AppUtils.logAnalyticsEvent(detailArticleActivity.analytics,detailArticleActivity.simpleName,"MORE_APPS_TILE_BANNER", "DETAIL_IMAGE_FAILED");
                 break;
             case 1:
                 AppUtils.advanceCounter();
                 context = this.context;
-                MainActivity s = (MainActivity)context;
-                AppUtils.logAnalyticsEvent(s.analytics,s.screenName,"MORE_APPS_TILE_BANNER","FAILED");
+                MainActivity mainActivity = (MainActivity)context;
+                AppUtils.logAnalyticsEvent(mainActivity.analytics,mainActivity.screenName,"MORE_APPS_TILE_BANNER","FAILED");
                 break;
             default:
                 Bundle bundle = new Bundle();
@@ -119,18 +119,18 @@ public final class ImageLoadCallback extends CustomTarget {
                 }
                 break;
             case 1:
-                MainActivity m = (MainActivity)this.context;
+                MainActivity mainActivity = (MainActivity)this.context;
                 try {
                     ((AppCompatImageView)this.owner).setImageBitmap((Bitmap)bitmap);
-                    CardView cv = m.findViewById(R.id.banner_view);
+                    CardView cv = mainActivity.findViewById(R.id.banner_view);
                     LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams)cv.getLayoutParams();
-                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.refreshSeconds,m.getResources().getDisplayMetrics()));
+                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.refreshSeconds,mainActivity.getResources().getDisplayMetrics()));
                     cv.getLayoutParams().height = cardHigh;
                     parms.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     cv.requestLayout();
                     cv.setLayoutParams(parms);
-                    m.bannerLayout.setVisibility(View.VISIBLE);
-                    AppUtils.logAnalyticsEvent(m.analytics,m.screenName,"MORE_APPS_TILE_BANNER", imageKey);
+                    mainActivity.bannerLayout.setVisibility(View.VISIBLE);
+                    AppUtils.logAnalyticsEvent(mainActivity.analytics,mainActivity.screenName,"MORE_APPS_TILE_BANNER", imageKey);
 
                 }catch (Exception ex){
                     AppUtils.logException(ex);

@@ -24,7 +24,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     @Override
-    public final void onScanCompleted(String s, Uri uri) {
+    public final void onScanCompleted(String path, Uri uri) {
         // The scanner's content URI is used rather than the file path, so a viewer app can open
         // the file it has just indexed; a failed scan gives no URI and opens nothing.
         if (uri != null) {

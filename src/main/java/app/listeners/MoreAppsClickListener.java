@@ -32,12 +32,12 @@ public final class MoreAppsClickListener implements View.OnClickListener{
    public void onClick(View v) {
         switch (mode){
             case 0:
-                DetailArticleActivity d = (DetailArticleActivity)host;
-                AppUtils.playClickSound(d.activity);
-                AppUtils.animateView(d.activity, v);
-                AppUtils.openPlayStore(d.activity,target);
+                DetailArticleActivity detailArticleActivity = (DetailArticleActivity)host;
+                AppUtils.playClickSound(detailArticleActivity.activity);
+                AppUtils.animateView(detailArticleActivity.activity, v);
+                AppUtils.openPlayStore(detailArticleActivity.activity,target);
                 // The tag is cast to String for the event label, so a non-String tag throws here.
-                AppUtils.logAnalyticsEvent(d.analytics, d.simpleName,"MORE_APPS_TILE_BANNER", "DETAIL_TAP - " + (String)label);
+                AppUtils.logAnalyticsEvent(detailArticleActivity.analytics, detailArticleActivity.simpleName,"MORE_APPS_TILE_BANNER", "DETAIL_TAP - " + (String)label);
                 break;
             default:
                 MainActivity context = (MainActivity)host;

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.graphics.drawable.Drawable;
-
 import app.ads.AppUtils;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -13,12 +11,11 @@ import com.galnonia.englishstories.activities.DetailQuoteImageActivity;
  */
 public final class QuoteImageLoadListener implements RequestListener {
     public final DetailQuoteImageActivity activity;
-    public QuoteImageLoadListener(DetailQuoteImageActivity s){
-        this.activity =s;
+    public QuoteImageLoadListener(DetailQuoteImageActivity activity){
+        this.activity =activity;
     }
     @Override
-    public boolean onResourceReady(Object ob, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable dr = (Drawable)ob;
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         AppUtils.dismissSafely(activity.progressDialog);
         AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
         return false;

@@ -16,9 +16,9 @@ public final class QuoteImageTask implements Runnable {
     public final int mode;
     public final DetailQuoteImageActivity activity;
 
-    public QuoteImageTask(DetailQuoteImageActivity s, int mode) {
+    public QuoteImageTask(DetailQuoteImageActivity activity, int mode) {
         this.mode = mode;
-        this.activity = s;
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.galnonia.englishstories.activities.MainActivity;
  */
 public final class QuotePageListener extends ViewPager.SimpleOnPageChangeListener{
     public final DetailQuoteImageActivity activity;
-    public QuotePageListener(DetailQuoteImageActivity s){
-        this.activity =s;
+    public QuotePageListener(DetailQuoteImageActivity activity){
+        this.activity =activity;
     }
     @Override
     public void onPageSelected(int position) {

@@ -86,6 +86,6 @@ public final class StoryTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long p0) {
+    public final void onTick(long millisUntilFinished) {
     }
 }
