@@ -24,7 +24,7 @@ public final class FailureHandler implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (this.action) {
             default: {
-                // The code 0 passed to b() is kept as it is.
+                // The HTTP code 0 passed to fromExceptionAndHttpCode is kept as it is.
                 com.google.firebase.storage.StorageException storageException = com.google.firebase.storage.StorageException.fromExceptionAndHttpCode(exception, 0);
                 ((TaskCompletionSource) this.target).setException(storageException);
                 break;

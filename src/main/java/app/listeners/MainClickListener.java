@@ -166,9 +166,9 @@ public final class MainClickListener implements View.OnClickListener {
             case 2: {
                 AppUtils.prepareContext(mainActivity);
                 AppUtils.shareApp(mainActivity);
-                MultiHolder prefs2 = mainActivity.preferences;
-                if (prefs2 != null) {
-                    prefs2.saveBoolean("KEY_SHARE_APP_WITH_FRIENDS", true);
+                MultiHolder prefs = mainActivity.preferences;
+                if (prefs != null) {
+                    prefs.saveBoolean("KEY_SHARE_APP_WITH_FRIENDS", true);
                 }
                 // Delayed by one second so the share sheet opens before the follow-up task runs.
                 new Handler().postDelayed(new DispatchTask(6, this), 1000L);
@@ -180,11 +180,11 @@ public final class MainClickListener implements View.OnClickListener {
                 AppUtils.vibrateShort(mainActivity);
                 // The header image tag holds a drawable id; the cast fails if the tag was never
                 // set, and an unknown id only counts an impression.
-                int n = (int) mainActivity.headerImage.getTag();
-                if (n == R.drawable.ic_party) {
+                int drawableId = (int) mainActivity.headerImage.getTag();
+                if (drawableId == R.drawable.ic_party) {
                     AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "RATING_TAP");
                     AppUtils.showRatingDialog(mainActivity, mainActivity.preferences, mainActivity.loadingDialog, mainActivity.analytics);
-                } else if (n == R.drawable.ic_share) {
+                } else if (drawableId == R.drawable.ic_share) {
                     try {
                         mainActivity.settingsDialog = new Dialog(mainActivity, R.style.ThemeOverlay_App_MaterialAlertDialog);
                         mainActivity.settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -194,19 +194,19 @@ public final class MainClickListener implements View.OnClickListener {
                         // background are set after the layout.
                         mainActivity.settingsDialog.getWindow().getAttributes().windowAnimations = R.style.Theme_App_Slide_Dialog;
                         mainActivity.settingsDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_menu_bg);
-                        AppCompatImageView appCompatImageView = mainActivity.settingsDialog.findViewById(R.id.closeSettings);
-                        AppCompatImageView appCompatImageView2 = mainActivity.settingsDialog.findViewById(R.id.settingsIcon);
-                        MaterialButton materialButton = mainActivity.settingsDialog.findViewById(R.id.shareApp);
-                        MaterialButton materialButton2 = mainActivity.settingsDialog.findViewById(R.id.settingsNoThanks);
+                        AppCompatImageView closeButton = mainActivity.settingsDialog.findViewById(R.id.closeSettings);
+                        AppCompatImageView settingsIcon = mainActivity.settingsDialog.findViewById(R.id.settingsIcon);
+                        MaterialButton shareButton = mainActivity.settingsDialog.findViewById(R.id.shareApp);
+                        MaterialButton noThanksButton = mainActivity.settingsDialog.findViewById(R.id.settingsNoThanks);
                         // Codes 2, 3 and 4 are the share, no-thanks and close actions of this same
                         // listener.
-                        materialButton.setOnClickListener(new MainClickListener(mainActivity, 2));
-                        materialButton2.setOnClickListener(new MainClickListener(mainActivity, 3));
-                        appCompatImageView.setOnClickListener(new MainClickListener(mainActivity, 4));
+                        shareButton.setOnClickListener(new MainClickListener(mainActivity, 2));
+                        noThanksButton.setOnClickListener(new MainClickListener(mainActivity, 3));
+                        closeButton.setOnClickListener(new MainClickListener(mainActivity, 4));
                         mainActivity.settingsDialog.show();
                         // Starts after the dialog is shown so the icon is laid out before it moves
                         // up by 35 pixels over one second.
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(appCompatImageView2, "translationY", new float[]{-35.0f});
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(settingsIcon, "translationY", new float[]{-35.0f});
                         animator.setDuration(1000);
                         animator.setStartDelay(600);
                         animator.start();

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import android.database.DataSetObservable;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +28,7 @@ public final class QuoteImagePagerAdapter extends PagerAdapter {
 
     public QuoteImagePagerAdapter(DetailQuoteImageActivity activity) {
         this.activity = activity;
-        new DataSetObservable();
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

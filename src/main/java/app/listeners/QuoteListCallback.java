@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class QuoteListCallback extends ResultCallback {
 
     /**
-     * Every type does the same thing: it publishes the list as MainActivity.pendingPromos and then
+     * Every type does the same thing: it publishes the list as MainActivity.storyList and then
      * refreshes the screen.
      */
     public final TextQuotesListActivity activity;

@@ -28,10 +28,9 @@ public final class QuotePreviewTask implements Runnable {
         QuotePreviewActivity ref = this.activity;
         switch (this.type) {
             case 0:
-                int PERMISSION_FLAG = QuotePreviewActivity.DEFAULT_FLAG;
                 ref.getClass();
                 // new Handler() binds to the looper of the current thread, here the main thread
-                // where step 0 is posted.
+                // where type 0 is posted.
                 Handler mainHandler = new Handler();
                 QuotePreviewTask mainTask = new QuotePreviewTask(ref, 1);
                 mainHandler.postDelayed(mainTask, 1000L);
@@ -57,8 +56,8 @@ public final class QuotePreviewTask implements Runnable {
 
                 if (ref.shouldShowRating) {
                     Handler handler = new Handler();
-                    QuotePreviewUpdater myPreferences = new QuotePreviewUpdater(ref, 1);
-                    handler.postDelayed(myPreferences, 1000L);
+                    QuotePreviewUpdater reviewTask = new QuotePreviewUpdater(ref, 1);
+                    handler.postDelayed(reviewTask, 1000L);
                 }
         }
     }

@@ -29,7 +29,7 @@ public final class QuotesRunner implements Runnable {
                 // considered.
                 mActivity.emptyLayout.setVisibility(View.VISIBLE);
                 AppUtils.dismissSafely(mActivity.loadingDialog);
-                // The toast appears only when pending promos exist and the full-screen toast has
+                // The toast appears only when stories exist and the full-screen toast has
                 // not yet been shown.
                 if (!mActivity.fullScreenToastShown &&
                         MainActivity.storyList != null &&

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
 import app.db.DbExecutor;
 
@@ -20,7 +19,6 @@ public final class SimpleTask implements Runnable {
         switch (this.type) {
 
             case 0:
-                int PERMISSION_FLAG = QuotePreviewActivity.DEFAULT_FLAG;
                 break;
 
             case 1:

@@ -22,8 +22,6 @@ public final class SplashRunner implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                // count is assigned but never read afterwards.
-                int count = SplashScreenActivity.DEFAULT_FLAG;
                 try {
                     Context applicationContext = splashScreenActivity.getApplicationContext();
                     ResultCallback callback = new ResultCallback(1, splashScreenActivity);
