@@ -54,27 +54,18 @@ public final class ArticlesListTask implements Runnable {
                 break;
             }
             case 2: {
-                // Scroll to position 0 with offset 0
                 LinearLayoutManager lm =
                         (LinearLayoutManager) activity.recyclerView.getLayoutManager();
-                // Resetting these fields and the saved position before p0 makes the layout start
-                // from the first item rather than restore an older scroll position.
-                lm.scrollToPositionWithOffset(0, 0); // pending position 0
-                // pending offset 0 (set by scrollToPositionWithOffset)
-                // the saved scroll anchor is dropped by scrollToPositionWithOffset,
-                // so the older position is not restored;
-                // it then requests a layout
+                // Scrolling to position 0 with offset 0 drops the saved scroll anchor, so the
+                // layout starts from the first item rather than restore an older scroll position.
+                lm.scrollToPositionWithOffset(0, 0);
                 break;
             }
             default: {
                 // Same as action 2
                 LinearLayoutManager lm =
                         (LinearLayoutManager) activity.recyclerView.getLayoutManager();
-                lm.scrollToPositionWithOffset(0, 0); // pending position 0
-                // pending offset 0 (set by scrollToPositionWithOffset)
-                // the saved scroll anchor is dropped by scrollToPositionWithOffset,
-                // so the older position is not restored;
-                // it then requests a layout
+                lm.scrollToPositionWithOffset(0, 0);
                 break;
             }
         }

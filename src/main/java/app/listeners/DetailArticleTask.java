@@ -64,7 +64,7 @@ public final class DetailArticleTask implements Runnable {
                             if (item.getId() != MainActivity.selectedArticle.getId()) {
                                 activity.articles.add(item);
                             }
-                            // Collection stops at relatedBatchSize * 3 items; for example a batch
+                            // Collection stops at maxStories * 3 items; for example a batch
                             // size of 5 keeps at most 15 related stories.
                             if (activity.articles.size() >= AdsManager.maxStories * 3) {
                                 break;
@@ -73,7 +73,6 @@ public final class DetailArticleTask implements Runnable {
                         if (activity.articles != null && activity.articles.size() > 0) {
                             Collections.shuffle(activity.articles);
                         }
-                        activity.articles.size();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         activity.relatedList.setLayoutManager(layoutManager);
                         QuoteListAdapter adapter = activity.listAdapter = new QuoteListAdapter(activity, activity.articles, true);

@@ -25,10 +25,9 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         QuotePreviewActivity ref;
-        AlertDialog.Builder builderx;
+        AlertDialog.Builder builder;
         String screenMsg;
         String screenEvent;
-        AlertDialog.Builder params;
         switch (this.type) {
             case 0:
                 ref = this.activity;
@@ -43,17 +42,15 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                 ref.permissionDialog.dismiss();
 
                 try {
-                    builderx = new AlertDialog.Builder(ref.activity);
-                    params = builderx;
-                    params.setCancelable(true);
-                    params.setTitle(ref.getString(R.string.storage_permission_dialog_title, new Object[]{ref.getResources().getString(R.string.app_name)}));
-                    params.setMessage(ref.getString(R.string.storage_permission_dialog_message));
-                    builderx.setPositiveButton(ref.getString(R.string.go_to_settings), new DialogClickListener(0, ref));
-                    // 17039360 is passed as a text resource id for the negative button, which has
-                    // no listener, so tapping it just closes the dialog.
-                    CharSequence negativeText = params.getContext().getText(17039360);
-                    params.setNegativeButton(negativeText, null);
-                    builderx.create().show();
+                    builder = new AlertDialog.Builder(ref.activity);
+                    builder.setCancelable(true);
+                    builder.setTitle(ref.getString(R.string.storage_permission_dialog_title, new Object[]{ref.getResources().getString(R.string.app_name)}));
+                    builder.setMessage(ref.getString(R.string.storage_permission_dialog_message));
+                    builder.setPositiveButton(ref.getString(R.string.go_to_settings), new DialogClickListener(0, ref));
+                    // The negative button has no listener, so tapping it just closes the dialog.
+                    CharSequence negativeText = builder.getContext().getText(android.R.string.cancel);
+                    builder.setNegativeButton(negativeText, null);
+                    builder.create().show();
                     AppUtils.logAnalyticsEvent(ref.analytics, ref.screenTag, "PREVIEW_SCREEN", "OPEN_SETTINGS_DIALOG_SHOW");
                 } catch (Exception e) {
                     AppUtils.logException(e);

@@ -5,7 +5,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 import app.db.DbExecutor;
 
 /**
- * Runnable whose cases 0 and 2 only read a static field; case 1 records the current thread.
+ * Runnable whose case 0 does nothing and case 2 only reads a static field; case 1 records the
+ * current thread.
  */
 public final class SimpleTask implements Runnable {
     public final int type;

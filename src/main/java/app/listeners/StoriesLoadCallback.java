@@ -47,7 +47,6 @@ public final class StoriesLoadCallback implements SnapshotListener {
                     while (it.hasNext()) {
                         DocumentChange change = (DocumentChange) it.next();
                         Article article = (Article) change.document.toObject();
-                        article.getId();
                         if (change.type != DocumentChange.Type.ADDED) {
                             for (int i = MainActivity.articles.size() - 1; i >= 0; i--) {
                                 if (((Article) MainActivity.articles.get(i)).getId() == article.getId()) {
