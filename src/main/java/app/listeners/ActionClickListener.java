@@ -21,12 +21,12 @@ import com.galnonia.englishstories.activities.MainActivity;
 /**
  * One click handler for several targets; index picks the branch and the type target is cast to.
  */
-public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Object target;
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
 
 
-    public /* synthetic */ ActionClickListener(int i, Object obj) {
+    public ActionClickListener(int i, Object obj) {
         this.index = i;
         this.target = obj;
     }
@@ -66,12 +66,11 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 }
                 break;
             case 1:
-                boolean z = MainActivity.shouldShowRatingPrompt;
                 MainActivity mainActivity = (MainActivity) obj;
                 mainActivity.getClass();
                 AppUtils.vibrateShort(mainActivity);
                 // "Not now" only hides the shared banner; no rated flag is stored.
-                MainActivity.bannerCard.setVisibility(8);
+                MainActivity.bannerCard.setVisibility(View.GONE);
                 AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "RATING_TAP", "DASH_NOT_NOW");
                 break;
             case 2:

@@ -21,20 +21,19 @@ import java.util.concurrent.Executors;
  */
 public final class MainStartupTask implements Runnable {
 
-    public final /* synthetic */ int index;
-    public final /* synthetic */ MainActivity activity;
+    public final int index;
+    public final MainActivity activity;
 
-    public /* synthetic */ MainStartupTask(MainActivity mainActivity, int i) {
+    public MainStartupTask(MainActivity mainActivity, int i) {
         this.index = i;
         this.activity = mainActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0:
-                boolean z = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     RemoteConfig c = ((RemoteConfigProvider) FirebaseApp.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
@@ -60,11 +59,9 @@ public final class MainStartupTask implements Runnable {
                     return;
                 }
             case 1:
-                boolean z2 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.showArticles();
                 break;
             case 2:
-                boolean z3 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     mainActivity.setupDefaultAlarms();
@@ -79,7 +76,6 @@ public final class MainStartupTask implements Runnable {
                     }
                 }
             default:
-                boolean z4 = MainActivity.shouldShowRatingPrompt;
                 mainActivity.getClass();
                 try {
                     Context applicationContext = mainActivity.getApplicationContext();

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -21,12 +23,12 @@ import androidx.appcompat.app.AppCompatActivity;
  * One listener for two popup menus: type 0 expects a DetailQuoteImageActivity, any other type a
  * NotificationListActivity; the cast fails if target does not match.
  */
-public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ AppCompatActivity target;
+public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {
+    public final int type;
+    public final AppCompatActivity target;
 
 
-    public /* synthetic */ MenuItemClickHandler(AppCompatActivity activity, int i) {
+    public MenuItemClickHandler(AppCompatActivity activity, int i) {
         this.type = i;
         this.target = activity;
     }
@@ -68,9 +70,8 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                         // logged.
                         if (MainActivity.imageQuotes != null && MainActivity.imageQuotes.size() != 0) {
                             Dialog dialog = new Dialog(activity2, R.style.DialogTheme);
-                            // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                            // setContentView.
-                            dialog.requestWindowFeature(1);
+                            // The feature must be requested before setContentView.
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_image_quote_credit);
                             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnim;
                             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
@@ -97,10 +98,9 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                                 dialogQuote.setMovementMethod(LinkMovementMethod.getInstance());
                                 int color = activity2.getResources().getColor(R.color.accent);
                                 dialogQuote.setTextColor(color);
-                                dialogQuote.setVisibility(0);
+                                dialogQuote.setVisibility(View.VISIBLE);
                             } else {
-                                // 8 is View.GONE; 0 above is View.VISIBLE.
-                                dialogQuote.setVisibility(8);
+                                dialogQuote.setVisibility(View.GONE);
                             }
                             // With id 42 this shows "img_42_ge".
                             txtv_id_details.setText("img_" + id + "_ge");

@@ -26,7 +26,6 @@ public final class NativeAdLoadedListener implements NativeAdListener {
 
     @Override
     public void onNativeAdLoaded(K9 adController) {
-        boolean z = MainActivity.shouldShowRatingPrompt;
         MainActivity mainActivity = activity;
         // An activity that is going away cannot show the ad, so the new ad is released at once.
         if (mainActivity.isDestroyed() || mainActivity.isFinishing() || mainActivity.isChangingConfigurations()) {
@@ -51,6 +50,6 @@ public final class NativeAdLoadedListener implements NativeAdListener {
         // Cleared just before adding, so the holder only ever has one ad view.
         frameLayout.removeAllViews();
         frameLayout.addView(view);
-        ((RelativeLayout) mainActivity.findViewById(R.id.rl_native_ad_layout)).setVisibility(0);
+        ((RelativeLayout) mainActivity.findViewById(R.id.rl_native_ad_layout)).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.view.View;
 
 import com.galnonia.englishstories.activities.MainActivity;
@@ -28,13 +29,13 @@ public final class QuotesRunner implements Runnable {
                 // considered.
                 mActivity.emptyLayout.setVisibility(View.VISIBLE);
                 AppUtils.dismissSafely(mActivity.loadingDialog);
-                // The toast appears only when pending promos exist and the full-screen toast has
+                // The toast appears only when stories exist and the full-screen toast has
                 // not yet been shown.
                 if (!mActivity.fullScreenToastShown &&
                         MainActivity.storyList != null &&
                         MainActivity.storyList.size() > 0)
                     AppUtils.showCustomToast(mActivity.activity,
-                            mActivity.getResources().getString(2131951766));
+                            mActivity.getResources().getString(R.string.msg_tap_story_full_screen));
 
                 break;
             }

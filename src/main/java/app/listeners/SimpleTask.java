@@ -1,12 +1,12 @@
 package app.listeners;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.galnonia.englishstories.activities.QuotePreviewActivity;
 
 import app.db.DbExecutor;
 
 /**
- * Runnable whose cases 0 and 2 only read a static field; case 1 records the current thread.
+ * Runnable whose case 0 does nothing and case 2 only reads a static field; case 1 records the
+ * current thread.
  */
 public final class SimpleTask implements Runnable {
     public final int type;
@@ -20,7 +20,6 @@ public final class SimpleTask implements Runnable {
         switch (this.type) {
 
             case 0:
-                int PERMISSION_FLAG = QuotePreviewActivity.DEFAULT_FLAG;
                 break;
 
             case 1:

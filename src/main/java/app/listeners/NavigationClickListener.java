@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.galnonia.englishstories.R;
 import android.app.Dialog;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,39 +23,36 @@ import com.galnonia.englishstories.activities.DetailArticleActivity;
 import com.galnonia.englishstories.activities.SettingsActivity;
 import com.galnonia.englishstories.activities.TextQuotesListActivity;
 
-// n.S0_2 (Toolbar's expanded-menu presenter) is reached through Toolbar.collapseActionView.
-
 /**
  * One listener type for many screens; kind picks the branch and the cast applied to target, so
  * both must agree.
  */
-public final class ActionClickListener2 implements android.view.View.OnClickListener {
+public final class NavigationClickListener implements android.view.View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(int kind, Object target) {
+    public NavigationClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        int kind = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                AboutActivity r03 = (AboutActivity)obj;
+                AboutActivity aboutActivity = (AboutActivity)obj;
                 // Leaving About, ArticleSource, Credits and Settings counts toward impressions;
                 // the back paths in cases 2, 4, 6 and 8 do not.
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r03.activity);
-                r03.activity.finish();
+                AppUtils.vibrateShort(aboutActivity.activity);
+                aboutActivity.activity.finish();
                 return;
             case 1:
-                ArticleSourceActivity r04 = (ArticleSourceActivity)obj;
+                ArticleSourceActivity articleSourceActivity = (ArticleSourceActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r04.activity);
-                r04.activity.finish();
+                AppUtils.vibrateShort(articleSourceActivity.activity);
+                articleSourceActivity.activity.finish();
                 return;
             case 2:
                 CategoryListActivity categoryListActivity = (CategoryListActivity)obj;
@@ -61,11 +60,10 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 categoryListActivity.onBackPressed();
                 return;
             case 3:
-                CreditsActivity r05 = (CreditsActivity)obj;
+                CreditsActivity creditsActivity = (CreditsActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r05.activity);
-
-                r05.activity.finish();
+                AppUtils.vibrateShort(creditsActivity.activity);
+                creditsActivity.activity.finish();
                 return;
             case 4:
                 DetailActivity detailActivity = (DetailActivity)obj;
@@ -74,17 +72,15 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 return;
             case 5:
                 DetailActivity hostActivity = ((StoryAdapter)obj).activity;
-                int defaultPosition = DetailActivity.DEFAULT_INDEX;
                 hostActivity.getClass();
                 try {
                     Dialog dialogInstance = new Dialog(hostActivity);
-                    // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                    // setContentView.
-                    dialogInstance.requestWindowFeature(1);
-                    dialogInstance.setContentView(2131558510);
-                    dialogInstance.getWindow().getAttributes().windowAnimations = 2132018378;
-                    dialogInstance.getWindow().setBackgroundDrawableResource(2131099790);
-                    TextView textView = (TextView)dialogInstance.findViewById(2131362154);
+                    // The feature must be requested before setContentView.
+                    dialogInstance.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialogInstance.setContentView(R.layout.dialog_story_image_credit);
+                    dialogInstance.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+                    dialogInstance.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+                    TextView textView = (TextView)dialogInstance.findViewById(R.id.image_credit_text);
 
                     // An author with an image URL is shown as an underlined italic link; an author
                     // without one shows as plain text.
@@ -92,14 +88,14 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         String str = "Source: <u><i>" + hostActivity.imageInfo.getImgAuthor() + " </i></u>";
                         textView.setText(AppUtils.htmlToSpanned(str));
                         textView.setMovementMethod(LinkMovementMethod.getInstance());
-                        textView.setTextColor(hostActivity.getResources().getColor(2131100514));
+                        textView.setTextColor(hostActivity.getResources().getColor(R.color.credit_link_color));
                         textView.setVisibility(View.VISIBLE);
                     } else if (hostActivity.imageInfo.getImgAuthor() != null) {
                         textView.setText(hostActivity.imageInfo.getImgAuthor());
                         textView.setVisibility(View.VISIBLE);
                     }
 
-                    androidx.appcompat.widget.AppCompatImageView imageView = (AppCompatImageView) dialogInstance.findViewById(2131362153);
+                    androidx.appcompat.widget.AppCompatImageView imageView = (AppCompatImageView) dialogInstance.findViewById(R.id.image_credit_close);
                     // Both the image and the source text close or act on the same dialog through
                     // DetailClickListener modes 0 and 1.
                     imageView.setOnClickListener(new DetailClickListener(hostActivity, dialogInstance, 0));
@@ -117,10 +113,10 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 detailArticleActivity.onBackPressed();
                 return;
             case 7:
-                SettingsActivity r0 = (SettingsActivity)obj;
+                SettingsActivity settingsActivity = (SettingsActivity)obj;
                 AdsManager.incrementImpressions();
-                AppUtils.vibrateShort(r0.self);
-                r0.self.finish();
+                AppUtils.vibrateShort(settingsActivity.self);
+                settingsActivity.self.finish();
                 return;
             case 8:
                 TextQuotesListActivity textQuotesListActivity = (TextQuotesListActivity)obj;
@@ -166,13 +162,10 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 ((l.b_2)obj).a();
                 return;
             case 13:
-                Toolbar presenter = (Toolbar)obj; // collapses through its expanded-menu presenter
-                Toolbar actionItem = null;
-                if (presenter != null) {
-                    actionItem = presenter; // Toolbar.collapseActionView collapses the expanded item
-                }
-                if (actionItem != null) {
-                    actionItem.collapseActionView();
+                Toolbar toolbar = (Toolbar)obj;
+                if (toolbar != null) {
+                    // Collapses the expanded action view through the toolbar's menu presenter.
+                    toolbar.collapseActionView();
                     return;
                 }
                 return;
