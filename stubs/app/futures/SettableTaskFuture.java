@@ -7,27 +7,19 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public class SettableTaskFuture {
     public volatile Object value;
-    public volatile Object q;
 
     public boolean set(Object result) {
         value = result;
-        q = result;
         return true;
     }
 
     public boolean setFuture(ListenableFuture future) {
         value = future;
-        q = future;
         return true;
-    }
-
-    public boolean j(Object result) {
-        return set(result);
     }
 
     public boolean cancel(boolean mayInterrupt) {
         value = new CancellationMarker();
-        q = value;
         return true;
     }
 

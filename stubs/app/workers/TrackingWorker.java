@@ -1,6 +1,6 @@
-// Stand-in for the private state of androidx.work.impl.workers.ConstraintTrackingWorker (u = worker
-// parameters, v = lock, w = constraints unmet, x = result future, y = delegate), reached only from
-// its startWork code that R8 merged into app.listeners.BackgroundTask (kind 22) and
+// Stand-in for the private state of androidx.work.impl.workers.ConstraintTrackingWorker (worker
+// parameters, lock, constraints-unmet flag, result future, delegate), reached only from its
+// startWork code that R8 merged into app.listeners.BackgroundTask (kind 22) and
 // app.listeners.DashboardTask. The real WorkManager runs its own ConstraintTrackingWorker, so this
 // is compile-level only.
 package app.workers;
@@ -18,15 +18,15 @@ import app.futures.SettableTaskFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class TrackingWorker extends ListenableWorker implements OnConstraintsStateChangedListener {
-    public WorkerParameters u;
-    public final Object v = new Object();
-    public volatile boolean w;
-    public final SettableTaskFuture x = new SettableTaskFuture();
-    public ListenableWorker y;
+    public WorkerParameters workerParameters;
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableTaskFuture future = new SettableTaskFuture();
+    public ListenableWorker delegate;
 
     public TrackingWorker(Context context, WorkerParameters parameters) {
         super(context, parameters);
-        this.u = parameters;
+        this.workerParameters = parameters;
     }
 
     @Override

@@ -519,13 +519,13 @@ public final class BackgroundTask implements Runnable {
   private final void completeDeferredFuture() {
     TrackingWorker worker = (TrackingWorker) target;
     ListenableFuture innerFuture = (ListenableFuture) this.argument;
-    synchronized (worker.v) {
-      if (worker.w) {
-        SettableTaskFuture future = worker.x;
+    synchronized (worker.lock) {
+      if (worker.areConstraintsUnmet) {
+        SettableTaskFuture future = worker.future;
         String tag = WorkerLog.TAG;
         future.set(ListenableWorker.Result.retry());
       } else {
-        worker.x.setFuture(innerFuture);
+        worker.future.setFuture(innerFuture);
       }
     }
   }

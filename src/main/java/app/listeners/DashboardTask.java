@@ -370,25 +370,25 @@ public final class DashboardTask implements Runnable {
                 case 24:
                     TrackingWorker constraintTrackingWorker = (TrackingWorker) this.target;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
-                    if (!(constraintTrackingWorker.x.q instanceof app.futures.CancellationMarker)) {
+                    if (!(constraintTrackingWorker.future.value instanceof app.futures.CancellationMarker)) {
                         String className = constraintTrackingWorker.getInputData().getString("TrackingWorker.ARGUMENT_CLASS_NAME");
                         androidx.work.Logger logger = androidx.work.Logger.get();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logger, "get()");
                         // A null or empty class name ends the work before the factory is asked.
                         if (className == null || className.length() == 0) {
                             logger.error(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "No worker to delegate to.");
-                            app.futures.SettableTaskFuture noClassFuture = constraintTrackingWorker.x;
+                            app.futures.SettableTaskFuture noClassFuture = constraintTrackingWorker.future;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noClassFuture, "future");
-                            noClassFuture.j(new androidx.work.ListenableWorker.Result.Failure());
+                            noClassFuture.set(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
-                        constraintTrackingWorker.y = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.u);
+                        constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters);
                         // A null delegate ends with the same result as a missing class name.
-                        if (constraintTrackingWorker.y == null) {
+                        if (constraintTrackingWorker.delegate == null) {
                             logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "No worker to delegate to.");
-                            app.futures.SettableTaskFuture noWorkerFuture = constraintTrackingWorker.x;
+                            app.futures.SettableTaskFuture noWorkerFuture = constraintTrackingWorker.future;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noWorkerFuture, "future");
-                            noWorkerFuture.j(new androidx.work.ListenableWorker.Result.Failure());
+                            noWorkerFuture.set(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
                         androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
@@ -399,10 +399,10 @@ public final class DashboardTask implements Runnable {
                         // A missing work spec gives the same result as the no-delegate cases, but
                         // nothing is logged.
                         if (workSpec == null) {
-                            app.futures.SettableTaskFuture noSpecFuture = constraintTrackingWorker.x;
+                            app.futures.SettableTaskFuture noSpecFuture = constraintTrackingWorker.future;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noSpecFuture, "future");
                             String workerTag = androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr");
-                            noSpecFuture.j(new androidx.work.ListenableWorker.Result.Failure());
+                            noSpecFuture.set(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
                         androidx.work.impl.constraints.trackers.Trackers trackers = workManager.getTrackers();
@@ -413,19 +413,19 @@ public final class DashboardTask implements Runnable {
                         kotlinx.coroutines.Job constraintsJob = androidx.work.impl.constraints.WorkConstraintsTrackerKt.listen(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                         // This is registered before any outcome is set, so the kind-25 task runs
                         // on the constraints job on every path below once the future completes.
-                        constraintTrackingWorker.x.addListener(new DashboardTask(25, constraintsJob), new androidx.work.impl.utils.SynchronousExecutor());
+                        constraintTrackingWorker.future.addListener(new DashboardTask(25, constraintsJob), new androidx.work.impl.utils.SynchronousExecutor());
                         // Unmet constraints complete with Result.Retry, the same result the retry branch
                         // below uses.
                         if (!constraintsTracker.areAllConstraintsMet(workSpec)) {
                             logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints not met for delegate " + className + ". Requesting retry.");
-                            app.futures.SettableTaskFuture retryFuture = constraintTrackingWorker.x;
+                            app.futures.SettableTaskFuture retryFuture = constraintTrackingWorker.future;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retryFuture, "future");
-                            retryFuture.j(new androidx.work.ListenableWorker.Result.Retry());
+                            retryFuture.set(new androidx.work.ListenableWorker.Result.Retry());
                             return;
                         }
                         logger.debug(androidx.work.Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints met for delegate ".concat(className));
                         try {
-                            androidx.work.ListenableWorker delegate = constraintTrackingWorker.y;
+                            androidx.work.ListenableWorker delegate = constraintTrackingWorker.delegate;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(delegate);
                             com.google.common.util.concurrent.ListenableFuture startWork = delegate.startWork();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
@@ -444,17 +444,17 @@ public final class DashboardTask implements Runnable {
                             // The decision is made under the worker's lock. When the flag is set,
                             // the worker logs unmet constraints and completes with the retry
                             // result. Otherwise it completes with the failure result.
-                            synchronized (constraintTrackingWorker.v) {
-                                if (constraintTrackingWorker.w) {
+                            synchronized (constraintTrackingWorker.lock) {
+                                if (constraintTrackingWorker.areConstraintsUnmet) {
                                     logger.debug(tag, "Constraints were unmet, Retrying.");
-                                    app.futures.SettableTaskFuture unmetFuture = constraintTrackingWorker.x;
+                                    app.futures.SettableTaskFuture unmetFuture = constraintTrackingWorker.future;
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unmetFuture, "future");
-                                    unmetFuture.j(new androidx.work.ListenableWorker.Result.Retry());
+                                    unmetFuture.set(new androidx.work.ListenableWorker.Result.Retry());
                                     return;
                                 }
-                                app.futures.SettableTaskFuture failedFuture = constraintTrackingWorker.x;
+                                app.futures.SettableTaskFuture failedFuture = constraintTrackingWorker.future;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(failedFuture, "future");
-                                failedFuture.j(new androidx.work.ListenableWorker.Result.Failure());
+                                failedFuture.set(new androidx.work.ListenableWorker.Result.Failure());
                                 return;
                             }
                         }
