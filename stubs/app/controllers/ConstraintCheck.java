@@ -3,7 +3,7 @@
 // app.core2.DelayedAction (kind 18). Compile-level only.
 package app.controllers;
 
-import app.shared.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 import app.trackers.StateTracker;
 
 public abstract class ConstraintCheck {
@@ -13,7 +13,7 @@ public abstract class ConstraintCheck {
         this.tracker = tracker;
     }
 
-    public boolean hasConstraint(WorkItem workItem) {
+    public boolean hasConstraint(WorkSpec workSpec) {
         return false;
     }
 

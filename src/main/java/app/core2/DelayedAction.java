@@ -63,7 +63,7 @@ import app.service.RemoteServiceClient;
 import app.service.RemoteServiceProxy;
 import app.shared.EventLogger;
 import app.shared.Trackers;
-import app.shared.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 import app.snackbar.SnackbarBase;
 import app.streams.StreamSource;
 import app.support.ClassMapper;
@@ -458,7 +458,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
      * Returns true only when no applicable constraint currently blocks the work item. Constraints
      * that do not apply to the item are skipped.
      */
-    public boolean hasUnmetConstraints(WorkItem workItem) {
+    public boolean hasUnmetConstraints(WorkSpec workItem) {
         List list = (List) this.target;
         ArrayList arrayList = new ArrayList();
 

@@ -38,7 +38,7 @@ import androidx.core.util.Preconditions;
 import app.client.ClientState;
 import app.codec.TypedHolder;
 import app.collections.SortedKeySet;
-import app.constraints.StateListener;
+import androidx.work.impl.constraints.ConstraintListener;
 import app.core2.DelayedAction;
 import app.core2.DelayedAction2;
 import app.db.StoriesDbHelper;
@@ -150,7 +150,7 @@ import app.core.QuerySpec;
 import app.events.EventStatus;
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.impl.model.WorkGenerationalId;
-import app.jobs.JobListener;
+import androidx.work.impl.ExecutionListener;
 import app.jobs.JobProcessor;
 import app.jobs.JobRunner;
 import app.local.QueryAllocation;
@@ -277,8 +277,8 @@ public final class BackgroundTask implements Runnable {
             Iterator iterator = ((ArrayList) scheduler.listeners).iterator();
 
             while (iterator.hasNext()) {
-                JobListener listener = (JobListener) iterator.next();
-                listener.onJobDone(newTemp, needsReschedule);
+                ExecutionListener listener = (ExecutionListener) iterator.next();
+                listener.onExecuted(newTemp, needsReschedule);
             }
         }
     }
@@ -885,9 +885,9 @@ public final class BackgroundTask implements Runnable {
         List listenersList = (List) this.target;
         StateTracker tracker = (StateTracker) this.argument;
 
-        for (StateListener listener : (List<StateListener>) listenersList) {
+        for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
           // The state is read fresh for each listener.
-          listener.onStateChanged(tracker.currentState);
+          listener.onConstraintChanged(tracker.currentState);
         }
         return;
       }
