@@ -11,7 +11,7 @@ import app.manager.AppManager;
 import com.google.android.material.snackbar.Snackbar;
 import app.core2.DelayedAction;
 // (see above)
-import app.text.TextUtils2;
+import app.text.TextConcat;
 import app.ui.dispatch.DispatchWrapper;
 import androidx.work.WorkManager;
 import androidx.work.WorkInfo;
@@ -404,7 +404,7 @@ public abstract class AppUtils {
         if (i >= 10) {
             return String.valueOf(i);
         }
-        return TextUtils2.concatNumber("0", i);
+        return TextConcat.concatNumber("0", i);
     }
 
     /**
@@ -601,7 +601,7 @@ public abstract class AppUtils {
         } else {
             baseUrl = AdsManager.baseUrl;
         }
-        return TextUtils2.appendAll(new StringBuilder(), baseUrl, path).trim();
+        return TextConcat.appendAll(new StringBuilder(), baseUrl, path).trim();
     }
 
     /**
@@ -610,7 +610,7 @@ public abstract class AppUtils {
      */
     public static String resolveUrl(String str, String baseOverride) {
         if (baseOverride == null || !baseOverride.trim().isEmpty()) {
-            return TextUtils2.concatStrings(baseOverride, str).trim();
+            return TextConcat.concatStrings(baseOverride, str).trim();
         }
         return buildUrl(str).trim();
     }

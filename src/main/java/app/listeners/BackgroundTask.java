@@ -96,7 +96,7 @@ import app.requests.ResultProducer;
 import androidx.work.ListenableWorker;
 import app.scheduling.WorkDispatcher;
 import app.strings.StringConcat;
-import app.text.TextUtils2;
+import app.text.TextConcat;
 import app.tokens.TokenRecord;
 import app.trackers.StateTracker;
 import app.ui.dispatch.DispatchWrapper;
@@ -616,7 +616,7 @@ public final class BackgroundTask implements Runnable {
 
         helper.onOpen = null;
         Context helperContext = helper.context;
-        helper.tag = TextUtils2.concat(helperContext.getApplicationInfo().dataDir, "/databases/");
+        helper.tag = TextConcat.concat(helperContext.getApplicationInfo().dataDir, "/databases/");
         File dbFile = new File(helper.tag + helper.databaseName);
         // Only a missing database file triggers the asset copy; an existing file is opened as is.
         if (!dbFile.exists()) {
@@ -634,7 +634,7 @@ public final class BackgroundTask implements Runnable {
             // not swallow them.
             throw new Error("Failed open DB fonts/test.zip");
           }
-          String dbPath = TextUtils2.appendJoin(new StringBuilder(), helper.tag, helper.databaseName);
+          String dbPath = TextConcat.appendJoin(new StringBuilder(), helper.tag, helper.databaseName);
           OutputStream fos;
           try {
             fos = new FileOutputStream(dbPath);

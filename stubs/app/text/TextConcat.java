@@ -2,8 +2,8 @@
 // string '+' expressions). The app calls these at run time, so they do the concatenation.
 package app.text;
 
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class TextConcat {
+    private TextConcat() {
     }
 
     public static String concat(String a, String b) {
