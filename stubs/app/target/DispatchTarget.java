@@ -17,7 +17,7 @@ public interface DispatchTarget {
         return null;
     }
 
-    default app.tasks.RatingChangeListener getRatingListener() {
+    default app.tasks.MeasurementLogger getLogger() {
         return null;
     }
 

@@ -21,11 +21,11 @@ public class BackgroundTask {
 
     public app.metrics.Metrics metrics;
 
-    public app.tasks.RatingChangeListener ratingListener;
+    public app.tasks.MeasurementLogger logger;
 
-    public app.tasks.AutoStartRunnable settings;
+    public app.tasks.MeasurementSettings settings;
 
     public app.tasks.TaskGroup taskGroup;
 
-    public app.tasks.TaskStore taskStore;
+    public app.tasks.MeasurementRecorder recorder;
 }

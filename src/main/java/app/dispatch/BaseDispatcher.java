@@ -15,12 +15,12 @@ import app.target.DispatchTarget;
 import com.google.android.gms.internal.ads.jc;
 import com.google.android.gms.internal.ads.uv;
 
-import app.tasks.AutoStartRunnable;
+import app.tasks.MeasurementSettings;
 import app.tasks.BackgroundTask;
-import app.tasks.RatingChangeListener;
+import app.tasks.MeasurementLogger;
 import app.tasks.TaskGroup;
 import app.tasks.TaskHost;
-import app.tasks.TaskStore;
+import app.tasks.MeasurementRecorder;
 
 import app.items.TaskItem;
 
@@ -112,11 +112,11 @@ public abstract class BaseDispatcher implements DispatchTarget, TaskHost, Sessio
     }
 
     @Override
-    public RatingChangeListener getRatingListener() {
-        RatingChangeListener listener = ((BackgroundTask)state).ratingListener;
+    public MeasurementLogger getLogger() {
+        MeasurementLogger logger = ((BackgroundTask)state).logger;
         // Checked before returning.
-        BackgroundTask.ensureAttached(listener);
-        return listener;
+        BackgroundTask.ensureAttached(logger);
+        return logger;
     }
 
     @Override
@@ -165,14 +165,14 @@ public abstract class BaseDispatcher implements DispatchTarget, TaskHost, Sessio
         return jc.a.a((MultiTaskRunnable)state);
     }
 
-    public AutoStartRunnable getSettings() {
-        AutoStartRunnable settings = ((BackgroundTask)state).settings;
+    public MeasurementSettings getSettings() {
+        MeasurementSettings settings = ((BackgroundTask)state).settings;
         BackgroundTask.ensureInitialized(settings);
         return settings;
     }
 
-    public TaskStore getRecorder() {
-        TaskStore recorder = ((BackgroundTask)state).taskStore;
+    public MeasurementRecorder getRecorder() {
+        MeasurementRecorder recorder = ((BackgroundTask)state).recorder;
         BackgroundTask.ensureInitialized(recorder);
         return recorder;
     }

@@ -3,7 +3,7 @@
 // it: compile-level stand-in.
 package app.tasks;
 
-public class TaskStore {
-    public TaskStore(Object... args) {
+public class MeasurementRecorder {
+    public MeasurementRecorder(Object... args) {
     }
 }

@@ -3,7 +3,7 @@
 // uses it: compile-level stand-in.
 package app.tasks;
 
-public class AutoStartRunnable {
-    public AutoStartRunnable(Object... args) {
+public class MeasurementSettings {
+    public MeasurementSettings(Object... args) {
     }
 }

@@ -1,9 +1,0 @@
-// Stand-in for a Google Analytics measurement internal class (play-services-measurement is not
-// served here), under the name the code uses (logger component; not the app RatingChangeListener).
-// Only merged library code uses it: compile-level stand-in.
-package app.tasks;
-
-public class RatingChangeListener {
-    public RatingChangeListener(Object... args) {
-    }
-}
