@@ -2,5 +2,5 @@
 // here), under the name ConfigParser uses.
 package results;
 
-public abstract class TaskValue extends app.manager.AppManager {
+public abstract class TaskValue extends review.FlowParams {
 }

@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 // SettableFuture, StatusRunnable) behind WorkManager.getWorkInfosForUniqueWork.
 import androidx.core.text.HtmlCompat;
 import app.listeners.BackgroundTask;
-import app.manager.AppManager;
+import review.FlowParams;
 import com.google.android.material.snackbar.Snackbar;
 import app.core2.DelayedAction;
 // (see above)
@@ -79,7 +79,7 @@ public abstract class AppUtils {
     public static final String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
     public static Dialog dialog;
     public static DispatchWrapper store;
-    public static AppManager manager;
+    public static FlowParams manager;
     public static int postDelayMillis = 500;
 
     public static String encodedValue = "Z3ZhcHBzZ3ZhcHBzMTIzNA==";

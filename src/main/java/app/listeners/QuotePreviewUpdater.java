@@ -9,7 +9,7 @@ import com.galnonia.englishstories.activities.QuotePreviewActivity;
 import app.ads.AppUtils;
 import app.ads.MultiHolder;
 import app.ads.ReviewCompleteListener;
-import app.review.ReviewRequest;
+import review.FlowParams;
 import app.ui.dispatch.DispatchWrapper;
 
 /**
@@ -40,7 +40,7 @@ public final class QuotePreviewUpdater implements Runnable {
                 FirebaseAnalytics analytics = ref.analytics;
                 try {
                     DispatchWrapper reviewStore = AppUtils.store;
-                    ReviewRequest reviewRequest;
+                    FlowParams reviewRequest;
                     // Review starts only when both the static store and the request are set;
                     // otherwise a failed attempt is logged.
                     if (reviewStore != null && (reviewRequest = AppUtils.manager) != null) {
