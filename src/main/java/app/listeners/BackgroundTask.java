@@ -46,7 +46,7 @@ import app.dispatch.ResultCallback;
 import app.dispatch.BaseDispatcher;
 import app.enums.Ordinals;
 import app.errors.ErrorCode;
-import app.errors.StoreException;
+import snapshots.SnapshotException;
 import app.executors.PermitExecutor;
 import app.executors.ThrottledExecutor;
 import app.executors.TimedExecutor;
@@ -147,7 +147,6 @@ import app.configs.ConfigSnapshot;
 import app.core.AsyncListener;
 import app.core.IdSequence;
 import app.core.QuerySpec;
-import app.events.EventStatus;
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.ExecutionListener;
@@ -357,7 +356,7 @@ public final class BackgroundTask implements Runnable {
             case 4: {
                 AsyncListener ctx = (AsyncListener) this.owner;
                 Object requestData = this.payload;
-                EventStatus responseListener = (EventStatus) this.extra;
+                SnapshotException responseListener = (SnapshotException) this.extra;
                 // While muted, events are dropped, not queued.
                 if (!ctx.muted) {
                     ctx.delegate.onEvent(requestData, responseListener);
@@ -770,7 +769,7 @@ public final class BackgroundTask implements Runnable {
           Iterator entries = pendingTasks.entrySet().iterator();
           while (entries.hasNext()) {
             for (TaskCompletionSource transaction : (List<TaskCompletionSource>) ((Map.Entry) entries.next()).getValue()) {
-              transaction.setException(new StoreException("'waitForPendingWrites' task is cancelled due to User change.", ErrorCode.CANCELLED));
+              transaction.setException(new SnapshotException("'waitForPendingWrites' task is cancelled due to User change.", ErrorCode.CANCELLED));
             }
           }
           pendingTasks.clear();
