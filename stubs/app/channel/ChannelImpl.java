@@ -2,7 +2,7 @@
 // level, for the gRPC code merged into app.codec.DispatchTask.
 package app.channel;
 
-import app.status.CallStatus;
+import app.grpc.CallStatus;
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -2,7 +2,7 @@
 // compile-level, for the gRPC code merged into app.codec.DispatchTask.
 package app.channel;
 
-import app.status.CallStatus;
+import app.grpc.CallStatus;
 
 public interface ClientTransport {
     void shutdown(CallStatus status);

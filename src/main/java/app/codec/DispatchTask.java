@@ -20,7 +20,7 @@ import app.adapters.StoryPagerAdapter;
 
 import androidx.work.ListenableWorker;
 
-import app.status.CallStatus;
+import app.grpc.CallStatus;
 
 import app.api.ClientConnection;
 import app.api.ConnectionManager;
