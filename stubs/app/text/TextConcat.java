@@ -14,15 +14,7 @@ public final class TextConcat {
         return prefix + number;
     }
 
-    public static String concatStrings(String a, String b) {
-        return a + b;
-    }
-
     public static String appendAll(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String appendJoin(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
 }

@@ -610,7 +610,7 @@ public abstract class AppUtils {
      */
     public static String resolveUrl(String str, String baseOverride) {
         if (baseOverride == null || !baseOverride.trim().isEmpty()) {
-            return TextConcat.concatStrings(baseOverride, str).trim();
+            return TextConcat.concat(baseOverride, str).trim();
         }
         return buildUrl(str).trim();
     }

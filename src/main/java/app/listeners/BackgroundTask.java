@@ -633,7 +633,7 @@ public final class BackgroundTask implements Runnable {
             // not swallow them.
             throw new Error("Failed open DB fonts/test.zip");
           }
-          String dbPath = TextConcat.appendJoin(new StringBuilder(), helper.tag, helper.databaseName);
+          String dbPath = TextConcat.appendAll(new StringBuilder(), helper.tag, helper.databaseName);
           OutputStream fos;
           try {
             fos = new FileOutputStream(dbPath);
