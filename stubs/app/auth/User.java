@@ -2,10 +2,10 @@
 // compile-level, for the SDK code merged into app.listeners.BackgroundTask.
 package app.auth;
 
-public final class TaskResult {
+public final class User {
     public final String uid;
 
-    public TaskResult(String uid) {
+    public User(String uid) {
         this.uid = uid;
     }
 }

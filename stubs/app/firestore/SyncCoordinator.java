@@ -2,13 +2,13 @@
 // compile-level, for the SDK code merged into app.listeners.BackgroundTask.
 package app.firestore;
 
-import app.auth.TaskResult;
+import app.auth.User;
 import app.local.LocalDataStore;
 import app.remote.RemoteSync;
 import java.util.HashMap;
 
 public class SyncCoordinator {
-    public TaskResult currentUser;
+    public User currentUser;
     public final HashMap pendingWriteTasks = new HashMap();
     public LocalDataStore localStore;
     public RemoteSync remoteSync;

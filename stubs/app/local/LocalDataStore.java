@@ -4,7 +4,7 @@ package app.local;
 
 import android.util.SparseArray;
 import app.ads.MultiHolder;
-import app.auth.TaskResult;
+import app.auth.User;
 import app.collections.SortedKeySet;
 import com.google.protobuf.k_2;
 import java.util.List;
@@ -34,7 +34,7 @@ public class LocalDataStore {
     public final SparseArray targetsById = new SparseArray();
     public MultiHolder referencePair;
 
-    public void setUser(TaskResult user) {
+    public void setUser(User user) {
     }
 
     public static boolean shouldPersist(TargetInfo oldTargetData, TargetInfo newTargetData, Object change) {

@@ -32,7 +32,7 @@ import app.ads.MultiHolder;
 import app.appcheck.AnalyticsComponent;
 import app.appcheck.LogTag;
 import com.google.common.util.concurrent.ListenableFuture;
-import app.auth.TaskResult;
+import app.auth.User;
 import app.callbacks.CallbackList;
 import androidx.core.util.Preconditions;
 import app.client.ClientState;
@@ -755,7 +755,7 @@ public final class BackgroundTask implements Runnable {
       case 9: {
         ClientState client = (ClientState) this.target;
         com.bumptech.glide.d_2.l(client.syncCoordinator != null, "SyncEngine not yet initialized");
-        TaskResult user = (TaskResult) this.argument;
+        User user = (User) this.argument;
         LogUtil.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
 
         SyncCoordinator engine = (SyncCoordinator) client.syncCoordinator;
