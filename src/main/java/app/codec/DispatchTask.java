@@ -58,7 +58,6 @@ import app.util.Checks;
 
 import app.logging.TaskLog;
 
-import app.downloads.DownloadClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -252,7 +251,7 @@ public final class DispatchTask implements Runnable {
                     connection.state = 3;
                     connection.writer.thread.start();
                     ForwardingAdapter eventHandler = connection.handler;
-                    ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new DownloadClickListener(eventHandler, 0));
+                    ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new SocketOpenTask(eventHandler, 0));
                     connection.reader.readFrames();
                     return;
                 } catch (ConnectionException e2) {
