@@ -47,8 +47,8 @@ import app.model.DocumentPath;
 import app.model.FieldPathRef;
 import app.mutation.FieldTransformEntry;
 import app.mutation.ServerTimestampOp;
-import app.nativeads.NativeAdHolder;
-import app.nativeads.NativeAdListener;
+import nativeads.NativeAdHolder;
+import nativead.NativeAdListener;
 // app.network.ContentLoader was the failure half of okhttp3.Callback (onFailure).
 import app.parsing.ParseState;
 import app.protos.ArrayValueBuilder;
@@ -251,8 +251,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         ((AtomicReference) this.target).set(value);
     }
 
-    @Override // app.nativeads.NativeAdListener
-    public void showNativeAd(K9 k9) {
+    @Override // nativead.NativeAdListener
+    public void onNativeAdLoaded(K9 k9) {
         DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
         // An activity that is going away must not take the ad. It is destroyed here so it is not
         // left unowned.
