@@ -28,7 +28,7 @@ import app.api.SignInConnection;
 
 import app.client.ApiClient;
 
-import app.connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import app.connection.ValueHolder;
 
 import app.channel.CallImpl;
@@ -406,7 +406,7 @@ public final class DispatchTask implements Runnable {
 
             case 19:
                 SignInConnection signInConnection = (SignInConnection) target;
-                signInConnection.callbacks.onResult(new ConnectionStatus(4));
+                signInConnection.callbacks.onResult(new ConnectionResult(4));
                 return;
 
             case 20:

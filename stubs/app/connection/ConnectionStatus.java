@@ -1,9 +1,0 @@
-// Stand-in for com.google.android.gms.common.ConnectionResult (Google Play services is not served
-// here), under the name DispatchTask uses.
-package app.connection;
-
-public class ConnectionStatus extends com.google.android.gms.common.ConnectionResult {
-    public ConnectionStatus(int errorCode) {
-        super(errorCode);
-    }
-}
