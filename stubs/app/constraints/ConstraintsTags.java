@@ -3,7 +3,7 @@
 package app.constraints;
 
 public final class ConstraintsTags {
-    public static final String tag = "WM-WorkConstraintsTrack";
+    public static final String TAG = "WM-WorkConstraintsTrack";
 
     private ConstraintsTags() {
     }

@@ -475,7 +475,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         // The blocking constraints are logged, in list order, only when at least one blocks.
         if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
+            Logger.get().debug(ConstraintsTags.TAG, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
         }
 
         return arrayList.isEmpty();
