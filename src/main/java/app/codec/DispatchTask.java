@@ -20,7 +20,7 @@ import app.adapters.StoryPagerAdapter;
 
 import androidx.work.ListenableWorker;
 
-import app.status.CallStatus;
+import app.grpc.CallStatus;
 
 import app.api.ClientConnection;
 import app.api.ConnectionManager;
@@ -28,7 +28,7 @@ import app.api.SignInConnection;
 
 import app.client.ApiClient;
 
-import app.connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
 import app.connection.ValueHolder;
 
 import app.channel.CallImpl;
@@ -58,7 +58,6 @@ import app.util.Checks;
 
 import app.logging.TaskLog;
 
-import app.downloads.DownloadClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -252,7 +251,7 @@ public final class DispatchTask implements Runnable {
                     connection.state = 3;
                     connection.writer.thread.start();
                     ForwardingAdapter eventHandler = connection.handler;
-                    ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new DownloadClickListener(eventHandler, 0));
+                    ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new SocketOpenTask(eventHandler, 0));
                     connection.reader.readFrames();
                     return;
                 } catch (ConnectionException e2) {
@@ -407,7 +406,7 @@ public final class DispatchTask implements Runnable {
 
             case 19:
                 SignInConnection signInConnection = (SignInConnection) target;
-                signInConnection.callbacks.onResult(new ConnectionStatus(4));
+                signInConnection.callbacks.onResult(new ConnectionResult(4));
                 return;
 
             case 20:

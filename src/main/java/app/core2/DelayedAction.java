@@ -47,8 +47,8 @@ import app.model.DocumentPath;
 import app.model.FieldPathRef;
 import app.mutation.FieldTransformEntry;
 import app.mutation.ServerTimestampOp;
-import app.nativeads.NativeAdHolder;
-import app.nativeads.NativeAdListener;
+import nativeads.NativeAdHolder;
+import nativead.NativeAdListener;
 // app.network.ContentLoader was the failure half of okhttp3.Callback (onFailure).
 import app.parsing.ParseState;
 import app.protos.ArrayValueBuilder;
@@ -63,7 +63,7 @@ import app.service.RemoteServiceClient;
 import app.service.RemoteServiceProxy;
 import app.shared.EventLogger;
 import app.shared.Trackers;
-import app.shared.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 import app.snackbar.SnackbarBase;
 import app.streams.StreamSource;
 import app.support.ClassMapper;
@@ -251,8 +251,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         ((AtomicReference) this.target).set(value);
     }
 
-    @Override // app.nativeads.NativeAdListener
-    public void showNativeAd(K9 k9) {
+    @Override // nativead.NativeAdListener
+    public void onNativeAdLoaded(K9 k9) {
         DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
         // An activity that is going away must not take the ad. It is destroyed here so it is not
         // left unowned.
@@ -458,7 +458,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
      * Returns true only when no applicable constraint currently blocks the work item. Constraints
      * that do not apply to the item are skipped.
      */
-    public boolean hasUnmetConstraints(WorkItem workItem) {
+    public boolean hasUnmetConstraints(WorkSpec workItem) {
         List list = (List) this.target;
         ArrayList arrayList = new ArrayList();
 
@@ -475,7 +475,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         }
         // The blocking constraints are logged, in list order, only when at least one blocks.
         if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintsTags.tag, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
+            Logger.get().debug(ConstraintsTags.TAG, "Work " + workItem.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ControllerNamer.instance));
         }
 
         return arrayList.isEmpty();

@@ -33,13 +33,13 @@ import app.ads.MultiHolder;
 import app.appcheck.AnalyticsComponent;
 import app.appcheck.LogTag;
 import com.google.common.util.concurrent.ListenableFuture;
-import app.auth.TaskResult;
+import app.auth.User;
 import app.callbacks.CallbackList;
 import androidx.core.util.Preconditions;
 import app.client.ClientState;
 import app.codec.TypedHolder;
 import app.collections.SortedKeySet;
-import app.constraints.StateListener;
+import androidx.work.impl.constraints.ConstraintListener;
 import app.core2.DelayedAction;
 import app.core2.DelayedAction2;
 import app.db.StoriesDbHelper;
@@ -47,7 +47,7 @@ import app.dispatch.ResultCallback;
 import app.dispatch.BaseDispatcher;
 import app.enums.Ordinals;
 import app.errors.ErrorCode;
-import app.errors.StoreException;
+import snapshots.SnapshotException;
 import app.executors.PermitExecutor;
 import app.executors.ThrottledExecutor;
 import app.executors.TimedExecutor;
@@ -97,7 +97,7 @@ import app.requests.ResultProducer;
 import androidx.work.ListenableWorker;
 import app.scheduling.WorkDispatcher;
 import app.strings.StringConcat;
-import app.text.TextUtils2;
+import app.text.TextConcat;
 import app.tokens.TokenRecord;
 import app.trackers.StateTracker;
 import app.ui.dispatch.DispatchWrapper;
@@ -148,10 +148,9 @@ import app.configs.ConfigSnapshot;
 import app.core.AsyncListener;
 import app.core.IdSequence;
 import app.core.QuerySpec;
-import app.events.EventStatus;
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.work.impl.model.WorkGenerationalId;
-import app.jobs.JobListener;
+import androidx.work.impl.ExecutionListener;
 import app.jobs.JobProcessor;
 import app.jobs.JobRunner;
 import app.local.QueryAllocation;
@@ -278,8 +277,8 @@ public final class BackgroundTask implements Runnable {
             Iterator iterator = ((ArrayList) scheduler.listeners).iterator();
 
             while (iterator.hasNext()) {
-                JobListener listener = (JobListener) iterator.next();
-                listener.onJobDone(newTemp, needsReschedule);
+                ExecutionListener listener = (ExecutionListener) iterator.next();
+                listener.onExecuted(newTemp, needsReschedule);
             }
         }
     }
@@ -358,7 +357,7 @@ public final class BackgroundTask implements Runnable {
             case 4: {
                 AsyncListener ctx = (AsyncListener) this.owner;
                 Object requestData = this.payload;
-                EventStatus responseListener = (EventStatus) this.extra;
+                SnapshotException responseListener = (SnapshotException) this.extra;
                 // While muted, events are dropped, not queued.
                 if (!ctx.muted) {
                     ctx.delegate.onEvent(requestData, responseListener);
@@ -520,13 +519,13 @@ public final class BackgroundTask implements Runnable {
   private final void completeDeferredFuture() {
     TrackingWorker worker = (TrackingWorker) target;
     ListenableFuture innerFuture = (ListenableFuture) this.argument;
-    synchronized (worker.v) {
-      if (worker.w) {
-        SettableTaskFuture future = worker.x;
+    synchronized (worker.lock) {
+      if (worker.areConstraintsUnmet) {
+        SettableTaskFuture future = worker.future;
         String tag = WorkerLog.TAG;
         future.set(ListenableWorker.Result.retry());
       } else {
-        worker.x.setFuture(innerFuture);
+        worker.future.setFuture(innerFuture);
       }
     }
   }
@@ -617,7 +616,7 @@ public final class BackgroundTask implements Runnable {
 
         helper.onOpen = null;
         Context helperContext = helper.context;
-        helper.tag = TextUtils2.concat(helperContext.getApplicationInfo().dataDir, "/databases/");
+        helper.tag = TextConcat.concat(helperContext.getApplicationInfo().dataDir, "/databases/");
         File dbFile = new File(helper.tag + helper.databaseName);
         // Only a missing database file triggers the asset copy; an existing file is opened as is.
         if (!dbFile.exists()) {
@@ -635,7 +634,7 @@ public final class BackgroundTask implements Runnable {
             // not swallow them.
             throw new Error("Failed open DB fonts/test.zip");
           }
-          String dbPath = TextUtils2.appendJoin(new StringBuilder(), helper.tag, helper.databaseName);
+          String dbPath = TextConcat.appendAll(new StringBuilder(), helper.tag, helper.databaseName);
           OutputStream fos;
           try {
             fos = new FileOutputStream(dbPath);
@@ -757,7 +756,7 @@ public final class BackgroundTask implements Runnable {
       case 9: {
         ClientState client = (ClientState) this.target;
         com.bumptech.glide.d_2.l(client.syncCoordinator != null, "SyncEngine not yet initialized");
-        TaskResult user = (TaskResult) this.argument;
+        User user = (User) this.argument;
         LogUtil.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
 
         SyncCoordinator engine = (SyncCoordinator) client.syncCoordinator;
@@ -771,7 +770,7 @@ public final class BackgroundTask implements Runnable {
           Iterator entries = pendingTasks.entrySet().iterator();
           while (entries.hasNext()) {
             for (TaskCompletionSource transaction : (List<TaskCompletionSource>) ((Map.Entry) entries.next()).getValue()) {
-              transaction.setException(new StoreException("'waitForPendingWrites' task is cancelled due to User change.", ErrorCode.CANCELLED));
+              transaction.setException(new SnapshotException("'waitForPendingWrites' task is cancelled due to User change.", ErrorCode.CANCELLED));
             }
           }
           pendingTasks.clear();
@@ -886,9 +885,9 @@ public final class BackgroundTask implements Runnable {
         List listenersList = (List) this.target;
         StateTracker tracker = (StateTracker) this.argument;
 
-        for (StateListener listener : (List<StateListener>) listenersList) {
+        for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
           // The state is read fresh for each listener.
-          listener.onStateChanged(tracker.currentState);
+          listener.onConstraintChanged(tracker.currentState);
         }
         return;
       }

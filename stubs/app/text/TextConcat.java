@@ -2,8 +2,8 @@
 // string '+' expressions). The app calls these at run time, so they do the concatenation.
 package app.text;
 
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class TextConcat {
+    private TextConcat() {
     }
 
     public static String concat(String a, String b) {
@@ -14,15 +14,7 @@ public final class TextUtils2 {
         return prefix + number;
     }
 
-    public static String concatStrings(String a, String b) {
-        return a + b;
-    }
-
     public static String appendAll(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
-    }
-
-    public static String appendJoin(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();
     }
 }
