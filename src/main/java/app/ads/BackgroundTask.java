@@ -39,7 +39,7 @@ public final class BackgroundTask implements Runnable {
 			case 0: {
 				// init ads
 				try {
-					com.google.android.gms.ads.MobileAds.a(ctx, new R.g_2());
+					com.google.android.gms.ads.MobileAds.initialize(ctx, new R.g_2());
 					// Reached only if the init call does not throw.
 					AdsManager.downloading = true;
 				} catch (Exception e) {

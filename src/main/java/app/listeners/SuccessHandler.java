@@ -32,12 +32,12 @@ public final class SuccessHandler implements OnSuccessListener {
                 break;
             }
             case 1: {
-                com.google.firebase.storage.m_2 snapshot = (com.google.firebase.storage.m_2) obj;
+                com.google.firebase.storage.StreamDownloadTask.TaskSnapshot snapshot = (com.google.firebase.storage.StreamDownloadTask.TaskSnapshot) obj;
                 // When the result should already be set but the task is still incomplete, it is
                 // failed so that waiters are not left hanging.
                 if (!((TaskCompletionSource) this.target).getTask().isComplete()) {
                     Log.e("StorageReference", "getBytes 'succeeded', but failed to set a Result.");
-                    ((TaskCompletionSource) this.target).setException(com.google.firebase.storage.StorageException.fromErrorStatus(Status.u));
+                    ((TaskCompletionSource) this.target).setException(com.google.firebase.storage.StorageException.fromErrorStatus(Status.RESULT_INTERNAL_ERROR));
                     break;
                 }
                 break;

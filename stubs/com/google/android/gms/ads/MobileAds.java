@@ -32,11 +32,6 @@ public final class MobileAds {
         initialize(context, null);
     }
 
-    /** initialize, under the obfuscated name the code uses */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
-
     public static boolean isInitialized() {
         return initialized;
     }

@@ -1,6 +1,5 @@
 // Stand-in for com.google.android.gms.common.api.Status (Google Play services is not served here):
-// a status code with an optional message, resolution and connection result. u is
-// RESULT_INTERNAL_ERROR under the obfuscated name the code uses.
+// a status code with an optional message, resolution and connection result.
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
@@ -12,8 +11,6 @@ public final class Status {
     public static final Status RESULT_INTERNAL_ERROR = new Status(8);
     public static final Status RESULT_TIMEOUT = new Status(15);
     public static final Status RESULT_CANCELED = new Status(16);
-    /** RESULT_INTERNAL_ERROR */
-    public static final Status u = RESULT_INTERNAL_ERROR;
 
     private final int statusCode;
     private final String statusMessage;
