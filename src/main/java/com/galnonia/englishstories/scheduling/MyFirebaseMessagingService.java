@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * dispatch, and an empty data map does nothing.
      */
     @Override
-    public final void c(q_2 remoteMessage) {
+    public final void onMessageReceived(q_2 remoteMessage) {
         this.prefs = MultiHolder.getInstance(getApplicationContext());
 
         MultiHolder.decodeStoredKey();
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         // The refreshed token is not used.
     }
 
