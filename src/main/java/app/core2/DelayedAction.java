@@ -717,7 +717,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             // A reference with no firestore instance skips the database check and is written
             // against this parser's database.
             if (firestore != null) {
-                DatabaseRef refDatabase = firestore.b;
+                DatabaseRef refDatabase = firestore.databaseId;
                 if (!refDatabase.equals(currentDatabase)) {
                     final String projectId = currentDatabase.projectId;
                     final String databaseId = currentDatabase.databaseId;

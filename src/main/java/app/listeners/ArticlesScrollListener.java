@@ -57,7 +57,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
                         if (arrayList != null) {
                             arrayList.size();
                         }
-                        firestore.FirestoreQuery articles = articlesListActivity.firestore.a("articles");
+                        firestore.FirestoreQuery articles = articlesListActivity.firestore.collection("articles");
                         String str = articlesListActivity.tag;
                         Task task;
                         ArticleCallbackListener callback;

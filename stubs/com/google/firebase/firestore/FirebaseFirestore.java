@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    public final DatabaseRef b = new DatabaseRef("englishstories-stand-in", "(default)");
+    public final DatabaseRef databaseId = new DatabaseRef("englishstories-stand-in", "(default)");
 
     /** collection path -> document id -> fields; ids are kept in order (the default query order). */
     private final Map<String, TreeMap<String, Map<String, Object>>> collections = new HashMap<>();
@@ -49,8 +49,8 @@ public final class FirebaseFirestore {
         return instance;
     }
 
-    /** collection(collectionPath): a query over every document of the collection. */
-    public FirestoreQuery a(String collectionPath) {
+    /** A query over every document of the collection. */
+    public FirestoreQuery collection(String collectionPath) {
         return new FirestoreQuery(this, collectionPath);
     }
 

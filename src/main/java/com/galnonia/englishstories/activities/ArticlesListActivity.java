@@ -225,7 +225,7 @@ public class ArticlesListActivity extends AppCompatActivity {
         try {
             // Both queries are capped at AdsManager.maxStories documents, and the callback id (2
             // or 3) tells ArticleCallbackListener which query finished.
-            FirestoreQuery reference = firestore.a(AdsManager.articlesPath);
+            FirestoreQuery reference = firestore.collection(AdsManager.articlesPath);
             if (tag != null && tag.isEmpty()) {
                 reference.whereEqualTo("Quotes", "type").defaultOrder()
                         .limit(AdsManager.maxStories).get()

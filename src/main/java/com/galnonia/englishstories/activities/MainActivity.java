@@ -475,12 +475,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // IN filter.
                 Collections.shuffle(idList);
                 Arrays.toString(idList.toArray());
-                FirestoreQuery typeQuery = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
+                FirestoreQuery typeQuery = firestore.collection(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
                 FieldPath idPath = FieldPath.of("id");
                 query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
                 limit = AdsManager.maxStories;
             } else {
-                query = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type").defaultOrder();
+                query = firestore.collection(AdsManager.articlesPath).whereEqualTo("Quotes", "type").defaultOrder();
                 limit = AdsManager.maxStories;
             }
             FirestoreQuery limitedQuery = query.limit(limit);
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                             // Articles open through the Firestore query result, so no intent is
                             // prepared here.
                             launchIntent = null;
-                            FirebaseFirestore.getInstance().a(AdsManager.articlesPath).whereEqualTo(id, "id").get()
+                            FirebaseFirestore.getInstance().collection(AdsManager.articlesPath).whereEqualTo(id, "id").get()
                                     .addOnCompleteListener(new TaskResultHandler(0, this));
                         } else {
                             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
