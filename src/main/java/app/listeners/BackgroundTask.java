@@ -539,8 +539,8 @@ public final class BackgroundTask implements Runnable {
     ListenerRegistry registry = (ListenerRegistry) this.target;
     Object listener = this.argument;
     Preconditions.checkNotNull(listener);
-    com.google.firebase.storage.n_2 owner = (com.google.firebase.storage.n_2) registry.owner;
-    synchronized (owner.a) {
+    com.google.firebase.storage.StorageTask owner = (com.google.firebase.storage.StorageTask) registry.owner;
+    synchronized (owner.syncObject) {
       ((HashMap) registry.executors).remove(listener);
       ((ConcurrentLinkedQueue) registry.queue).remove(listener);
       ActivityLifecycleRegistry.INSTANCE.remove(listener);
