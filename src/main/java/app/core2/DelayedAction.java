@@ -614,7 +614,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 if (dataSource == 2) {
                     ((HashSet) accumulator.fieldMask).add(path);
                 } else if (dataSource == 3) {
-                    com.bumptech.glide.d_2.l(path.segments.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
+                    com.google.firebase.firestore.util.Assert.hardAssert(path.segments.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
                     throw context.b0("FieldValue.delete() can only appear at the top level of your update data");
                 } else {
                     throw context.b0("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
@@ -628,7 +628,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                                 )
                         );
             } else {
-                com.bumptech.glide.d_2.f(
+                com.google.firebase.firestore.util.Assert.fail(
                         "Unknown FieldValue type: %s",
                         sentinel == null ? "null" : sentinel.getClass().getName()
                 );
@@ -759,8 +759,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                         new r_2(1, context, FieldPathRef.empty, false));
         // These hold only if the top level parsed to a value and no server-timestamp transform was
         // collected. A bare sentinel as obj, or one allowed in nested data, trips them.
-        com.bumptech.glide.d_2.l(value_ != null, "Parsed data should not be null.");
-        com.bumptech.glide.d_2.l(
+        com.google.firebase.firestore.util.Assert.hardAssert(value_ != null, "Parsed data should not be null.");
+        com.google.firebase.firestore.util.Assert.hardAssert(
                 ((ArrayList) context.fieldTransforms).isEmpty(),
                 "Field transforms should have been disallowed.");
 

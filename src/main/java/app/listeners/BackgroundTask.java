@@ -755,7 +755,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 9: {
         ClientState client = (ClientState) this.target;
-        com.bumptech.glide.d_2.l(client.syncCoordinator != null, "SyncEngine not yet initialized");
+        com.google.firebase.firestore.util.Assert.hardAssert(client.syncCoordinator != null, "SyncEngine not yet initialized");
         TaskResult user = (TaskResult) this.argument;
         LogUtil.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
 
@@ -866,7 +866,7 @@ public final class BackgroundTask implements Runnable {
             TargetInfo oldInfo = (TargetInfo) cachedValues.get(targetId);
             // The target must already be cached; an unknown id fails here instead of creating an
             // entry.
-            com.bumptech.glide.d_2.l(oldInfo != null,
+            com.google.firebase.firestore.util.Assert.hardAssert(oldInfo != null,
                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
             Version version = oldInfo.snapshotVersion;
             TargetInfo newInfo = new TargetInfo(oldInfo.target, oldInfo.targetId, oldInfo.sequenceNumber,
@@ -966,7 +966,7 @@ public final class BackgroundTask implements Runnable {
         }
         // The stream must have started; it is then closed with the Error state even when the
         // status is OK.
-        com.bumptech.glide.d_2.l(stream.isStarted(), "Can't handle server close on non-started stream!");
+        com.google.firebase.firestore.util.Assert.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
         stream.close(StreamState.Error, status);
         return;
       }

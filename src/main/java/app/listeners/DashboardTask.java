@@ -343,7 +343,7 @@ public final class DashboardTask implements Runnable {
                 case 21:
                     R4.q_2 onlineState = (R4.q_2) this.target;
                     onlineState.c = null;
-                    com.bumptech.glide.d_2.l(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
+                    com.google.firebase.firestore.util.Assert.hardAssert(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;
                     onlineState.a("Backend didn't respond within 10 seconds\n");
                     onlineState.b(3);

@@ -105,7 +105,7 @@ public final /* synthetic */ class MultiPurposeListener implements RatingBar.OnR
         }
         TaskCompletionSource taskCompletionHolder = (TaskCompletionSource) imageView;
         // Throws if the task is already complete, so the first result is never set twice.
-        com.bumptech.glide.d_2.l(!taskCompletionHolder.getTask().isComplete(), "Already fulfilled first user task");
+        com.google.firebase.firestore.util.Assert.hardAssert(!taskCompletionHolder.getTask().isComplete(), "Already fulfilled first user task");
         taskCompletionHolder.setResult(taskResult);
     }
 }
