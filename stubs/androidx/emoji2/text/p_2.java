@@ -4,7 +4,7 @@
 package androidx.emoji2.text;
 
 public interface p_2 {
-    boolean c(CharSequence charSequence, int start, int end, w_2 state);
+    boolean c(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer state);
 
     Object b();
 }

@@ -4,7 +4,11 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.Executor;
 
-public class r_2 extends j_2 {
+public class r_2 implements EmojiCompat.MetadataRepoLoader {
     public final Object t = new Object();
     public Executor v;
+
+    @Override
+    public void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
+    }
 }

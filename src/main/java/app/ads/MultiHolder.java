@@ -230,16 +230,16 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
    }
 
    @Override
-   public boolean c(CharSequence charSequence, int start, int end, androidx.emoji2.text.w_2 metadata) {
-      // Metadata with bit 4 set is skipped but still returns true. The spannable is created lazily
+   public boolean c(CharSequence charSequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer metadata) {
+      // Metadata marked as excluded is skipped but still returns true. The spannable is created lazily
       // on the first emoji that needs a span, so text with none stays unwrapped.
-      if ((metadata.c & 4) > 0) {
+      if (metadata.isPreferredSystemRender()) {
          return true;
       } else if ((androidx.emoji2.text.z_2)this.primary == null) {
          this.primary = new androidx.emoji2.text.z_2(charSequence instanceof Spannable ? (Spannable)charSequence : new SpannableString(charSequence));
       }
 
-      androidx.emoji2.text.x_2 span = new androidx.emoji2.text.x_2(metadata);
+      androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(metadata);
       ((androidx.emoji2.text.z_2)this.primary).setSpan(span, start, end, 33);
       return true;
    }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import androidx.emoji2.text.p_2;
-import androidx.emoji2.text.w_2;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import com.google.android.gms.internal.ads.cc;
 
@@ -24,12 +24,11 @@ public final class TaggedValue implements p_2, ObjectConstructor {
     public static TaggedValue sharedInstance;
 
     @Override
-    public boolean c(CharSequence charSequence, int start, int end, w_2 state) {
-        // When the span equals text, bit 4 is set in state.c, its two low bits are kept and the
-        // others cleared, and false is returned; for example c = 11 becomes 7.
+    public boolean c(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer state) {
+        // When the span equals text, the emoji is marked as excluded (its glyph state is kept) and
+        // false is returned.
         if (TextUtils.equals(charSequence.subSequence(start, end), text)) {
-            int i = state.c;
-            state.c = 4 | (i & 3);
+            state.setExclusion(true);
             return false;
         }
         return true;

@@ -228,14 +228,14 @@ public final class BackgroundTask implements Runnable {
             if (config == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             } else {
-                androidx.emoji2.text.r_2 emojiCompat = (androidx.emoji2.text.r_2) ((androidx.emoji2.text.j_2) config.b);
+                androidx.emoji2.text.r_2 emojiCompat = (androidx.emoji2.text.r_2) ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.b);
                 // The executor is assigned under the lock on t so it is published to other threads
-                // before the load starts with c.
+                // before the load starts.
                 synchronized (emojiCompat.t) {
                     emojiCompat.v = fontRequestExecutor;
                 }
 
-                ((androidx.emoji2.text.j_2) config.b).c(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
+                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.b).load(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
             }
         } catch (Throwable e) {
             pageChangeCallback.onFailed(e);
