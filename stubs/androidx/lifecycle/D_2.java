@@ -1,6 +1,7 @@
-// Stand-in for an R8-merged Google class named androidx.lifecycle.D_2 (not served here): kind 12 is
-// com.google.android.gms.ads.AdRequest.Builder (handed to the ads stand-in's AdRequest), kind 25 a
-// firebase-database Repo listen provider. Compile-level: it only carries its kind and target.
+// Stand-in for a Google class of several kinds that the code names androidx.lifecycle.D_2 (not
+// served here): kind 12 is com.google.android.gms.ads.AdRequest.Builder (handed to the ads
+// stand-in's AdRequest), kind 25 a firebase-database Repo listen provider. Compile-level: it only
+// carries its kind and target.
 package androidx.lifecycle;
 
 public final class D_2 {

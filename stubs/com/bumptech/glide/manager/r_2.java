@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.firestore.core.UserData.ParseContext (Cloud Firestore is not
-// served here; the app's build gave it a name in Glide's package): compile-level, for the SDK's
-// user-data parser merged into app.core2.DelayedAction.
+// served here; the code names it com.bumptech.glide.manager.r_2): compile-level, for the SDK's
+// user-data parser in app.core2.DelayedAction.
 package com.bumptech.glide.manager;
 
 import app.model.FieldPathRef;

@@ -330,7 +330,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
         }
     }
 
-    /** Completes this task the way the given task completes (a null task completes with null). */
+    /** Completes this task the way the given task completes (a null task fails it). */
     private void follow(final Task<TResult> inner) {
         if (inner == null) {
             trySetException(new NullPointerException("Continuation returned null"));

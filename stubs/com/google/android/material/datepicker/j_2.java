@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated Material date-picker internal (the picker whose input-mode toggle
-// switches between modes 1 and 2), reached only from its toggle click that R8 merged into
-// app.listeners.ActionClickListener2 (kind 9). Compile-level only.
+// Stand-in for MaterialCalendar's private day/year selector (o0 = calendarSelector, 1 day, 2 year;
+// i0 = setSelector), reached only from its toggle click in app.listeners.ActionClickListener2
+// (kind 9). Compile-level only.
 package com.google.android.material.datepicker;
 
 public class j_2 {

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated Material date-picker internal whose click R8 merged into
-// app.listeners.ActionClickListener (default kind); the app never creates one. Compile-level only.
+// Stand-in for a Material date-picker internal whose click app.listeners.ActionClickListener
+// (default kind) handles; the app never creates one. Compile-level only.
 package com.google.android.material.datepicker;
 
 public class k_2 {
