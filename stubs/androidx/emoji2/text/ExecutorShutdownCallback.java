@@ -1,14 +1,14 @@
 // Stand-in for EmojiCompatInitializer's anonymous MetadataRepoLoaderCallback (it forwards the result
-// and shuts the loading executor down), see m_2. Compile-level only.
+// and shuts the loading executor down), see BackgroundDefaultLoader. Compile-level only.
 package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public class l_2 extends EmojiCompat.MetadataRepoLoaderCallback {
+public class ExecutorShutdownCallback extends EmojiCompat.MetadataRepoLoaderCallback {
     private final EmojiCompat.MetadataRepoLoaderCallback callback;
     private final ThreadPoolExecutor executor;
 
-    public l_2(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
+    public ExecutorShutdownCallback(EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

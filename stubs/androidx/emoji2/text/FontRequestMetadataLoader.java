@@ -1,12 +1,12 @@
-// Stand-in for emoji2's FontRequestMetadataLoader private state (t = lock, v = loading executor),
-// see m_2. Compile-level only.
+// Stand-in for emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader private state (lock,
+// the loading executor), see BackgroundDefaultLoader. Compile-level only.
 package androidx.emoji2.text;
 
 import java.util.concurrent.Executor;
 
-public class r_2 implements EmojiCompat.MetadataRepoLoader {
-    public final Object t = new Object();
-    public Executor v;
+public class FontRequestMetadataLoader implements EmojiCompat.MetadataRepoLoader {
+    public final Object lock = new Object();
+    public Executor executor;
 
     @Override
     public void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {

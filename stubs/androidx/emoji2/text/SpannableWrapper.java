@@ -4,10 +4,10 @@ package androidx.emoji2.text;
 
 import android.text.Spannable;
 
-public class z_2 {
+public class SpannableWrapper {
     private final Spannable spannable;
 
-    public z_2(Spannable spannable) {
+    public SpannableWrapper(Spannable spannable) {
         this.spannable = spannable;
     }
 

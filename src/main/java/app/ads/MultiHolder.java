@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * the types its role expects, so calling a method built for another kind throws
  * ClassCastException.
  */
-public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_2, ov, Lq, CF, com.bumptech.glide.load.data.DataFetcher.DataCallback {
+public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.EmojiProcessCallback, ov, Lq, CF, com.bumptech.glide.load.data.DataFetcher.DataCallback {
    public static MultiHolder instance;
    // selects which of the roles below this instance plays; primary and secondary depend on it
    public final int kind;
@@ -226,7 +226,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
 
    @Override
    public Object b() {
-      return (androidx.emoji2.text.z_2)this.primary;
+      return (androidx.emoji2.text.SpannableWrapper)this.primary;
    }
 
    @Override
@@ -235,12 +235,12 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       // on the first emoji that needs a span, so text with none stays unwrapped.
       if (metadata.isPreferredSystemRender()) {
          return true;
-      } else if ((androidx.emoji2.text.z_2)this.primary == null) {
-         this.primary = new androidx.emoji2.text.z_2(charSequence instanceof Spannable ? (Spannable)charSequence : new SpannableString(charSequence));
+      } else if ((androidx.emoji2.text.SpannableWrapper)this.primary == null) {
+         this.primary = new androidx.emoji2.text.SpannableWrapper(charSequence instanceof Spannable ? (Spannable)charSequence : new SpannableString(charSequence));
       }
 
       androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(metadata);
-      ((androidx.emoji2.text.z_2)this.primary).setSpan(span, start, end, 33);
+      ((androidx.emoji2.text.SpannableWrapper)this.primary).setSpan(span, start, end, 33);
       return true;
    }
 

@@ -3,7 +3,7 @@ package app.codec;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.EmojiProcessCallback;
 import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import com.google.android.gms.internal.ads.cc;
@@ -17,7 +17,7 @@ import com.google.gson.internal.ObjectConstructor;
 /**
  * A string carrying a kind number; kind controls toString and the string match that c performs.
  */
-public final class TaggedValue implements p_2, ObjectConstructor {
+public final class TaggedValue implements EmojiProcessCallback, ObjectConstructor {
 
     public final int kind;
     public String text;

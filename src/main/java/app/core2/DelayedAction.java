@@ -96,7 +96,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -362,20 +362,20 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         FragmentManager fragmentManager = (FragmentManager) this.target;
         // Pending launches are matched oldest first, so results must arrive in the order the
         // activities were started. With none pending, the result is dropped.
-        B_2 launchedInfo = null; // FragmentManager's private mLaunchedFragments.pollFirst(); the real FragmentManager delivers its own results
+        LaunchedFragmentInfo launchedInfo = null; // FragmentManager's private mLaunchedFragments.pollFirst(); the real FragmentManager delivers its own results
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         FragmentRegistry fragmentRegistry = null; // FragmentManager's private mFragmentStore
-        String who = launchedInfo.q;
+        String who = launchedInfo.who;
         Fragment fragment = fragmentRegistry.findByWho(who);
         // A fragment no longer registered under that who loses the result; only a warning is
         // logged.
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.onActivityResult(launchedInfo.r, result.getResultCode(), result.getData());
+            fragment.onActivityResult(launchedInfo.requestCode, result.getResultCode(), result.getData());
         }
     }
 

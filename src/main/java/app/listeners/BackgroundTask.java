@@ -219,23 +219,23 @@ public final class BackgroundTask implements Runnable {
      * throwable and the executor is shut down, so no thread is left running.
      */
     private void initEmojiCompat() {
-        androidx.emoji2.text.m_2 outer = (androidx.emoji2.text.m_2) this.owner;
+        androidx.emoji2.text.BackgroundDefaultLoader outer = (androidx.emoji2.text.BackgroundDefaultLoader) this.owner;
         androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback pageChangeCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.payload;
         ThreadPoolExecutor fontRequestExecutor = (ThreadPoolExecutor) this.extra;
         outer.getClass();
         try {
-            androidx.emoji2.text.g_2 config = null; // DefaultEmojiCompatConfig.create(outer.r): its metadata loader is not public
+            androidx.emoji2.text.FontRequestConfig config = null; // DefaultEmojiCompatConfig.create(outer.context): its metadata loader is not public
             if (config == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             } else {
-                androidx.emoji2.text.r_2 emojiCompat = (androidx.emoji2.text.r_2) ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.b);
-                // The executor is assigned under the lock on t so it is published to other threads
+                androidx.emoji2.text.FontRequestMetadataLoader emojiCompat = (androidx.emoji2.text.FontRequestMetadataLoader) ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.metadataLoader);
+                // The executor is assigned under the lock so it is published to other threads
                 // before the load starts.
-                synchronized (emojiCompat.t) {
-                    emojiCompat.v = fontRequestExecutor;
+                synchronized (emojiCompat.lock) {
+                    emojiCompat.executor = fontRequestExecutor;
                 }
 
-                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.b).load(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
+                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.metadataLoader).load(new androidx.emoji2.text.ExecutorShutdownCallback(pageChangeCallback, fontRequestExecutor));
             }
         } catch (Throwable e) {
             pageChangeCallback.onFailed(e);

@@ -478,13 +478,13 @@ public final class DashboardTask implements Runnable {
                     componentActivity.invalidateOptionsMenu();
                     return;
                 default:
-                    androidx.activity.j_2 pendingActions = (androidx.activity.j_2) this.target;
+                    androidx.activity.ReportFullyDrawnExecutor pendingActions = (androidx.activity.ReportFullyDrawnExecutor) this.target;
                     // The runnable is cleared only after it returns, so one that throws stays
                     // pending. A null runnable makes this a no-op.
-                    Runnable runnable = pendingActions.r;
+                    Runnable runnable = pendingActions.currentRunnable;
                     if (runnable != null) {
                         runnable.run();
-                        pendingActions.r = null;
+                        pendingActions.currentRunnable = null;
                         return;
                     }
                     return;
