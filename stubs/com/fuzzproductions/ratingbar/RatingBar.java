@@ -1,9 +1,7 @@
 // Working replacement for com.fuzzproductions.ratingbar.RatingBar (the FuzzProductions rating bar
 // is not served by Maven Central). A row of stars that the user rates by touch; it reports each
 // change to its listener. Only what the app uses is here: the listener, the rating, and the
-// fields the merged touch code (app.listeners.TouchHandler kind 2) reads:
-// q = number of stars, t = star size, B = star margin, u = indicator only, v = step size,
-// w = round up to the next step, b(rating, fromUser) = set the rating.
+// fields the touch code in app.listeners.TouchHandler (kind 2) reads.
 package com.fuzzproductions.ratingbar;
 
 import android.content.Context;
@@ -21,12 +19,12 @@ public class RatingBar extends View {
         void onRatingChanged(float rating);
     }
 
-    public int q = 5;
-    public float t;
-    public float B;
-    public boolean u;
-    public float v = 1.0f;
-    public boolean w;
+    public int numStars = 5;
+    public float starSize;
+    public float starMargin;
+    public boolean indicatorOnly;
+    public float stepSize = 1.0f;
+    public boolean roundUp;
 
     private float rating;
     private OnRatingBarChangeListener listener;
@@ -45,8 +43,8 @@ public class RatingBar extends View {
     public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = context.getResources().getDisplayMetrics().density;
-        t = 32 * density;
-        B = 4 * density;
+        starSize = 32 * density;
+        starMargin = 4 * density;
         filledPaint.setColor(Color.rgb(0xFF, 0xC1, 0x07));
         filledPaint.setStyle(Paint.Style.FILL);
         emptyPaint.setColor(Color.rgb(0xBD, 0xBD, 0xBD));
@@ -62,11 +60,11 @@ public class RatingBar extends View {
     }
 
     public void setRating(float rating) {
-        b(rating, false);
+        setRating(rating, false);
     }
 
-    public void b(float newRating, boolean fromUser) {
-        float clamped = Math.max(0f, Math.min(q, newRating));
+    public void setRating(float newRating, boolean fromUser) {
+        float clamped = Math.max(0f, Math.min(numStars, newRating));
         rating = clamped;
         invalidate();
         if (listener != null) {
@@ -76,24 +74,24 @@ public class RatingBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = (int) Math.ceil(q * (t + 2 * B)) + getPaddingLeft() + getPaddingRight();
-        int height = (int) Math.ceil(t + 2 * B) + getPaddingTop() + getPaddingBottom();
+        int width = (int) Math.ceil(numStars * (starSize + 2 * starMargin)) + getPaddingLeft() + getPaddingRight();
+        int height = (int) Math.ceil(starSize + 2 * starMargin) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float cell = t + 2 * B;
-        for (int i = 0; i < q; i++) {
-            float left = getPaddingLeft() + i * cell + B;
-            float top = getPaddingTop() + B;
-            buildStar(left, top, t);
+        float cell = starSize + 2 * starMargin;
+        for (int i = 0; i < numStars; i++) {
+            float left = getPaddingLeft() + i * cell + starMargin;
+            float top = getPaddingTop() + starMargin;
+            buildStar(left, top, starSize);
             float fill = Math.max(0f, Math.min(1f, rating - i));
             canvas.drawPath(star, emptyPaint);
             if (fill > 0f) {
                 canvas.save();
-                canvas.clipRect(left, top, left + t * fill, top + t);
+                canvas.clipRect(left, top, left + starSize * fill, top + starSize);
                 canvas.drawPath(star, filledPaint);
                 canvas.restore();
             }
@@ -122,32 +120,32 @@ public class RatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (u) {
+        if (indicatorOnly) {
             return false;
         }
         float x = event.getX() - getPaddingLeft();
-        float cell = t + 2 * B;
+        float cell = starSize + 2 * starMargin;
         float newRating;
         if (x < 0) {
             newRating = 0f;
-        } else if (x > q * cell) {
-            newRating = q;
+        } else if (x > numStars * cell) {
+            newRating = numStars;
         } else if (x < cell * .25f) {
             newRating = 0f;
         } else {
-            if (v <= 0) {
-                v = 0.1f;
+            if (stepSize <= 0) {
+                stepSize = 0.1f;
             }
             float precise = (x - cell) / cell + 1.0f;
-            float mod = precise % v;
+            float mod = precise % stepSize;
             precise -= mod;
-            if (w) {
-                precise += Math.signum(mod) * v;
+            if (roundUp) {
+                precise += Math.signum(mod) * stepSize;
             }
             newRating = precise;
         }
         if (event.getAction() == MotionEvent.ACTION_UP || newRating != rating) {
-            b(newRating, true);
+            setRating(newRating, true);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             performClick();

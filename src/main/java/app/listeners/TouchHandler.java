@@ -64,11 +64,11 @@ public final class TouchHandler implements View.OnTouchListener {
 
             case 2: {
                 RatingBar ratingBar = (RatingBar) target;
-                if (!ratingBar.u) {
+                if (!ratingBar.indicatorOnly) {
                     final int x = (int) event.getX();
                     float newRating = 0f;
                     if (!(x < 0 || x > ratingBar.getWidth())) {
-                        final float starPlusSpaceWidth = ratingBar.t + 2 * ratingBar.B;
+                        final float starPlusSpaceWidth = ratingBar.starSize + 2 * ratingBar.starMargin;
                         // A touch within the first quarter of one star cell counts as a rating of
                         // zero.
                         if (x < (starPlusSpaceWidth * .25f))
@@ -76,10 +76,10 @@ public final class TouchHandler implements View.OnTouchListener {
                         else {
                             // The step width must be positive, or the modulo below would divide by
                             // zero, so 0.1 is forced.
-                            if (ratingBar.v <= 0)
-                                ratingBar.v = 0.1f;
+                            if (ratingBar.stepSize <= 0)
+                                ratingBar.stepSize = 0.1f;
 
-                            final float stepWidth = ratingBar.v;
+                            final float stepWidth = ratingBar.stepSize;
                             // For example, with a 100 px cell and x=250 the fraction is 1.5,
                             // giving a precise rating of 2.5 before it is snapped to the step.
                             float fraction = (x - starPlusSpaceWidth) / starPlusSpaceWidth;
@@ -87,18 +87,18 @@ public final class TouchHandler implements View.OnTouchListener {
                             final float mod = preciseRating % stepWidth;
                             preciseRating -= mod;
                             // round up to the next step when enabled
-                            if (ratingBar.w)
+                            if (ratingBar.roundUp)
                                 preciseRating += Math.signum(mod) * stepWidth;
                             newRating = preciseRating;
                         }
                     }
                     // Touches outside the bar clamp the rating: left of the bar gives zero, right
-                    // of it gives q.
+                    // of it gives numStars.
                     if (x < 0)
                         newRating = 0;
                     else if (x > ratingBar.getWidth())
-                        newRating = ratingBar.q;
-                    ratingBar.b(newRating, true);
+                        newRating = ratingBar.numStars;
+                    ratingBar.setRating(newRating, true);
                 }
                 return true;
             }
