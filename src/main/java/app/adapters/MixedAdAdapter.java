@@ -205,7 +205,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                builder.b.q2(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.b.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (final RemoteException e) {
                 cc.h("Failed to specify native ad options", e);
             }
@@ -222,14 +222,14 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
             R5_2.a(context);
             // Depending on two flags, the load is either handed to an executor or made directly on
             // the calling thread.
-            if (((Boolean) k6.c.s()).booleanValue() && ((Boolean) s2.r_2.d.c.a(R5_2.K8)).booleanValue()) {
+            if (((Boolean) k6.c.s()).booleanValue() && ((Boolean) s2.r_2.d.c.get(R5_2.K8)).booleanValue()) {
                 Wb.b.execute(new k3.o_2(3, loader, adRequest, false));
             } else {
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    loader.b.E1(W0_2.a(context, adRequest));
+                    loader.b.loadAd(W0_2.a(context, adRequest));
                 } catch (final RemoteException e2) {
                     cc.e("Failed to load ad.", e2);
                 }

@@ -201,7 +201,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                builder.b.q2(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.b.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (final RemoteException e) {
                 cc.h("Failed to specify native ad options", e);
             }
@@ -218,7 +218,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
                     throw (RemoteException) null;
                 }
                 // Asks for adCount ads in a single call.
-                loader.b.u1(W0_2.a(loader.a, adRequest), adCount);
+                loader.b.loadAds(W0_2.a(loader.a, adRequest), adCount);
             } catch (final RemoteException e) {
                 cc.e("Failed to load ads.", e);
             }

@@ -208,7 +208,7 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
             builder.setNativeAdListener(new DelayedAction2(8, this));
             builder.setAdListener(new ErrorReporter(4));
             try {
-                builder.delegate.q2(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (RemoteException ex) {
                 cc.h("Failed to specify native ad options", ex);
             }
@@ -221,7 +221,7 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
             try {
                 // The count is read when this call runs, so it is the capped value from 1 to 5
                 // that the constructor set.
-                build.delegate.u1(AdRequestHelper.create(build.context, request), count);
+                build.delegate.loadAds(AdRequestHelper.create(build.context, request), count);
             } catch (RemoteException ex) {
                 cc.e("Failed to load ads.", ex);
             }

@@ -976,7 +976,7 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
 
         wl playlist = (wl) buffer.s;
         O5_2 timeoutKey = R5_2.W8;
-        long timeoutMs = (Long) ClientSettings.shared.flags.a(timeoutKey);
+        long timeoutMs = (Long) ClientSettings.shared.flags.get(timeoutKey);
 
         synchronized (playlist) {
             if (playlist.r) {

@@ -297,7 +297,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 if (((Boolean) k6.c.s()).booleanValue())
                 {
                     O5_2 flag = R5_2.K8;
-                    if (((Boolean) AdClientHolder.INSTANCE.flags.a(flag)).booleanValue())
+                    if (((Boolean) AdClientHolder.INSTANCE.flags.get(flag)).booleanValue())
                     {
                         Wb.b.execute(new SequentialExecutorWorker(3, adLoader, adRequest, false));
                         return;

@@ -8,9 +8,4 @@ public class AdFlags {
     public Object get(O5_2 flag) {
         return flag.defaultValue;
     }
-
-    /** get, under the obfuscated name the code uses */
-    public Object a(O5_2 flag) {
-        return get(flag);
-    }
 }

@@ -18,14 +18,8 @@ public class AdLoaderDelegate {
     /** Native ad options set on the builder; kept, never read. */
     public Object nativeAdOptions;
 
-    /** setNativeAdOptions */
     public void setNativeAdOptions(Object options) throws RemoteException {
         this.nativeAdOptions = options;
-    }
-
-    /** setNativeAdOptions, under the obfuscated name the code uses */
-    public void q2(Object options) throws RemoteException {
-        setNativeAdOptions(options);
     }
 
     /** loadAd(request parcel) */
@@ -33,13 +27,8 @@ public class AdLoaderDelegate {
         postNoFill();
     }
 
-    /** loadAd, under the obfuscated name the code uses */
-    public void E1(Object requestParcel) throws RemoteException {
-        loadAd(requestParcel);
-    }
-
     /** loadAds(request parcel, max count): one no-fill answer for the whole request */
-    public void u1(Object requestParcel, int count) throws RemoteException {
+    public void loadAds(Object requestParcel, int count) throws RemoteException {
         postNoFill();
     }
 
