@@ -2,12 +2,12 @@
 // level, for the SDK's user-data parser merged into app.core2.DelayedAction.
 package app.firestore;
 
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 
 public final class BinaryBlob {
-    public final k_2 bytes;
+    public final ByteString bytes;
 
-    public BinaryBlob(k_2 bytes) {
+    public BinaryBlob(ByteString bytes) {
         this.bytes = bytes;
     }
 }

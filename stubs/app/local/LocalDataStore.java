@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import app.ads.MultiHolder;
 import app.auth.TaskResult;
 import app.collections.SortedKeySet;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
 import java.util.List;
 
 public class LocalDataStore {
@@ -14,7 +14,7 @@ public class LocalDataStore {
     public interface MutationQueue {
         List allBatches();
 
-        void setLastStreamToken(k_2 streamToken);
+        void setLastStreamToken(ByteString streamToken);
     }
 
     /** Stand-in for local.LocalDocumentsView. */

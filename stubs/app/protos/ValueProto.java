@@ -3,8 +3,8 @@
 package app.protos;
 
 import app.geo.GeoPointProto;
-import com.google.protobuf.k_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Timestamp;
 
 public final class ValueProto {
     /** The one value set (a String, Long, Boolean, Double, proto or null). */
@@ -34,11 +34,11 @@ public final class ValueProto {
         proto.value = value;
     }
 
-    public static void setBytes(ValueProto proto, k_2 value) {
+    public static void setBytes(ValueProto proto, ByteString value) {
         proto.value = value;
     }
 
-    public static void setTimestamp(ValueProto proto, x0_2 value) {
+    public static void setTimestamp(ValueProto proto, Timestamp value) {
         proto.value = value;
     }
 

@@ -3,12 +3,12 @@
 package app.remote;
 
 import app.grpc.CallStatus;
-import com.google.protobuf.a_2;
+import com.google.protobuf.AbstractMessageLite;
 
 public abstract class ServerStream {
     public abstract boolean isStarted();
 
     public abstract void close(StreamState finalState, CallStatus status);
 
-    public abstract void onMessage(a_2 message);
+    public abstract void onMessage(AbstractMessageLite message);
 }

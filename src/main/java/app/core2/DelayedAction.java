@@ -107,7 +107,7 @@ import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.ov;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.A_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 import com.galnonia.englishstories.activities.ArticlesListActivity;
 import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
@@ -159,13 +159,13 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         int timestampNanos = timestamp.nanoseconds;
         int timestampNanosWithoutMillis = (timestampNanos / 1000) * 1000;
         A_2 newBuilder = ValueProto.newBuilder();
-        A_2 newBuilder2 = x0_2.B();
+        A_2 newBuilder2 = Timestamp.newBuilder();
         newBuilder2.d();
-        x0_2.w((x0_2) newBuilder2.r, timestamp.seconds);
+        Timestamp.setSeconds((Timestamp) newBuilder2.r, timestamp.seconds);
         newBuilder2.d();
-        x0_2.x((x0_2) newBuilder2.r, timestampNanosWithoutMillis);
+        Timestamp.setNanos((Timestamp) newBuilder2.r, timestampNanosWithoutMillis);
         newBuilder.d();
-        ValueProto.setTimestamp((ValueProto) newBuilder.r, (x0_2) newBuilder2.b());
+        ValueProto.setTimestamp((ValueProto) newBuilder.r, (Timestamp) newBuilder2.b());
         return (ValueProto) newBuilder.b();
     }
 

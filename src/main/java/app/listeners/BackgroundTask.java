@@ -818,7 +818,7 @@ public final class BackgroundTask implements Runnable {
       case 10: {
         LocalDataStore localStore = (LocalDataStore) this.target;
         Object token = this.argument;
-        localStore.mutations.setLastStreamToken((com.google.protobuf.k_2) token);
+        localStore.mutations.setLastStreamToken((com.google.protobuf.ByteString) token);
         return;
       }
       case 11: {
@@ -910,7 +910,7 @@ public final class BackgroundTask implements Runnable {
         Integer streamId = System.identityHashCode(stream);
         Object message = this.argument;
         LogUtil.log(1, streamName, "(%x) Stream received: %s", streamId, message);
-        stream.onMessage((com.google.protobuf.a_2) message);
+        stream.onMessage((com.google.protobuf.AbstractMessageLite) message);
         return;
       }
       case 15: {

@@ -2,19 +2,19 @@
 // level, for Firestore SDK code merged into app.core2.DelayedAction.
 package com.google.protobuf;
 
-public final class x0_2 {
+public final class Timestamp {
     public long seconds;
     public int nanos;
 
-    public static A_2 B() {
-        return new A_2(new x0_2());
+    public static A_2 newBuilder() {
+        return new A_2(new Timestamp());
     }
 
-    public static void w(x0_2 timestamp, long seconds) {
+    public static void setSeconds(Timestamp timestamp, long seconds) {
         timestamp.seconds = seconds;
     }
 
-    public static void x(x0_2 timestamp, int nanos) {
+    public static void setNanos(Timestamp timestamp, int nanos) {
         timestamp.nanos = nanos;
     }
 }

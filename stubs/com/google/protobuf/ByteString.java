@@ -2,5 +2,5 @@
 // level, for Firestore SDK code merged into the app.
 package com.google.protobuf;
 
-public class k_2 {
+public class ByteString {
 }

@@ -2,5 +2,5 @@
 // compile-level, for Firestore SDK code merged into the app.
 package com.google.protobuf;
 
-public abstract class a_2 {
+public abstract class AbstractMessageLite {
 }
