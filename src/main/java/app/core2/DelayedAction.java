@@ -96,7 +96,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.LaunchedFragmentInfo;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
@@ -107,7 +107,7 @@ import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.ov;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.A_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.Timestamp;
 import com.galnonia.englishstories.activities.ArticlesListActivity;
 import com.galnonia.englishstories.activities.DetailActivity;
 import com.galnonia.englishstories.activities.DetailArticleActivity;
@@ -159,13 +159,13 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         int timestampNanos = timestamp.nanoseconds;
         int timestampNanosWithoutMillis = (timestampNanos / 1000) * 1000;
         A_2 newBuilder = ValueProto.newBuilder();
-        A_2 newBuilder2 = x0_2.B();
+        A_2 newBuilder2 = Timestamp.newBuilder();
         newBuilder2.d();
-        x0_2.w((x0_2) newBuilder2.r, timestamp.seconds);
+        Timestamp.setSeconds((Timestamp) newBuilder2.r, timestamp.seconds);
         newBuilder2.d();
-        x0_2.x((x0_2) newBuilder2.r, timestampNanosWithoutMillis);
+        Timestamp.setNanos((Timestamp) newBuilder2.r, timestampNanosWithoutMillis);
         newBuilder.d();
-        ValueProto.setTimestamp((ValueProto) newBuilder.r, (x0_2) newBuilder2.b());
+        ValueProto.setTimestamp((ValueProto) newBuilder.r, (Timestamp) newBuilder2.b());
         return (ValueProto) newBuilder.b();
     }
 
@@ -362,20 +362,20 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
         FragmentManager fragmentManager = (FragmentManager) this.target;
         // Pending launches are matched oldest first, so results must arrive in the order the
         // activities were started. With none pending, the result is dropped.
-        B_2 launchedInfo = null; // FragmentManager's private mLaunchedFragments.pollFirst(); the real FragmentManager delivers its own results
+        LaunchedFragmentInfo launchedInfo = null; // FragmentManager's private mLaunchedFragments.pollFirst(); the real FragmentManager delivers its own results
         if (launchedInfo == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
         FragmentRegistry fragmentRegistry = null; // FragmentManager's private mFragmentStore
-        String who = launchedInfo.q;
+        String who = launchedInfo.who;
         Fragment fragment = fragmentRegistry.findByWho(who);
         // A fragment no longer registered under that who loses the result; only a warning is
         // logged.
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.onActivityResult(launchedInfo.r, result.getResultCode(), result.getData());
+            fragment.onActivityResult(launchedInfo.requestCode, result.getResultCode(), result.getData());
         }
     }
 
@@ -614,7 +614,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 if (dataSource == 2) {
                     ((HashSet) accumulator.fieldMask).add(path);
                 } else if (dataSource == 3) {
-                    com.bumptech.glide.d_2.l(path.segments.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
+                    com.google.firebase.firestore.util.Assert.hardAssert(path.segments.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
                     throw context.b0("FieldValue.delete() can only appear at the top level of your update data");
                 } else {
                     throw context.b0("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
@@ -628,7 +628,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                                 )
                         );
             } else {
-                com.bumptech.glide.d_2.f(
+                com.google.firebase.firestore.util.Assert.fail(
                         "Unknown FieldValue type: %s",
                         sentinel == null ? "null" : sentinel.getClass().getName()
                 );
@@ -717,7 +717,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             // A reference with no firestore instance skips the database check and is written
             // against this parser's database.
             if (firestore != null) {
-                DatabaseRef refDatabase = firestore.b;
+                DatabaseRef refDatabase = firestore.databaseId;
                 if (!refDatabase.equals(currentDatabase)) {
                     final String projectId = currentDatabase.projectId;
                     final String databaseId = currentDatabase.databaseId;
@@ -759,8 +759,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                         new r_2(1, context, FieldPathRef.empty, false));
         // These hold only if the top level parsed to a value and no server-timestamp transform was
         // collected. A bare sentinel as obj, or one allowed in nested data, trips them.
-        com.bumptech.glide.d_2.l(value_ != null, "Parsed data should not be null.");
-        com.bumptech.glide.d_2.l(
+        com.google.firebase.firestore.util.Assert.hardAssert(value_ != null, "Parsed data should not be null.");
+        com.google.firebase.firestore.util.Assert.hardAssert(
                 ((ArrayList) context.fieldTransforms).isEmpty(),
                 "Field transforms should have been disallowed.");
 

@@ -219,23 +219,23 @@ public final class BackgroundTask implements Runnable {
      * throwable and the executor is shut down, so no thread is left running.
      */
     private void initEmojiCompat() {
-        androidx.emoji2.text.m_2 outer = (androidx.emoji2.text.m_2) this.owner;
+        androidx.emoji2.text.BackgroundDefaultLoader outer = (androidx.emoji2.text.BackgroundDefaultLoader) this.owner;
         androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback pageChangeCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.payload;
         ThreadPoolExecutor fontRequestExecutor = (ThreadPoolExecutor) this.extra;
         outer.getClass();
         try {
-            androidx.emoji2.text.g_2 config = null; // DefaultEmojiCompatConfig.create(outer.r): its metadata loader is not public
+            androidx.emoji2.text.FontRequestConfig config = null; // DefaultEmojiCompatConfig.create(outer.context): its metadata loader is not public
             if (config == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             } else {
-                androidx.emoji2.text.r_2 emojiCompat = (androidx.emoji2.text.r_2) ((androidx.emoji2.text.j_2) config.b);
-                // The executor is assigned under the lock on t so it is published to other threads
-                // before the load starts with c.
-                synchronized (emojiCompat.t) {
-                    emojiCompat.v = fontRequestExecutor;
+                androidx.emoji2.text.FontRequestMetadataLoader emojiCompat = (androidx.emoji2.text.FontRequestMetadataLoader) ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.metadataLoader);
+                // The executor is assigned under the lock so it is published to other threads
+                // before the load starts.
+                synchronized (emojiCompat.lock) {
+                    emojiCompat.executor = fontRequestExecutor;
                 }
 
-                ((androidx.emoji2.text.j_2) config.b).c(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
+                ((androidx.emoji2.text.EmojiCompat.MetadataRepoLoader) config.metadataLoader).load(new androidx.emoji2.text.ExecutorShutdownCallback(pageChangeCallback, fontRequestExecutor));
             }
         } catch (Throwable e) {
             pageChangeCallback.onFailed(e);
@@ -539,8 +539,8 @@ public final class BackgroundTask implements Runnable {
     ListenerRegistry registry = (ListenerRegistry) this.target;
     Object listener = this.argument;
     Preconditions.checkNotNull(listener);
-    com.google.firebase.storage.n_2 owner = (com.google.firebase.storage.n_2) registry.owner;
-    synchronized (owner.a) {
+    com.google.firebase.storage.StorageTask owner = (com.google.firebase.storage.StorageTask) registry.owner;
+    synchronized (owner.syncObject) {
       ((HashMap) registry.executors).remove(listener);
       ((ConcurrentLinkedQueue) registry.queue).remove(listener);
       ActivityLifecycleRegistry.INSTANCE.remove(listener);
@@ -755,7 +755,7 @@ public final class BackgroundTask implements Runnable {
       }
       case 9: {
         ClientState client = (ClientState) this.target;
-        com.bumptech.glide.d_2.l(client.syncCoordinator != null, "SyncEngine not yet initialized");
+        com.google.firebase.firestore.util.Assert.hardAssert(client.syncCoordinator != null, "SyncEngine not yet initialized");
         User user = (User) this.argument;
         LogUtil.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid);
 
@@ -818,7 +818,7 @@ public final class BackgroundTask implements Runnable {
       case 10: {
         LocalDataStore localStore = (LocalDataStore) this.target;
         Object token = this.argument;
-        localStore.mutations.setLastStreamToken((com.google.protobuf.k_2) token);
+        localStore.mutations.setLastStreamToken((com.google.protobuf.ByteString) token);
         return;
       }
       case 11: {
@@ -866,7 +866,7 @@ public final class BackgroundTask implements Runnable {
             TargetInfo oldInfo = (TargetInfo) cachedValues.get(targetId);
             // The target must already be cached; an unknown id fails here instead of creating an
             // entry.
-            com.bumptech.glide.d_2.l(oldInfo != null,
+            com.google.firebase.firestore.util.Assert.hardAssert(oldInfo != null,
                 "Can't set limbo-free snapshot version for unknown target: %s", targetId);
             Version version = oldInfo.snapshotVersion;
             TargetInfo newInfo = new TargetInfo(oldInfo.target, oldInfo.targetId, oldInfo.sequenceNumber,
@@ -910,7 +910,7 @@ public final class BackgroundTask implements Runnable {
         Integer streamId = System.identityHashCode(stream);
         Object message = this.argument;
         LogUtil.log(1, streamName, "(%x) Stream received: %s", streamId, message);
-        stream.onMessage((com.google.protobuf.a_2) message);
+        stream.onMessage((com.google.protobuf.AbstractMessageLite) message);
         return;
       }
       case 15: {
@@ -966,7 +966,7 @@ public final class BackgroundTask implements Runnable {
         }
         // The stream must have started; it is then closed with the Error state even when the
         // status is OK.
-        com.bumptech.glide.d_2.l(stream.isStarted(), "Can't handle server close on non-started stream!");
+        com.google.firebase.firestore.util.Assert.hardAssert(stream.isStarted(), "Can't handle server close on non-started stream!");
         stream.close(StreamState.Error, status);
         return;
       }

@@ -343,7 +343,7 @@ public final class DashboardTask implements Runnable {
                 case 21:
                     R4.OnlineStateTracker onlineState = (R4.OnlineStateTracker) this.target;
                     onlineState.c = null;
-                    com.bumptech.glide.d_2.l(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
+                    com.google.firebase.firestore.util.Assert.hardAssert(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
                     Locale locale = Locale.ENGLISH;
                     onlineState.a("Backend didn't respond within 10 seconds\n");
                     onlineState.b(3);
@@ -478,13 +478,13 @@ public final class DashboardTask implements Runnable {
                     componentActivity.invalidateOptionsMenu();
                     return;
                 default:
-                    androidx.activity.j_2 pendingActions = (androidx.activity.j_2) this.target;
+                    androidx.activity.ReportFullyDrawnExecutor pendingActions = (androidx.activity.ReportFullyDrawnExecutor) this.target;
                     // The runnable is cleared only after it returns, so one that throws stays
                     // pending. A null runnable makes this a no-op.
-                    Runnable runnable = pendingActions.r;
+                    Runnable runnable = pendingActions.currentRunnable;
                     if (runnable != null) {
                         runnable.run();
-                        pendingActions.r = null;
+                        pendingActions.currentRunnable = null;
                         return;
                     }
                     return;
