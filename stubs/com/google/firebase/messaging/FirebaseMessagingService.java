@@ -1,8 +1,8 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase is not served
 // here; no push server exists). A started Service: each Intent handed to it is one event.
-//   - action "com.google.firebase.messaging.NEW_TOKEN", extra "token": d(token) (= onNewToken);
-//   - any other intent: a data message whose string extras are the data map: c(message)
-//     (= onMessageReceived). FCM's own keys (google.*, gcm.*, from, ...) are not part of the data.
+//   - action "com.google.firebase.messaging.NEW_TOKEN", extra "token": onNewToken(token);
+//   - any other intent: a data message whose string extras are the data map:
+//     onMessageReceived(message). FCM's own keys (google.*, gcm.*, from, ...) are not part of the data.
 // The event is handled on the calling thread, then the service stops itself. A test can also call
 // handleIntent(intent) on a created service.
 package com.google.firebase.messaging;
@@ -19,11 +19,11 @@ public class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     /** onMessageReceived(RemoteMessage). */
-    public void c(q_2 message) {
+    public void onMessageReceived(q_2 message) {
     }
 
     /** onNewToken(String). */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
     public void handleIntent(Intent intent) {
@@ -31,11 +31,11 @@ public class FirebaseMessagingService extends Service {
             return;
         }
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
             return;
         }
         Bundle extras = intent.getExtras();
-        c(new q_2(extras != null ? extras : new Bundle()));
+        onMessageReceived(new q_2(extras != null ? extras : new Bundle()));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * dispatch, and an empty data map does nothing.
      */
     @Override
-    public final void c(q_2 remoteMessage) {
+    public final void onMessageReceived(q_2 remoteMessage) {
         this.prefs = MultiHolder.getInstance(getApplicationContext());
 
         MultiHolder.decodeStoredKey();
@@ -80,13 +80,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AdsManager.splashEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
         AdsManager.premiumEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_CDN_ENABLED", false);
 
-        if (remoteMessage.e().size() > 0) {
-            handleNow(remoteMessage.e());
+        if (remoteMessage.getData().size() > 0) {
+            handleNow(remoteMessage.getData());
         }
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         // The refreshed token is not used.
     }
 
