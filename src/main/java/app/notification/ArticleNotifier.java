@@ -105,8 +105,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
             
              intentArray.add(intent);
 
-             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-             var pIntent = PendingIntent.getActivity(context, id, intent, 201326592);
+             var pIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
              
              builder.setContentIntent(pIntent);
 

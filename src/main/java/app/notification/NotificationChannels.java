@@ -28,15 +28,15 @@ public abstract class NotificationChannels {
    public static void setBatteryNotLowRequired(JobInfo.Builder builder, boolean value) { builder.setRequiresBatteryNotLow(value); }
 
    /**
-    * Importance 4 is IMPORTANCE_HIGH. The id must match the one getAvailabilityChannel looks up.
+    * The id must match the one getAvailabilityChannel looks up.
     */
-   public static NotificationChannel createAvailabilityChannel(String name) { return new NotificationChannel("com.google.android.gms.availability", name, 4); }
+   public static NotificationChannel createAvailabilityChannel(String name) { return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH); }
 
    /**
     * Id "1000" must match getChannel so the created channel can be found again. Importance is
     * high.
     */
-   public static NotificationChannel createDefaultChannel() { return new NotificationChannel("1000", "ENGLISH_ShortStories", 4); }
+   public static NotificationChannel createDefaultChannel() { return new NotificationChannel("1000", "ENGLISH_ShortStories", NotificationManager.IMPORTANCE_HIGH); }
 
    public static NotificationChannel getChannel(NotificationManager notificationManager) { return notificationManager.getNotificationChannel("1000"); }
 

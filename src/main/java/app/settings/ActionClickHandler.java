@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import app.ads.AppUtils;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.preference.Preference;
 
@@ -46,8 +47,7 @@ public final class ActionClickHandler implements Preference.OnPreferenceClickLis
 				AppUtils.vibrateShort( frag.requireActivity( ) );
 				Intent i = new Intent( frag.requireActivity( ), NotificationListActivity.class );
 				frag.startActivity( i );
-				// A result of 0 means the permission is granted.
-				boolean grantedPostNotifications = ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0;
+				boolean grantedPostNotifications = ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED;
 				// Notifications are switched on and scheduled only when they were off and the
 				// permission is now held.
 				if( !frag.notificationsEnabled && grantedPostNotifications ) {

@@ -251,7 +251,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
             rateApp.setOnPreferenceClickListener(new AppInfoClickHandler(this, 1));
             notificationReminders.setOnPreferenceClickListener(new ActionClickHandler(this, 1));
             feedback.setOnPreferenceClickListener(new SocialClickHandler(this, 1));
-            findPreference(getString(2131951816)).setOnPreferenceClickListener(new AppInfoClickHandler(this, 2));
+            findPreference(getString(R.string.KEY_SETTINGS_PRIVACY_POLICY)).setOnPreferenceClickListener(new AppInfoClickHandler(this, 2));
 
             SeekBarPreference fontSize = (SeekBarPreference) setTvFontSize;
             // The values 5 and 10 are passed to P() on each seek bar before its listener and title
@@ -284,7 +284,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
             backup.setOnPreferenceClickListener(new ActionClickHandler(this, 2));
             version.setOnPreferenceClickListener(new AppInfoClickHandler(this, 0));
             version.setSummary("app version: 2.3");
-            findPreference(getString(2131951811)).setOnPreferenceClickListener(new ActionClickHandler(this, 0));
+            findPreference(getString(R.string.KEY_SETTINGS_RATE_PLAY_STORE)).setOnPreferenceClickListener(new ActionClickHandler(this, 0));
             share.setOnPreferenceClickListener(new SocialClickHandler(this, 0));
         }
         catch (Exception e) { AppUtils.logException(e); }
@@ -421,7 +421,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
                     {
                         try
                         {
-                            permissionDialog = new Dialog(requireContext(), 2132017862);
+                            permissionDialog = new Dialog(requireContext(), R.style.Theme_App_Dialog_Rounded);
                             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             // The dialog cannot be dismissed by tapping outside or pressing back,
                             // so it closes only through one of its three buttons.
@@ -429,7 +429,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
 
                             permissionDialog.setContentView(R.layout.bottom_sheet_permission);
                             permissionDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                            permissionDialog.getWindow().setBackgroundDrawableResource(2131099790);
+                            permissionDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
 
                             final TextView permissionTitle = permissionDialog.findViewById(R.id.permissionTitle);
                             final TextView permissionMessage = permissionDialog.findViewById(R.id.permissionMessage);
@@ -472,20 +472,20 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
                 if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_LIGHT)))
                 {
                     // Light and dark also save a reader theme value of 5 or 6. The automatic mode
-                    // (-1) leaves the reader theme untouched.
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    // leaves the reader theme untouched.
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     reminderRepository.saveInt("KEY_READER_THEME", 5);
                     KEY_EVENT = "LIGHT_MODE";
                 }
                 else if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_DARK)))
                 {
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     reminderRepository.saveInt("KEY_READER_THEME", 6);
                     KEY_EVENT = "NIGHT_MODE";
                 }
                 else
                 {
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     KEY_EVENT = "DEFAULT_MODE";
                 }
                 AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", KEY_EVENT);

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 public final class PermissionDialogButtonListener implements View.OnClickListener
@@ -43,9 +44,8 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 			default -> {
 				final NotificationSettingsFragment frag = fragment;
 				AppUtils.acknowledgeNotice( frag.requireContext( ) );
-				// Closing turns notifications on only when the permission is already granted
-				// (result 0).
-				if( ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0 ) {
+				// Closing turns notifications on only when the permission is already granted.
+				if( ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED ) {
 					frag.notificationSwitch.setChecked( true );
 				}
 				frag.permissionDialog.dismiss( );

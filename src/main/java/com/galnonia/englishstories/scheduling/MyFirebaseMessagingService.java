@@ -8,7 +8,6 @@ import app.db.DbExecutor;
 import app.db.DbRunnable;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -141,11 +140,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Empty title or message shows nothing and logs nothing; outside the allowed
                     // hours an event with SHOW "FALSE" is logged instead.
                     int notificationId = NotificationHelper.nextNotificationId(this, this.prefs);
-                    Intent main_intent = new Intent(this, MainActivity.class);
-                    main_intent.addFlags(67108864);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Request code is the notification id, so each notification gets its own
                     // one-shot PendingIntent instead of replacing another's.
-                    PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, main_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     NotificationHelper.createChannel(notificationManager);
                     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1000");
@@ -157,9 +156,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     mBuilder.setContentTitle(title);
                     mBuilder.setContentText(msg);
                     mBuilder.setAutoCancel(true);
-                    mBuilder.setPriority(2);
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                     mBuilder.setContentIntent(pIntent);
-                    mBuilder.setDefaults(5);
+                    mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS | NotificationCompat.DEFAULT_SOUND);
                     notificationManager.notify(notificationId, mBuilder.build());
                     NotificationHelper.playNotificationSound(this);
                     Bundle bundle = new Bundle();
@@ -186,9 +185,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             if (isWithinAllowedHours(Calendar.getInstance())) {
                 int notificationId = NotificationHelper.nextNotificationId(this, this.prefs);
-                Intent main_intent = new Intent(this, MainActivity.class);
-                main_intent.addFlags(67108864);
-                PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, main_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                Intent mainIntent = new Intent(this, MainActivity.class);
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationHelper.createChannel(notificationManager);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "1000");
@@ -203,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 if (!action2.isEmpty()) {
                     Intent intentNegative = new Intent(this, SplashScreenActivity.class);
-                    intentNegative.addFlags(67108864);
+                    intentNegative.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Uses the same request code as the content intent but a different target
                     // class, so the two PendingIntents stay distinct.
                     PendingIntent pendingIntentNegative = PendingIntent.getActivity(getApplicationContext(), notificationId, intentNegative, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -217,9 +216,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mBuilder.setContentTitle(title);
                 mBuilder.setContentText(msg);
                 mBuilder.setAutoCancel(true);
-                mBuilder.setPriority(2);
+                mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
                 mBuilder.setContentIntent(pIntent);
-                mBuilder.setDefaults(5);
+                mBuilder.setDefaults(NotificationCompat.DEFAULT_LIGHTS | NotificationCompat.DEFAULT_SOUND);
                 mBuilder.setColor(getResources().getColor(R.color.colorAccent));
                 notificationManager.notify(notificationId, mBuilder.build());
                 NotificationHelper.playNotificationSound(this);
@@ -252,15 +251,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setSmallIcon(R.drawable.notification);
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.launcher);
             builder.setLargeIcon(largeIcon);
-            builder.setColor(ContextCompat.getColor(this, 2131100487));
+            builder.setColor(ContextCompat.getColor(this, R.color.notification_color));
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.bigText(message);
             builder.setStyle(style);
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);
-            builder.setPriority(2);
-            builder.setDefaults(5);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS | NotificationCompat.DEFAULT_SOUND);
 
             Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, videoIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -869,12 +868,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (jsonObject.has("not_name"))
                 topic = jsonObject.getString("not_name");
 
-            // isNewId returns true for a topic not yet recorded, so duplicate here is true for a
-            // new topic. The video is shown only then, with silent exactly "false" and a non-empty
-            // video URL.
-            boolean duplicate = NotificationHelper.isNewId(getApplicationContext(), topic, "VIDEO_RECEIVED_TOPICS");
+            // isNewId returns true for a topic not yet recorded. The video is shown only then,
+            // with silent exactly "false" and a non-empty video URL.
+            boolean isNewTopic = NotificationHelper.isNewId(getApplicationContext(), topic, "VIDEO_RECEIVED_TOPICS");
             String silent = jsonObject.has("silent") ? jsonObject.getString("silent") : "";
-            if (duplicate && silent.equals("false") && !videoUrl.isEmpty()) {
+            if (isNewTopic && silent.equals("false") && !videoUrl.isEmpty()) {
                 showVideoNotification(title, message, videoUrl, imageUrl, topic);
             }
 
