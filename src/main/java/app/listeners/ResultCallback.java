@@ -133,17 +133,17 @@ public final class ResultCallback extends app.dispatch.ResultCallback {
                 DailyLocalReminderWorker workerObj = (DailyLocalReminderWorker) this.target;
                 workerObj.pendingItems = storiesList;
                 if (workerObj.pendingItems.size() > 0) {
-                    workerObj.config = (Story) workerObj.pendingItems.get(0);
-                    if (workerObj.config != null && workerObj.config.getDescription() != null) {
-                        NotificationHelper.showTextNotification(workerObj.context, workerObj.config, "LOCAL", "");
+                    workerObj.story = (Story) workerObj.pendingItems.get(0);
+                    if (workerObj.story != null && workerObj.story.getDescription() != null) {
+                        NotificationHelper.showTextNotification(workerObj.context, workerObj.story, "LOCAL", "");
                     }
                 }
 
                 // The scheduler is closed and cleared in every case, even when no notification was
                 // shown.
-                if (workerObj.scheduler != null) {
-                    workerObj.scheduler.close();
-                    workerObj.scheduler = null;
+                if (workerObj.repository != null) {
+                    workerObj.repository.close();
+                    workerObj.repository = null;
                 }
                 workerObj.shown.countDown();
             }

@@ -42,10 +42,10 @@ public final class ArticleNotifier implements ImageLoadCallback {
    public final NotificationCompat.Builder builder;
    public final NotificationManager manager;
 
-   public ArticleNotifier(Context context, NotificationCompat.Builder builder, String pendingArticleNotTitle, String body, String id, NotificationManager manager, String type, String payload) {
+   public ArticleNotifier(Context context, NotificationCompat.Builder builder, String title, String body, String id, NotificationManager manager, String type, String payload) {
       this.context = context;
       this.builder = builder;
-      title = pendingArticleNotTitle;
+      this.title = title;
       subtitle = body;
       articleId = id;
       this.manager = manager;

@@ -21,9 +21,9 @@ public final class FailureCallback implements OnFailureListener {
 
     public final Object target;
 
-    public FailureCallback(int i, Object obj) {
-        kind = i;
-        target = obj;
+    public FailureCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

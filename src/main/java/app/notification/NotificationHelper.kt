@@ -373,8 +373,8 @@ object NotificationHelper {
 
             // 1024 * 1024 = 1048576 bytes is the largest file the download accepts. A larger file
             // is reported through the error callback.
-            val bytesProcessed: Long = 1024L * 1024L
-            val downloadTask = bitmapLink.getBytes(bytesProcessed)
+            val maxDownloadBytes: Long = 1024L * 1024L
+            val downloadTask = bitmapLink.getBytes(maxDownloadBytes)
             downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ResultCallback(0, listener))
             downloadTask.addOnFailureListener(FailureCallback(0, listener))
         } catch (e: Exception) {
@@ -422,12 +422,12 @@ object NotificationHelper {
         // This is the fallback when prefs cannot be read, which can repeat an id already in use.
         var id = 100
         try {
-            var ins = prefs
-            if (ins == null) ins = getPrefs(mContext!!)
+            var holder = prefs
+            if (holder == null) holder = getPrefs(mContext!!)
             // The counter starts from 100, so the first id handed out is 101, and each id is saved
             // before it is returned.
-            id = (ins!!.primary as SharedPreferences).getInt("NOT_ID", 100) + 1
-            ins.saveInt("NOT_ID", id)
+            id = (holder!!.primary as SharedPreferences).getInt("NOT_ID", 100) + 1
+            holder.saveInt("NOT_ID", id)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -478,15 +478,15 @@ object NotificationHelper {
         }
     }
 
-    @JvmStatic fun saveImagePrefs(context: Context, qi: QuoteImage) {
+    @JvmStatic fun saveImagePrefs(context: Context, quoteImage: QuoteImage) {
         try {
-            val imagePath = qi.imagePath
+            val imagePath = quoteImage.imagePath
 
-            val notificationId = qi.id
+            val notificationId = quoteImage.id
 
             prefs = getPrefs(context)
-            prefs!!.saveString("IMAGE_AUTHOR", qi.a.toString())
-            prefs!!.saveString("IMAGE_AUTHOR_URL", qi.au.toString())
+            prefs!!.saveString("IMAGE_AUTHOR", quoteImage.a.toString())
+            prefs!!.saveString("IMAGE_AUTHOR_URL", quoteImage.au.toString())
             prefs!!.saveString("IMAGE_PATH", imagePath.toString())
             prefs!!.saveString("IMAGE_ID", notificationId.toString())
             // Marks the new image as not yet opened, so the app can tell when the user taps it.
@@ -550,9 +550,9 @@ object NotificationHelper {
 
             // The country name is shown in the device locale, so the same region can be logged
             // under different names.
-            val c: String = context.resources.configuration.locale.displayCountry
+            val country: String = context.resources.configuration.locale.displayCountry
 
-            bundle.putString("REGION", c)
+            bundle.putString("REGION", country)
 
             AppUtils.logEvent(analytics, context, "NOTIFICATION_HELPER", bundle)
         } catch (e: Exception) {
@@ -758,18 +758,18 @@ object NotificationHelper {
             // recorded and a later copy is tried again.
             val typeId = catId.toInt()
 
-            val s = Story()
+            val story = Story()
             // An empty id maps to story id 0.
-            s.id = if (id.isEmpty()) 0 else id.toInt()
-            s.typeId = typeId
-            s.title = title
-            s.description = (desc)
-            s.read = ("0")
-            s.favourite = ("0")
-            s.notes = ("")
+            story.id = if (id.isEmpty()) 0 else id.toInt()
+            story.typeId = typeId
+            story.title = title
+            story.description = desc
+            story.read = "0"
+            story.favourite = "0"
+            story.notes = ""
 
 
-            storyTbList.add(s)
+            storyTbList.add(story)
 
 
             val isDatabaseExists = AdsManager.databaseExists(context)
@@ -831,15 +831,15 @@ object NotificationHelper {
         }
     }
 
-    @JvmStatic fun showTextNotification(context: Context, s: Story, type: String, title: String?) {
+    @JvmStatic fun showTextNotification(context: Context, story: Story, type: String, title: String?) {
         try {
-            val mpref = getPrefs(context)
+            val holder = getPrefs(context)
             // A fresh id for every notification keeps earlier ones visible. Used as the request
             // code, it also stops FLAG_UPDATE_CURRENT from overwriting another notification's
             // extras.
-            val notificationId = nextNotificationId(context, mpref)
+            val notificationId = nextNotificationId(context, holder)
 
-            val content = s.description
+            val content = story.description
             // Only an empty title falls back to the app name. A null title stays null.
             val finalTitle = if (title != null && title.isEmpty()) context.resources.getString(
                 R.string.app_name
@@ -848,16 +848,16 @@ object NotificationHelper {
 
             NotificationHelper.notificationType = type
 
-            val storyId = s.id.toString()
+            val storyId = story.id.toString()
 
             // Intent for opening the story on click
             val notificationIntent = Intent(context, MainActivity::class.java)
             notificationIntent.putExtra("STORY_POS", 0)
             notificationIntent.putExtra("STORY_ID", storyId)
-            notificationIntent.putExtra("STORY_TITLE", s.title.toString())
-            notificationIntent.putExtra("STORY_DESCRIPTION", s.description.toString())
-            notificationIntent.putExtra("STORY_READ", s.read.toString())
-            notificationIntent.putExtra("STORY_FAVOURITE", s.favourite.toString())
+            notificationIntent.putExtra("STORY_TITLE", story.title.toString())
+            notificationIntent.putExtra("STORY_DESCRIPTION", story.description.toString())
+            notificationIntent.putExtra("STORY_READ", story.read.toString())
+            notificationIntent.putExtra("STORY_FAVOURITE", story.favourite.toString())
             notificationIntent.putExtra("NOT_ID", notificationId)
             notificationIntent.putExtra("TYPE", NotificationHelper.notificationType)
             notificationIntent.putExtra("PENDING_INFO", type)
@@ -915,7 +915,7 @@ object NotificationHelper {
             // id be tried again.
             notificationManager!!.notify(notificationId, builder.build())
             playNotificationSound(context)
-            saveStoryPrefs(context, s)
+            saveStoryPrefs(context, story)
 
             prefs = getPrefs(context)
             // The story id is recorded, not the incoming json id. The two are the same unless the

@@ -24,32 +24,32 @@ public final class PictureNotifier implements ImageLoadCallback {
     public final String pictureTitle;
     public final String pictureBody;
     public final String notificationType;
-    public final QuoteImage article;
+    public final QuoteImage image;
     public final String payload;
 
-    public PictureNotifier(Context ctx, String quoteTitle, String quoteimg, String notType, QuoteImage ent, String jsonPayload) {
-        context = ctx;
-        pictureTitle = quoteTitle;
-        pictureBody = quoteimg;
-        notificationType = notType;
-        article = ent;
-        payload = jsonPayload;
+    public PictureNotifier(Context context, String title, String body, String notificationType, QuoteImage image, String payload) {
+        this.context = context;
+        pictureTitle = title;
+        pictureBody = body;
+        this.notificationType = notificationType;
+        this.image = image;
+        this.payload = payload;
     }
 
     @Override
     public void onImageLoaded(Bitmap bitmap, String saveURL) {
         try {
-            // A null bitmap means the load failed. Each article id gets one retry: the first
+            // A null bitmap means the load failed. Each image id gets one retry: the first
             // failure schedules it, and the next failure for the same id gives up.
             if (bitmap != null) {
                 // --- SUCCESS ---
-                NotificationHelper.showImageNotification(context, pictureTitle, pictureBody, notificationType, article, bitmap);
+                NotificationHelper.showImageNotification(context, pictureTitle, pictureBody, notificationType, image, bitmap);
             } else {
                 NotificationHelper.prefs = NotificationHelper.getPrefs(context);
 
                 // Check if we already tried once for this ID
                 var savedFailedId = ((SharedPreferences) NotificationHelper.prefs.primary).getString("KEY_IMAGE_NOT_FAILED_ID", "");
-                var currentId = String.valueOf(article.getId());
+                var currentId = String.valueOf(image.getId());
 
                 // Both ids are trimmed so surrounding whitespace in the stored value does not
                 // defeat the match.
@@ -88,7 +88,7 @@ public final class PictureNotifier implements ImageLoadCallback {
                     }
                 } else {
                     // --- SECOND FAILURE: GIVE UP ---
-                    NotificationHelper.saveImagePrefs(context, article);
+                    NotificationHelper.saveImagePrefs(context, image);
                     
                     var params = new Bundle();
                     params.putString("NOT_TYPE", notificationType);

@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class DailyLocalReminderWorker extends Worker {
     public final Context context;
-    public DataRepository scheduler = null;
+    public DataRepository repository = null;
     public MultiHolder settings = null;
-    public Story config = null;
+    public Story story = null;
     public ArrayList pendingItems;
     public final CountDownLatch shown = new CountDownLatch(1);
 
@@ -61,12 +61,12 @@ public class DailyLocalReminderWorker extends Worker {
                     // shown.
                     settings.saveBoolean("IS_NOTIFICATION_OPENED", false);
                     pendingItems = new ArrayList();
-                    scheduler = new DataRepository(context);
+                    repository = new DataRepository(context);
                     ResultCallback callback = new ResultCallback(2, this);
                     // doWork waits for the callback, so the run ends only after the reminder is
                     // shown; WorkManager stops a run after ten minutes, and the wait ends there too.
                     StoriesQuery request = new StoriesQuery(1, callback, 1);
-                    ((DelayedAction2) scheduler.target).enqueue(request);
+                    ((DelayedAction2) repository.target).enqueue(request);
                     shown.await(10, TimeUnit.MINUTES);
 
                 } catch (Exception e) {
