@@ -375,7 +375,7 @@ object NotificationHelper {
             // is reported through the error callback.
             val maxDownloadBytes: Long = 1024L * 1024L
             val downloadTask = bitmapLink.getBytes(maxDownloadBytes)
-            downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ResultCallback(0, listener))
+            downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, SuccessCallback(0, listener))
             downloadTask.addOnFailureListener(FailureCallback(0, listener))
         } catch (e: Exception) {
             AppUtils.logException(e)

@@ -14,12 +14,12 @@ import com.google.android.gms.internal.ads.sx;
  * kind decides how result and target are cast. The target must be of the type its case expects, or
  * the cast throws.
  */
-public final class ResultCallback implements OnSuccessListener {
+public final class SuccessCallback implements OnSuccessListener {
 
     public final int kind;
     public final Object target;
 
-    public ResultCallback(int kind, Object target) {
+    public SuccessCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
