@@ -12,8 +12,6 @@ import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.activities.NotificationListActivity;
 
-import androidx.preference.Preference;
-
 public final class ActionClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
@@ -32,38 +30,34 @@ public final class ActionClickHandler implements Preference.OnPreferenceClickLis
 		// text-to-speech settings.
 		switch( kind ) {
 			case 0 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
-				AppUtils.openPlayStore( frag.requireActivity( ), "com.galnonia.englishstories" );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
+				AppUtils.openPlayStore( fragment.requireActivity( ), "com.galnonia.englishstories" );
 				// Rating is recorded as done and the banner hidden straight after the store is
 				// opened, whether or not the user rates.
-				AppUtils.markAppRated( frag.reminderRepository );
+				AppUtils.markAppRated( fragment.reminderRepository );
 				MainActivity.hideBannerCard( );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "RATING" );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "RATING" );
 			}
 			case 1 -> {
-				final NotificationSettingsFragment frag = fragment;
-				boolean prevValue = frag.notificationsEnabled;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
-				Intent i = new Intent( frag.requireActivity( ), NotificationListActivity.class );
-				frag.startActivity( i );
-				boolean grantedPostNotifications = ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED;
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
+				Intent i = new Intent( fragment.requireActivity( ), NotificationListActivity.class );
+				fragment.startActivity( i );
+				boolean grantedPostNotifications = ContextCompat.checkSelfPermission( fragment.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED;
 				// Notifications are switched on and scheduled only when they were off and the
 				// permission is now held.
-				if( !frag.notificationsEnabled && grantedPostNotifications ) {
-					frag.notificationSwitch.setChecked( true );
-					frag.reminderRepository.saveBoolean( frag.getString( R.string.app_name ), true );
+				if( !fragment.notificationsEnabled && grantedPostNotifications ) {
+					fragment.notificationSwitch.setChecked( true );
+					fragment.reminderRepository.saveBoolean( fragment.getString( R.string.app_name ), true );
 				}
 			}
 			default -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
 				Intent intent = new Intent( );
 				intent.setAction( "com.android.settings.TTS_SETTINGS" );
 				// NEW_TASK lets the settings screen run in its own task.
 				intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-				frag.startActivity( intent );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "TTS_SETTINGS" );
+				fragment.startActivity( intent );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "TTS_SETTINGS" );
 			}
 		}
 		return true;

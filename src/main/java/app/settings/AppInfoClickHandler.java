@@ -6,8 +6,6 @@ import androidx.preference.Preference;
 
 import com.galnonia.englishstories.R;
 
-import androidx.preference.Preference;
-
 public final class AppInfoClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
@@ -26,29 +24,26 @@ public final class AppInfoClickHandler implements Preference.OnPreferenceClickLi
 		// policy.
 		switch( kind ) {
 			case 0 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
 				// Store opening failures are logged so the analytics event below is still sent.
 				try {
-					AppUtils.openPlayStore( frag.requireActivity( ), "com.galnonia.englishstories" );
+					AppUtils.openPlayStore( fragment.requireActivity( ), "com.galnonia.englishstories" );
 				}
 				catch( Exception e ) {
 					AppUtils.logException( e );
 				}
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "UPDATE" );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "UPDATE" );
 			}
 			case 1 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
-				AppUtils.sendFeedbackEmail( frag.requireActivity( ) );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "SEND_FEEDBACK" );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
+				AppUtils.sendFeedbackEmail( fragment.requireActivity( ) );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "SEND_FEEDBACK" );
 			}
 			default -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
 				// The policy address comes from a string resource.
-				AppUtils.openUrl( frag.requireActivity( ), frag.getResources( ).getString( R.string.privacy_policy ) );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "PRIVACY_POLICY" );
+				AppUtils.openUrl( fragment.requireActivity( ), fragment.getResources( ).getString( R.string.privacy_policy ) );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "PRIVACY_POLICY" );
 			}
 		}
 		return true;

@@ -25,31 +25,28 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 		// path records the notice as acknowledged.
 		switch( kind ) {
 			case 0 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
-				frag.permissionDialog.dismiss( );
-				frag.notificationSwitch.setChecked( true );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_ALLOW" );
+				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				fragment.permissionDialog.dismiss( );
+				fragment.notificationSwitch.setChecked( true );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "NOT_ALLOW" );
 			}
 			case 1 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
-				frag.permissionDialog.dismiss( );
+				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				fragment.permissionDialog.dismiss( );
 				// Disabling clears the flag and cancels scheduled alarms.
-				frag.notificationsEnabled = false;
-				frag.cancelAlarms( );
+				fragment.notificationsEnabled = false;
+				fragment.cancelAlarms( );
 				AdsManager.incrementImpressions( );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_DISABLE" );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "NOT_DISABLE" );
 			}
 			default -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
 				// Closing turns notifications on only when the permission is already granted.
-				if( ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED ) {
-					frag.notificationSwitch.setChecked( true );
+				if( ContextCompat.checkSelfPermission( fragment.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED ) {
+					fragment.notificationSwitch.setChecked( true );
 				}
-				frag.permissionDialog.dismiss( );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_CLOSE" );
+				fragment.permissionDialog.dismiss( );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "NOT_CLOSE" );
 			}
 		}
 	}

@@ -21,22 +21,20 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 		// 0 opens app settings; any other value cancels.
 		switch( kind ) {
 			case 0 -> {
-				final NotificationSettingsFragment frag = fragment;
 				// Set before leaving, so the fragment knows on return that it sent the user to
 				// settings.
-				frag.awaitingPermission = true;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
-				AppUtils.openAppSettings( frag.requireContext( ) );
+				fragment.awaitingPermission = true;
+				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.openAppSettings( fragment.requireContext( ) );
 				dialog.dismiss( );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "OPEN_SETTINGS" );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "OPEN_SETTINGS" );
 			}
 			default -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
 				dialog.dismiss( );
 				// Cancelling turns the notification switch back off.
-				frag.notificationSwitch.setChecked( false );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL" );
+				fragment.notificationSwitch.setChecked( false );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL" );
 			}
 		}
 	}

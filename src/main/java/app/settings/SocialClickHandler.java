@@ -12,8 +12,6 @@ import androidx.preference.Preference;
 
 import com.galnonia.englishstories.activities.CreditsActivity;
 
-import androidx.preference.Preference;
-
 public final class SocialClickHandler implements Preference.OnPreferenceClickListener
 {
 	public final int kind;
@@ -31,9 +29,8 @@ public final class SocialClickHandler implements Preference.OnPreferenceClickLis
 		// 0 opens the Instagram profile, any other value opens the credits screen.
 		switch( kind ) {
 			case 0 -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
-				final Context context = frag.requireActivity( );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
+				final Context context = fragment.requireActivity( );
 				try {
 					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.appPackage ) );
 					Intent instaIntent = new Intent( Intent.ACTION_VIEW, instaUri );
@@ -50,14 +47,13 @@ public final class SocialClickHandler implements Preference.OnPreferenceClickLis
 				catch( Exception e ) {
 					AppUtils.logException( e );
 				}
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "INSTAGRAM" );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "INSTAGRAM" );
 			}
 			default -> {
-				final NotificationSettingsFragment frag = fragment;
-				AppUtils.vibrateShort( frag.requireActivity( ) );
-				Intent i = new Intent( frag.requireActivity( ), CreditsActivity.class );
-				frag.startActivity( i );
-				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "CREDITS" );
+				AppUtils.vibrateShort( fragment.requireActivity( ) );
+				Intent i = new Intent( fragment.requireActivity( ), CreditsActivity.class );
+				fragment.startActivity( i );
+				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "CREDITS" );
 			}
 		}
 		return true;
