@@ -12,19 +12,14 @@ import com.galnonia.englishstories.models.LocalAlarm;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.XmlResourceParser;
-import android.os.Handler;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -42,12 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import androidx.preference.PreferenceFragmentCompat;
-// k0.w_2 (PreferenceInflater) is reached through PreferenceFragmentCompat.setPreferencesFromResource.
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.ContextCompat;
-
-// m0.a_2 (an R8 string-concatenation helper) was used only by the inlined library code kept in a comment below.
 
 public class NotificationSettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener
 {
@@ -164,65 +155,6 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
     public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey)
     {
         setPreferencesFromResource(R.xml.notification_preferences, rootKey);
-        /* The lines below are R8's inlined copy of PreferenceFragmentCompat.setPreferencesFromResource
-           (package-private fields of the preference library); the public call above does the same.
-        PreferenceManager preferenceManager = l0;
-        if (preferenceManager == null) { throw new RuntimeException("This should be called after super.onCreate."); }
-
-        Context context = b0();
-
-        // The manager's flag is set to true while the XML is inflated and attached, then reset to
-        // false once the pending editor has been applied.
-        preferenceManager.c = true;
-        w_2 xmlPreferenceInflater = new w_2(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(R.xml.notification_preferences);
-        PreferenceGroup inflated;
-        try
-        {
-            inflated = xmlPreferenceInflater.c(parser);
-        }
-        finally { parser.close(); }
-        PreferenceScreen rootScreen = (PreferenceScreen) inflated;
-        Preference screen = rootScreen;
-        screen.p(preferenceManager);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceManager.f;
-        if (editor != null) editor.apply();
-        preferenceManager.c = false;
-
-        // A non-null rootKey picks a nested screen out of the inflated tree. It must name a
-        // PreferenceScreen, or an IllegalArgumentException is thrown.
-        if (rootKey != null)
-        {
-            screen = rootScreen.P(rootKey);
-            if (!(screen instanceof PreferenceScreen))
-                throw new IllegalArgumentException(a_2.j("Preference object with key ",
-                        rootKey,
-                        " is not a PreferenceScreen"));
-        }
-        PreferenceScreen preferenceScreen = (PreferenceScreen)screen;
-
-        PreferenceManager preferenceManager2 = l0;
-        PreferenceScreen oldRoot = (PreferenceScreen) preferenceManager2.g;
-        // The old root is detached only when the screen actually changes. A bind message is posted
-        // only if one is not already queued, which avoids duplicate binds.
-        if (preferenceScreen != oldRoot)
-        {
-            if (oldRoot != null)
-            {
-                oldRoot.w();
-            }
-            preferenceManager2.g = preferenceScreen;
-            if (preferenceScreen != null) {
-                n0 = true;
-                if (o0) {
-                    Handler handler = q0;
-                    if (!handler.hasMessages(1))
-                        handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
-
-        */
         try
         {
             getContext();
@@ -254,8 +186,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
             findPreference(getString(R.string.KEY_SETTINGS_PRIVACY_POLICY)).setOnPreferenceClickListener(new AppInfoClickHandler(this, 2));
 
             SeekBarPreference fontSize = (SeekBarPreference) setTvFontSize;
-            // The values 5 and 10 are passed to P() on each seek bar before its listener and title
-            // are set.
+            // The seek bar increments, 5 and 10, are set before each listener and title.
             fontSize.setSeekBarIncrement(5);
             fontSize.setOnPreferenceChangeListener(new ForwardingAdapter(this, 3, fontSize));
 
@@ -345,7 +276,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
                     {
                         // Each alarm's old schedule is removed and cancelled before it is
                         // rescheduled, so calling this again does not stack duplicates. The new ID
-                        // returned by q() replaces the old one before the alarm is saved.
+                        // returned by scheduleDailyAlarm replaces the old one before the alarm is saved.
                         reminderRepository.removeAlarm(alarm);
                         NotificationHelper.cancelAlarm(activity, alarm.getAlarmID());
                         long alarmID = NotificationHelper.scheduleDailyAlarm(activity, alarm.getHour(),
@@ -377,7 +308,7 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
         {
             boolean state = prefs.getBoolean(key, false);
 
-            // reminderPref is only set once i0() has run without error. Until then, a change to
+            // reminderPref is only set once onCreatePreferences has run without error. Until then, a change to
             // the switch is ignored.
             if (reminderPref != null)
             {
@@ -398,10 +329,9 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
                         try
                         {
                             com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext());
-                            com.google.android.material.dialog.MaterialAlertDialogBuilder alertParams = alertDialog;
-                            alertParams.setCancelable(true);
-                            alertParams.setTitle(getResources().getString(R.string.perm_title, getResources().getString(R.string.app_name)));
-                            alertParams.setMessage(getString(R.string.perm_on));
+                            alertDialog.setCancelable(true);
+                            alertDialog.setTitle(getResources().getString(R.string.perm_title, getResources().getString(R.string.app_name)));
+                            alertDialog.setMessage(getString(R.string.perm_on));
 
                             alertDialog.setPositiveButton("APP SETTINGS", new SettingsDialogListener(this, 0));
                             alertDialog.setNegativeButton(getString(R.string.cancel_caps), new SettingsDialogListener(this, 1));
