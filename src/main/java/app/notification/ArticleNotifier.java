@@ -4,7 +4,6 @@ import app.ads.AppUtils;
 import app.ads.ImageLoadCallback;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NavUtils;
-import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import android.app.NotificationManager;
@@ -87,16 +86,15 @@ public final class ArticleNotifier implements ImageLoadCallback {
              // Back stack of parent activities followed by the intent
              var intentArray = new ArrayList();
             
-             var componentName = new ComponentName(context, MainActivity.class);
-             var resolverIntent = componentName;
+             var component = new ComponentName(context, MainActivity.class);
             
              int insertIndex = intentArray.size();
              try {
                  while (true) {
-                     var parentIntent = NavUtils.getParentActivityIntent(context, resolverIntent);
+                     var parentIntent = NavUtils.getParentActivityIntent(context, component);
                      if (parentIntent == null) break;
                      intentArray.add(insertIndex, parentIntent);
-                     resolverIntent = parentIntent.getComponent();
+                     component = parentIntent.getComponent();
                  }
              } catch (PackageManager.NameNotFoundException e) {
                  Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");

@@ -34,8 +34,7 @@ public final class FailureCallback implements OnFailureListener {
                 AppUtils.logException(e);
                 break;
             case 1:
-                var dataCallback = ((com.bumptech.glide.load.data.DataFetcher.DataCallback)target);
-                dataCallback.onLoadFailed(e);
+                ((com.bumptech.glide.load.data.DataFetcher.DataCallback)target).onLoadFailed(e);
                 break;
             case 2:
                 ((TaskCompletionSource)target).setException(e);

@@ -318,15 +318,15 @@ object NotificationHelper {
 
         var resource: Bitmap? = null
         try {
-            val requestBuilder = (com.bumptech.glide.Glide.with(context)
+            val requestBuilder = com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(finalUrl)
-                .timeout(90000) as com.bumptech.glide.RequestBuilder<Bitmap>)
-                .diskCacheStrategy(glideOptions) as com.bumptech.glide.RequestBuilder<Bitmap>
+                .timeout(90000)
+                .diskCacheStrategy(glideOptions)
             val bitmapFuture = requestBuilder.submit()
             // This blocks until the first load finishes, so loadGlideImage must not be called on
             // the main thread.
-            resource = bitmapFuture.get() as Bitmap?
+            resource = bitmapFuture.get()
         } catch (ignore: Exception) {
             AppUtils.logException(ignore)
         }
@@ -463,8 +463,6 @@ object NotificationHelper {
                 val percent = min(1.0, 1 - ln((streamMaxVolume - originalStreamVolume).toDouble()) / ln(streamMaxVolume.toDouble())).toFloat()
                 mediaPlayer.setVolume(percent, percent)
 
-                val fin = am.getStreamVolume(AudioManager.STREAM_RING)
-
                 // The completion listener receives the player, so it can be released after
                 // playback.
                 mediaPlayer.setOnCompletionListener(PlayerReleaseListener(mediaPlayer))
@@ -531,8 +529,7 @@ object NotificationHelper {
                 return
             }
             val savedIds = (prefs!!.primary as SharedPreferences).getString(key, "")
-            val newIds: String?
-            newIds = if (!savedIds!!.isEmpty()) {
+            val newIds = if (!savedIds!!.isEmpty()) {
                 savedIds + "@" + id
             } else {
                 id

@@ -4,10 +4,6 @@ import androidx.work.OneTimeWorkRequest;
 
 import androidx.work.WorkManager;
 
-import androidx.work.impl.model.WorkSpec;
-
-import androidx.work.OneTimeWorkRequest;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +20,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Mark the request as expedited on Android 12 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            workRequestBuilder.setExpedited(androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST); // workSpec.expedited = true
-            // (and workSpec.outOfQuotaPolicy = RUN_AS_NON_EXPEDITED_WORK_REQUEST, R8's unboxed enum value 1)
+            workRequestBuilder.setExpedited(androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
         }
 
         OneTimeWorkRequest workRequest = workRequestBuilder.build();

@@ -29,8 +29,8 @@ public class BootCompletedReceiver extends BroadcastReceiver {
             {
                 MultiHolder settings = MultiHolder.getInstance(context);
 
-                // Mode 0 is MODE_PRIVATE. The master switch defaults to true, so alarms are
-                // restored unless notifications were disabled.
+                // The master switch defaults to true, so alarms are restored unless notifications
+                // were disabled.
                 if(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("key_notification_enable",true)) {
                     ArrayList<LocalAlarm> alarmItemList = settings.loadAlarms();
 
