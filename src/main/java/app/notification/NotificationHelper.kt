@@ -783,7 +783,7 @@ object NotificationHelper {
                 val task = DelayedAction2(10)
                 DbExecutor.execute(BackgroundTask(settings, 1, task))
 
-                val writeResult = BooleanCallback(context, notificationEnable)
+                val writeResult = StoryInsertionCallback(context, notificationEnable)
                 try {
                     val writeTask = MultiHolder(
                         storyTbList,

@@ -11,11 +11,11 @@ import java.io.Serializable;
  * Logs that a pushed text story was written to the database; enabled says whether its
  * notification is shown.
  */
-public final class BooleanCallback extends ResultCallback {
+public final class StoryInsertionCallback extends ResultCallback {
     public final Context context;
     public final boolean enabled;
 
-    public BooleanCallback(Context context, boolean enabled) {
+    public StoryInsertionCallback(Context context, boolean enabled) {
         this.context = context;
         this.enabled = enabled;
     }
