@@ -398,27 +398,27 @@ public class NotificationSettingsFragment extends PreferenceFragmentCompat imple
 
             try
             {
-                String KEY_EVENT = "DEFAULT_MODE";
+                String themeEvent = "DEFAULT_MODE";
                 if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_LIGHT)))
                 {
                     // Light and dark also save a reader theme value of 5 or 6. The automatic mode
                     // leaves the reader theme untouched.
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     reminderRepository.saveInt("KEY_READER_THEME", 5);
-                    KEY_EVENT = "LIGHT_MODE";
+                    themeEvent = "LIGHT_MODE";
                 }
                 else if (theme.equals(getString(R.string.KEY_SETTINGS_THEME_VALUE_DARK)))
                 {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     reminderRepository.saveInt("KEY_READER_THEME", 6);
-                    KEY_EVENT = "NIGHT_MODE";
+                    themeEvent = "NIGHT_MODE";
                 }
                 else
                 {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-                    KEY_EVENT = "DEFAULT_MODE";
+                    themeEvent = "DEFAULT_MODE";
                 }
-                AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", KEY_EVENT);
+                AppUtils.logAnalyticsEvent(analytics, TAG, "SETTINGS", themeEvent);
                 // The activity is recreated so that the new night mode takes effect. Its parent is
                 // recreated too when there is one.
                 requireActivity().recreate();

@@ -603,11 +603,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // That is outside the JSONException catch. Comparing as floats also treats
                     // "2.10" as lower than "2.3".
                     float version = Float.parseFloat(appVersion);
-                    float val = Float.parseFloat("2.3");
+                    float installedVersion = Float.parseFloat("2.3");
                     // A notification is shown only when the advertised version is above 2.3 and
                     // silent is exactly "false"; the version strings are saved whenever appVersion
                     // is non-empty.
-                    if (val < version) {
+                    if (installedVersion < version) {
                         String title = "";
                         if (jsonObject.has("not_title"))
                             title = jsonObject.getString("not_title");
