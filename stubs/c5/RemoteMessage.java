@@ -1,6 +1,5 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase is not served here; the code
 // names it c5.RemoteMessage): a received FCM message built from the extras of the intent that delivers it.
-// e() is getData().
 package c5;
 
 import android.os.Bundle;
@@ -19,7 +18,7 @@ public final class RemoteMessage {
     }
 
     /** The data payload: every string extra except FCM's own keys (google.*, gcm.*, from, ...). */
-    public synchronized Map<String, String> e() {
+    public synchronized Map<String, String> getData() {
         if (data == null) {
             Map<String, String> map = new HashMap<>();
             for (String key : bundle.keySet()) {
@@ -34,9 +33,6 @@ public final class RemoteMessage {
         return data;
     }
 
-    public Map<String, String> getData() {
-        return e();
-    }
 
     public String getFrom() {
         return bundle.getString("from");

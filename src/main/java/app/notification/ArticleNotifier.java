@@ -4,7 +4,6 @@ import app.ads.AppUtils;
 import app.ads.ImageLoadCallback;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NavUtils;
-import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import android.app.NotificationManager;
@@ -42,10 +41,10 @@ public final class ArticleNotifier implements ImageLoadCallback {
    public final NotificationCompat.Builder builder;
    public final NotificationManager manager;
 
-   public ArticleNotifier(Context context, NotificationCompat.Builder builder, String pendingArticleNotTitle, String body, String id, NotificationManager manager, String type, String payload) {
+   public ArticleNotifier(Context context, NotificationCompat.Builder builder, String title, String body, String id, NotificationManager manager, String type, String payload) {
       this.context = context;
       this.builder = builder;
-      title = pendingArticleNotTitle;
+      this.title = title;
       subtitle = body;
       articleId = id;
       this.manager = manager;
@@ -87,16 +86,15 @@ public final class ArticleNotifier implements ImageLoadCallback {
              // Back stack of parent activities followed by the intent
              var intentArray = new ArrayList();
             
-             var componentName = new ComponentName(context, MainActivity.class);
-             var resolverIntent = componentName;
+             var component = new ComponentName(context, MainActivity.class);
             
              int insertIndex = intentArray.size();
              try {
                  while (true) {
-                     var parentIntent = NavUtils.getParentActivityIntent(context, resolverIntent);
+                     var parentIntent = NavUtils.getParentActivityIntent(context, component);
                      if (parentIntent == null) break;
                      intentArray.add(insertIndex, parentIntent);
-                     resolverIntent = parentIntent.getComponent();
+                     component = parentIntent.getComponent();
                  }
              } catch (PackageManager.NameNotFoundException e) {
                  Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -105,8 +103,7 @@ public final class ArticleNotifier implements ImageLoadCallback {
             
              intentArray.add(intent);
 
-             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-             var pIntent = PendingIntent.getActivity(context, id, intent, 201326592);
+             var pIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
              
              builder.setContentIntent(pIntent);
 

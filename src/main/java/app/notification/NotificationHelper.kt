@@ -318,15 +318,15 @@ object NotificationHelper {
 
         var resource: Bitmap? = null
         try {
-            val requestBuilder = (com.bumptech.glide.Glide.with(context)
+            val requestBuilder = com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(finalUrl)
-                .timeout(90000) as com.bumptech.glide.RequestBuilder<Bitmap>)
-                .diskCacheStrategy(glideOptions) as com.bumptech.glide.RequestBuilder<Bitmap>
+                .timeout(90000)
+                .diskCacheStrategy(glideOptions)
             val bitmapFuture = requestBuilder.submit()
             // This blocks until the first load finishes, so loadGlideImage must not be called on
             // the main thread.
-            resource = bitmapFuture.get() as Bitmap?
+            resource = bitmapFuture.get()
         } catch (ignore: Exception) {
             AppUtils.logException(ignore)
         }
@@ -373,9 +373,9 @@ object NotificationHelper {
 
             // 1024 * 1024 = 1048576 bytes is the largest file the download accepts. A larger file
             // is reported through the error callback.
-            val bytesProcessed: Long = 1024L * 1024L
-            val downloadTask = bitmapLink.getBytes(bytesProcessed)
-            downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, ResultCallback(0, listener))
+            val maxDownloadBytes: Long = 1024L * 1024L
+            val downloadTask = bitmapLink.getBytes(maxDownloadBytes)
+            downloadTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, SuccessCallback(0, listener))
             downloadTask.addOnFailureListener(FailureCallback(0, listener))
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -422,12 +422,12 @@ object NotificationHelper {
         // This is the fallback when prefs cannot be read, which can repeat an id already in use.
         var id = 100
         try {
-            var ins = prefs
-            if (ins == null) ins = getPrefs(mContext!!)
+            var holder = prefs
+            if (holder == null) holder = getPrefs(mContext!!)
             // The counter starts from 100, so the first id handed out is 101, and each id is saved
             // before it is returned.
-            id = (ins!!.primary as SharedPreferences).getInt("NOT_ID", 100) + 1
-            ins.saveInt("NOT_ID", id)
+            id = (holder!!.primary as SharedPreferences).getInt("NOT_ID", 100) + 1
+            holder.saveInt("NOT_ID", id)
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
@@ -463,8 +463,6 @@ object NotificationHelper {
                 val percent = min(1.0, 1 - ln((streamMaxVolume - originalStreamVolume).toDouble()) / ln(streamMaxVolume.toDouble())).toFloat()
                 mediaPlayer.setVolume(percent, percent)
 
-                val fin = am.getStreamVolume(AudioManager.STREAM_RING)
-
                 // The completion listener receives the player, so it can be released after
                 // playback.
                 mediaPlayer.setOnCompletionListener(PlayerReleaseListener(mediaPlayer))
@@ -478,15 +476,15 @@ object NotificationHelper {
         }
     }
 
-    @JvmStatic fun saveImagePrefs(context: Context, qi: QuoteImage) {
+    @JvmStatic fun saveImagePrefs(context: Context, quoteImage: QuoteImage) {
         try {
-            val imagePath = qi.imagePath
+            val imagePath = quoteImage.imagePath
 
-            val notificationId = qi.id
+            val notificationId = quoteImage.id
 
             prefs = getPrefs(context)
-            prefs!!.saveString("IMAGE_AUTHOR", qi.a.toString())
-            prefs!!.saveString("IMAGE_AUTHOR_URL", qi.au.toString())
+            prefs!!.saveString("IMAGE_AUTHOR", quoteImage.a.toString())
+            prefs!!.saveString("IMAGE_AUTHOR_URL", quoteImage.au.toString())
             prefs!!.saveString("IMAGE_PATH", imagePath.toString())
             prefs!!.saveString("IMAGE_ID", notificationId.toString())
             // Marks the new image as not yet opened, so the app can tell when the user taps it.
@@ -531,8 +529,7 @@ object NotificationHelper {
                 return
             }
             val savedIds = (prefs!!.primary as SharedPreferences).getString(key, "")
-            val newIds: String?
-            newIds = if (!savedIds!!.isEmpty()) {
+            val newIds = if (!savedIds!!.isEmpty()) {
                 savedIds + "@" + id
             } else {
                 id
@@ -550,9 +547,9 @@ object NotificationHelper {
 
             // The country name is shown in the device locale, so the same region can be logged
             // under different names.
-            val c: String = context.resources.configuration.locale.displayCountry
+            val country: String = context.resources.configuration.locale.displayCountry
 
-            bundle.putString("REGION", c)
+            bundle.putString("REGION", country)
 
             AppUtils.logEvent(analytics, context, "NOTIFICATION_HELPER", bundle)
         } catch (e: Exception) {
@@ -758,18 +755,18 @@ object NotificationHelper {
             // recorded and a later copy is tried again.
             val typeId = catId.toInt()
 
-            val s = Story()
+            val story = Story()
             // An empty id maps to story id 0.
-            s.id = if (id.isEmpty()) 0 else id.toInt()
-            s.typeId = typeId
-            s.title = title
-            s.description = (desc)
-            s.read = ("0")
-            s.favourite = ("0")
-            s.notes = ("")
+            story.id = if (id.isEmpty()) 0 else id.toInt()
+            story.typeId = typeId
+            story.title = title
+            story.description = desc
+            story.read = "0"
+            story.favourite = "0"
+            story.notes = ""
 
 
-            storyTbList.add(s)
+            storyTbList.add(story)
 
 
             val isDatabaseExists = AdsManager.databaseExists(context)
@@ -786,7 +783,7 @@ object NotificationHelper {
                 val task = DelayedAction2(10)
                 DbExecutor.execute(BackgroundTask(settings, 1, task))
 
-                val writeResult = BooleanCallback(context, notificationEnable)
+                val writeResult = StoryInsertionCallback(context, notificationEnable)
                 try {
                     val writeTask = MultiHolder(
                         storyTbList,
@@ -831,15 +828,15 @@ object NotificationHelper {
         }
     }
 
-    @JvmStatic fun showTextNotification(context: Context, s: Story, type: String, title: String?) {
+    @JvmStatic fun showTextNotification(context: Context, story: Story, type: String, title: String?) {
         try {
-            val mpref = getPrefs(context)
+            val holder = getPrefs(context)
             // A fresh id for every notification keeps earlier ones visible. Used as the request
             // code, it also stops FLAG_UPDATE_CURRENT from overwriting another notification's
             // extras.
-            val notificationId = nextNotificationId(context, mpref)
+            val notificationId = nextNotificationId(context, holder)
 
-            val content = s.description
+            val content = story.description
             // Only an empty title falls back to the app name. A null title stays null.
             val finalTitle = if (title != null && title.isEmpty()) context.resources.getString(
                 R.string.app_name
@@ -848,16 +845,16 @@ object NotificationHelper {
 
             NotificationHelper.notificationType = type
 
-            val storyId = s.id.toString()
+            val storyId = story.id.toString()
 
             // Intent for opening the story on click
             val notificationIntent = Intent(context, MainActivity::class.java)
             notificationIntent.putExtra("STORY_POS", 0)
             notificationIntent.putExtra("STORY_ID", storyId)
-            notificationIntent.putExtra("STORY_TITLE", s.title.toString())
-            notificationIntent.putExtra("STORY_DESCRIPTION", s.description.toString())
-            notificationIntent.putExtra("STORY_READ", s.read.toString())
-            notificationIntent.putExtra("STORY_FAVOURITE", s.favourite.toString())
+            notificationIntent.putExtra("STORY_TITLE", story.title.toString())
+            notificationIntent.putExtra("STORY_DESCRIPTION", story.description.toString())
+            notificationIntent.putExtra("STORY_READ", story.read.toString())
+            notificationIntent.putExtra("STORY_FAVOURITE", story.favourite.toString())
             notificationIntent.putExtra("NOT_ID", notificationId)
             notificationIntent.putExtra("TYPE", NotificationHelper.notificationType)
             notificationIntent.putExtra("PENDING_INFO", type)
@@ -915,7 +912,7 @@ object NotificationHelper {
             // id be tried again.
             notificationManager!!.notify(notificationId, builder.build())
             playNotificationSound(context)
-            saveStoryPrefs(context, s)
+            saveStoryPrefs(context, story)
 
             prefs = getPrefs(context)
             // The story id is recorded, not the incoming json id. The two are the same unless the

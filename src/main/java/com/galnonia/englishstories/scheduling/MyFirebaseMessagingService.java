@@ -80,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         AdsManager.splashEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
         AdsManager.premiumEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_CDN_ENABLED", false);
 
-        if (remoteMessage.e().size() > 0) {
-            handleNow(remoteMessage.e());
+        if (remoteMessage.getData().size() > 0) {
+            handleNow(remoteMessage.getData());
         }
     }
 
