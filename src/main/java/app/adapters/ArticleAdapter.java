@@ -100,8 +100,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 Bitmap bitmap = AppUtils.getCategoryBitmap(context2, typeId);
                 // Prefer the stored category image, fall back to the bundled one
                 (bitmap != null
-                        ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(bitmap).error(2131231175)
-                        : com.bumptech.glide.Glide.with(context2).load(Integer.valueOf(2131230930)))
+                        ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(bitmap).error(R.drawable.category_image_error)
+                        : com.bumptech.glide.Glide.with(context2).load(Integer.valueOf(R.drawable.story_image_placeholder)))
                         .apply(options).into(imageViewHolder.iconView);
                 imageViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(context2, R.anim.anim_slide_side));
                 return;
@@ -117,7 +117,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                         .inflate(R.layout.item_list_select_topic, viewGroup, false));
             default:
                 return new SelectableViewHolder(this, LayoutInflater.from(viewGroup.getContext())
-                        .inflate(2131558462, viewGroup, false));
+                        .inflate(R.layout.item_category_tile, viewGroup, false));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.galnonia.englishstories.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558472, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reader_theme, parent, false);
         return new ColorOptionViewHolder(this, view);
     }
 
@@ -27,14 +28,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         int[] colors = new int[]{
-                2131100547,
-                2131100548,
-                2131100549,
-                2131100550,
-                2131100555,
-                2131100561,
-                2131100553,
-                2131100551
+                R.color.reader_bg_white,
+                R.color.reader_bg_cream,
+                R.color.reader_bg_mint,
+                R.color.reader_bg_sky,
+                R.color.reader_bg_sepia,
+                R.color.reader_bg_paper,
+                R.color.reader_bg_night,
+                R.color.reader_dark
         };
 
         // Colors repeat every eight items
@@ -48,7 +49,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         AppCompatImageView iconImg = holder.iconView;
         if (selectedPosition == position) {
-            iconImg.setImageResource(2131230987);
+            iconImg.setImageResource(R.drawable.ic_theme_selected);
             iconImg.setVisibility(View.VISIBLE);
         } else {
             // Unselected rows hide the icon explicitly because recycled holders may still show it.

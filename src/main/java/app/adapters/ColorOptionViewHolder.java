@@ -23,7 +23,7 @@ public final class ColorOptionViewHolder extends RecyclerView.ViewHolder impleme
         this.adapter = adapter;
 
         TextView subtitleTextView = itemView.findViewById(R.id.tvSubcategoryName);
-        titleView = itemView.findViewById(2131361996);
+        titleView = itemView.findViewById(R.id.theme_option_swatch);
         iconView = itemView.findViewById(R.id.iv_category_icon);
 
         itemView.setOnClickListener(this);

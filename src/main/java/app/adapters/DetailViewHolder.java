@@ -26,7 +26,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder implements V
         this.adapter = adapter;
 
         titleView = itemView.findViewById(R.id.tv_name);
-        subtitleView = itemView.findViewById(2131362112);
+        subtitleView = itemView.findViewById(R.id.trending_app_description);
         imageView = itemView.findViewById(R.id.ivAppIcon);
         priceView = itemView.findViewById(R.id.tv_price);
 

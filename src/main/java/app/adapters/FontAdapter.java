@@ -45,7 +45,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             textView.setBackgroundResource(R.drawable.bg_rounded_blue);
             textColor = context.getResources().getColor(R.color.white);
         } else {
-            textView.setBackgroundResource(2131100566);
+            textView.setBackgroundResource(R.color.font_item_background);
             textColor = context.getResources().getColor(R.color.color_3);
         }
         textView.setTextColor(textColor);

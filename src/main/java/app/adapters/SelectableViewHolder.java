@@ -22,7 +22,7 @@ public final class SelectableViewHolder extends RecyclerView.ViewHolder implemen
         super(itemView);
         this.adapter = adapter;
 
-        titleView = itemView.findViewById(2131362008);
+        titleView = itemView.findViewById(R.id.category_tile_title);
         iconView = itemView.findViewById(R.id.iv_icon);
 
         itemView.setOnClickListener(this);

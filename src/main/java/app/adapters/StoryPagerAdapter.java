@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.galnonia.englishstories.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public final class StoryPagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_story_pager, parent, false);
         return new StoryViewHolder(this, view, listener);
     }
 

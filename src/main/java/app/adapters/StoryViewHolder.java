@@ -31,7 +31,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
 
         this.adapter = adapter;
 
-        titleView = itemView.findViewById(2131362067);
+        titleView = itemView.findViewById(R.id.story_pager_title);
         imageView = itemView.findViewById(R.id.ivImage);
         this.host = host;
         itemView.setOnClickListener(this);

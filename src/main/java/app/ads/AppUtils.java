@@ -2,6 +2,7 @@ package app.ads;
 
 // app.concurrent.QueueExecutor, app.executor.ExecutorHolder, app.future.ResultFuture and
 // app.tasks.WorkInfoQuery were WorkManager internals (SerialExecutorImpl, WorkManagerTaskExecutor,
+import com.galnonia.englishstories.R;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 // SettableFuture, StatusRunnable) behind WorkManager.getWorkInfosForUniqueWork.
@@ -134,8 +135,8 @@ public abstract class AppUtils {
      */
     public static void sendFeedbackEmail(Context context) {
         try {
-            String email = context.getResources().getString(2131951741);
-            String subject = "Feedback for " + context.getResources().getString(2131951675);
+            String email = context.getResources().getString(R.string.feedback_email_address);
+            String subject = "Feedback for " + context.getResources().getString(R.string.app_name);
             String emailBody = "\n\n\n\n----------------------------------\nPlease keep the following information:\n----------------------------------\n Application ID: com.galnonia.englishstories\n App Version: 2.3\n OS Version: " + Build.VERSION.RELEASE + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
             Intent selectorIntent = new Intent("android.intent.action.SENDTO");
             selectorIntent.setData(Uri.parse("mailto:"));
@@ -210,13 +211,13 @@ public abstract class AppUtils {
             }
             String message;
             if (str.isEmpty()) {
-                message = activity.getResources().getString(2131951828);
+                message = activity.getResources().getString(R.string.msg_please_wait);
             } else {
                 message = str;
             }
-            dialog.setContentView(2131558518);
+            dialog.setContentView(R.layout.dialog_message);
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(2131362311)).setText(message);
+            ((TextView) dialog.findViewById(R.id.message_dialog_text)).setText(message);
             if (z && !dialog.isShowing() && !activity.isFinishing()) {
                 dialog.show();
             } else if (dialog.isShowing()) {
@@ -230,14 +231,14 @@ public abstract class AppUtils {
 
     public static void shareApp(Context context) {
         try {
-            String subject = context.getString(2131951675) + " App in town!";
+            String subject = context.getString(R.string.app_name) + " App in town!";
             String str = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(2131951675) + ". It's a great app and Its free!! You should get it too.\n\n" + str;
+            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(R.string.app_name) + ". It's a great app and Its free!! You should get it too.\n\n" + str;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", text);
-            context.startActivity(Intent.createChooser(intent, context.getResources().getString(2131952071)));
+            context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share_app_chooser_title)));
         } catch (Exception e) {
             logException(e);
         }
@@ -258,25 +259,25 @@ public abstract class AppUtils {
             // A one-element array so the listeners can share and update the current rating. It
             // starts at 5 stars.
             float[] fArr = {5.0f};
-            Dialog dialog2 = new Dialog(activity, 2132017862);
+            Dialog dialog2 = new Dialog(activity, R.style.Theme_App_Dialog_Rounded);
             dialog2.requestWindowFeature(1);
-            dialog2.setContentView(2131558519);
-            dialog2.getWindow().getAttributes().windowAnimations = 2132018378;
-            dialog2.getWindow().setBackgroundDrawableResource(2131099790);
+            dialog2.setContentView(R.layout.dialog_rating);
+            dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            dialog2.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
             String packageName = activity.getPackageName();
-            AppCompatImageView appCompatImageView = (AppCompatImageView) dialog2.findViewById(2131362207);
-            TextView textView = (TextView) dialog2.findViewById(2131362499);
-            textView.setText(resources.getString(2131952033));
-            TextView textView2 = (TextView) dialog2.findViewById(2131362498);
-            LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(2131362496);
-            LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(2131362490);
-            LinearLayout linearLayout3 = (LinearLayout) dialog2.findViewById(2131362488);
-            MaterialButton materialButton = (MaterialButton) dialog2.findViewById(2131362497);
-            View materialButton2 = (MaterialButton) dialog2.findViewById(2131362494);
-            View materialButton3 = (MaterialButton) dialog2.findViewById(2131362492);
-            View materialButton4 = (MaterialButton) dialog2.findViewById(2131362491);
-            EditText editText = (EditText) dialog2.findViewById(2131362489);
-            RatingBar ratingBar = (RatingBar) dialog2.findViewById(2131362501);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) dialog2.findViewById(R.id.rating_dialog_emoji);
+            TextView textView = (TextView) dialog2.findViewById(R.id.rating_title);
+            textView.setText(resources.getString(R.string.rating_dialog_title));
+            TextView textView2 = (TextView) dialog2.findViewById(R.id.rating_subtitle);
+            LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(R.id.rating_stars_layout);
+            LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.rating_feedback_buttons_layout);
+            LinearLayout linearLayout3 = (LinearLayout) dialog2.findViewById(R.id.rating_feedback_input_layout);
+            MaterialButton materialButton = (MaterialButton) dialog2.findViewById(R.id.rating_submit_button);
+            View materialButton2 = (MaterialButton) dialog2.findViewById(R.id.rating_later_button);
+            View materialButton3 = (MaterialButton) dialog2.findViewById(R.id.rating_feedback_submit_button);
+            View materialButton4 = (MaterialButton) dialog2.findViewById(R.id.rating_feedback_later_button);
+            EditText editText = (EditText) dialog2.findViewById(R.id.rating_feedback_input);
+            RatingBar ratingBar = (RatingBar) dialog2.findViewById(R.id.rating_bar);
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(fArr, appCompatImageView, linearLayout2, linearLayout3, linearLayout, textView, resources, textView2, materialButton, activity));
             materialButton.setOnClickListener(new RatingTapListener(activity, fArr, textView, resources, textView2, linearLayout2, linearLayout3, linearLayout, packageName, dialog2, multiHolder, firebaseAnalytics));
             materialButton3.setOnClickListener(new FeedbackSubmitListener(activity, editText, resources, multiHolder, dialog2, dialog, firebaseAnalytics));
@@ -336,11 +337,11 @@ public abstract class AppUtils {
 
     public static void showCustomToast(Context context, String str) {
         try {
-            View inflate = LayoutInflater.from(context).inflate(2131558624, null);
-            TextView textView = (TextView) inflate.findViewById(2131362683);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.custom_toast_text);
             textView.setText(str);
             ThreadLocal threadLocal = null; // ResourcesCompat's private TypedValue cache, left by its inlined getFont
-            textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, 2131296256, new TypedValue(), 0, null) : null);
+            textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, R.font.app_font, new TypedValue(), 0, null) : null);
             Toast toast = new Toast(context);
             toast.setDuration(1);
             toast.setView(inflate);
@@ -375,7 +376,7 @@ public abstract class AppUtils {
      */
     public static void vibrateShort(Context context) {
         try {
-            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.KEY_SETTINGS_VIBRATION), true)) {
                 ((Vibrator) context.getSystemService("vibrator")).vibrate(20);
             }
         } catch (Exception e) {
@@ -385,7 +386,7 @@ public abstract class AppUtils {
 
     public static void vibrateLight(Context context) {
         try {
-            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.KEY_SETTINGS_VIBRATION), true)) {
                 ((Vibrator) context.getSystemService("vibrator")).vibrate(5);
             }
         } catch (Exception e) {
@@ -445,7 +446,7 @@ public abstract class AppUtils {
         }
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(2131558579);
+        dialog.setContentView(R.layout.dialog_loading);
         return dialog;
     }
 

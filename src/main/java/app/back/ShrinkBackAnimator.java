@@ -1,5 +1,6 @@
 package app.back;
 
+import com.galnonia.englishstories.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -21,8 +22,8 @@ public final class ShrinkBackAnimator extends BackAnimationBase {
     public ShrinkBackAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.shrinkX = resources.getDimension(2131166617);
-        this.shrinkY = resources.getDimension(2131166618);
+        this.shrinkX = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_x_distance);
+        this.shrinkY = resources.getDimension(R.dimen.m3_back_progress_bottom_container_max_scale_y_distance);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.back;
 
+import com.galnonia.englishstories.R;
 import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
@@ -22,9 +23,9 @@ public final class SlideBackAnimator extends BackAnimationBase {
     public SlideBackAnimator(View view) {
         super(view);
         Resources resources = view.getResources();
-        this.translationX = resources.getDimension(2131166622);
-        this.translationXOffset = resources.getDimension(2131166621);
-        this.translationY = resources.getDimension(2131166623);
+        this.translationX = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_shrink);
+        this.translationXOffset = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_grow);
+        this.translationY = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_y_distance);
     }
 
     public final void applySlideProgress(float progress, boolean fromLeft, int gravity) {

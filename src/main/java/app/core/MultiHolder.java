@@ -1,5 +1,6 @@
 package app.core;
 
+import com.galnonia.englishstories.R;
 import adloading.LoadCoordinator;
 
 import attributes.AttributeKey;
@@ -202,7 +203,7 @@ public final class MultiHolder
         Objects.requireNonNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
-        this.secondary = resources.getResourcePackageName(2131951708);
+        this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public MultiHolder(ViewPager viewPager) {

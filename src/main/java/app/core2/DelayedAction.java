@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.galnonia.englishstories.R;
 import app.adapters.ItemClickListener;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -266,13 +267,13 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             nativeAdHolder.destroy();
         }
         detailArticleActivity.nativeAd = k9;
-        FrameLayout frameLayout = (FrameLayout) detailArticleActivity.findViewById(2131362131);
-        CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(2131558446, (ViewGroup) frameLayout, false);
-        AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(2131362063));
+        FrameLayout frameLayout = (FrameLayout) detailArticleActivity.findViewById(R.id.article_native_ad_holder);
+        CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(R.layout.article_native_ad_card, (ViewGroup) frameLayout, false);
+        AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(R.id.article_native_ad_view));
         // Clearing the frame keeps exactly one ad card in it.
         frameLayout.removeAllViews();
         frameLayout.addView(cardView);
-        ((RelativeLayout) detailArticleActivity.findViewById(2131362130)).setVisibility(0);
+        ((RelativeLayout) detailArticleActivity.findViewById(R.id.article_native_ad_layout)).setVisibility(0);
     }
 
     @Override // app.db.DatabaseTask
@@ -826,8 +827,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                     View viewByPosition = notificationList.alarmList.findViewHolderForAdapterPosition(position).itemView;
                     // A tap on the more-options view opens the menu; a tap anywhere else in the
                     // row edits the alarm time.
-                    if (view.getId() == 2131362416) {
-                        TextView txtAlarmMoreOptions = viewByPosition.findViewById(2131362416);
+                    if (view.getId() == R.id.alarmLabel) {
+                        TextView txtAlarmMoreOptions = viewByPosition.findViewById(R.id.alarmLabel);
                         notificationList.showAlarmMoreOptions(txtAlarmMoreOptions);
                         AppUtils.logEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "MORE_OPTIONS");
                     } else {
@@ -837,7 +838,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                     AdsManager.incrementImpressions();
 
                 } else {
-                    AppUtils.showSnackbar(-1, notificationList.snackbarAnchor, notificationList.alarmList, notificationList.getString(2131951747));
+                    AppUtils.showSnackbar(-1, notificationList.snackbarAnchor, notificationList.alarmList, notificationList.getString(R.string.error_generic));
                 }
                 return;
         }
