@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdLoader.Builder (Google Mobile Ads is not served here),
-// under the name QuoteListAdapter2 uses; delegate is the loader binder (see AdLoaderDelegate).
+// under the name StoryListAdapter uses; delegate is the loader binder (see AdLoaderDelegate).
 package adloader;
 
 import android.content.Context;

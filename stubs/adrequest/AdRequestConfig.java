@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdRequest.Builder (Google Mobile Ads is not served here),
-// under the name QuoteListAdapter2 uses: testDevices is the list of test device ids.
+// under the name StoryListAdapter uses: testDevices is the list of test device ids.
 package adrequest;
 
 import java.util.HashSet;

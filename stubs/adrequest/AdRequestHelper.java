@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads request parcel factory (play-services-ads is not served here),
-// under the name QuoteListAdapter2 uses: the "parcel" handed to the loader binder is the request itself.
+// under the name StoryListAdapter uses: the "parcel" handed to the loader binder is the request itself.
 package adrequest;
 
 import android.content.Context;

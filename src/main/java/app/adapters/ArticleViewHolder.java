@@ -10,15 +10,15 @@ import com.galnonia.englishstories.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for QuoteListAdapter article cards. The whole row view is the click target.
+ * Row holder for ArticleListAdapter article cards. The whole row view is the click target.
  */
 public final class ArticleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TextView subtitleView;
     public final AppCompatImageView imageView;
-    public final QuoteListAdapter adapter;
+    public final ArticleListAdapter adapter;
 
-    public ArticleViewHolder(QuoteListAdapter adapter, View view) {
+    public ArticleViewHolder(ArticleListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 

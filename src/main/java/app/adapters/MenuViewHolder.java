@@ -18,9 +18,9 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder implements Vie
     public final TextView subtitleView;
     public final AppCompatImageView iconView;
     public final AppCompatImageView arrowView;
-    public final QuoteListAdapter2 adapter;
+    public final StoryListAdapter adapter;
 
-    public MenuViewHolder(QuoteListAdapter2 adapter, View view) {
+    public MenuViewHolder(StoryListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 

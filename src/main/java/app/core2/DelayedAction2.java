@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.adapters.ItemClickListener;
-import app.adapters.QuoteListAdapter2;
+import app.adapters.StoryListAdapter;
 import app.adapters.RefreshListener;
 import app.ads.BooleanCallback;
 import app.codec.DispatchTask;
@@ -144,7 +144,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      */
     @Override // NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        QuoteListAdapter2 adapter = (QuoteListAdapter2) this.target;
+        StoryListAdapter adapter = (StoryListAdapter) this.target;
         adapter.nativeAds.add(nativeAd);
         // Ads are spread evenly: with 20 stories and 4 ads, they go in after every 4 rows.
         int step = adapter.items.size() / (adapter.adCount + 1);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ui.dispatch.DataRepository;
@@ -76,7 +76,7 @@ public final class DetailArticleTask implements Runnable {
                         activity.articles.size();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         activity.relatedList.setLayoutManager(layoutManager);
-                        QuoteListAdapter adapter = activity.listAdapter = new QuoteListAdapter(activity, activity.articles, true);
+                        ArticleListAdapter adapter = activity.listAdapter = new ArticleListAdapter(activity, activity.articles, true);
                         activity.relatedList.setAdapter(adapter);
                         activity.listAdapter.itemClickListener = activity;
                         // The related section is made visible only when at least one story remains

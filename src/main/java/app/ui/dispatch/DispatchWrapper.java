@@ -173,7 +173,7 @@ import com.galnonia.englishstories.models.Story;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.adapters.MixedAdAdapter;
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -273,7 +273,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
 
     /**
      * The native ad listener of a list adapter: kind 2 for MixedAdAdapter, kind 3 for
-     * QuoteListAdapter (see onNativeAdLoaded).
+     * ArticleListAdapter (see onNativeAdLoaded).
      */
     public DispatchWrapper(int kind, Object adapter) {
         this.kind = kind;
@@ -895,9 +895,9 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                 return;
             }
             default: {
-                // QuoteListAdapter asks for adCount ads at once; they are spread evenly, e.g. with
+                // ArticleListAdapter asks for adCount ads at once; they are spread evenly, e.g. with
                 // 20 articles and 4 ads one goes in after every 4 rows.
-                QuoteListAdapter adapter = (QuoteListAdapter) this.primary;
+                ArticleListAdapter adapter = (ArticleListAdapter) this.primary;
                 if (adapter.nativeAds == null) {
                     nativeAd.destroy();
                     return;

@@ -14,7 +14,7 @@ import app.listeners.TtsInitListener;
 import app.adapters.CustomRequestBuilder;
 import app.adapters.CustomRequestManager;
 import app.adapters.ItemClickListener;
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -117,7 +117,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     public boolean pendingSpeak = false;
     public NativeAdHolder nativeAd;
     public TextToSpeech tts;
-    public QuoteListAdapter listAdapter;
+    public ArticleListAdapter listAdapter;
     public FirebaseAnalytics analytics;
     public BannerAdView adView;
     public FrameLayout adContainer;

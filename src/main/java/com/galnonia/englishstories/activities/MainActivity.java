@@ -21,7 +21,7 @@ import app.listeners.SettingsDialogClickListener;
 import app.listeners.StoriesLoadCallback;
 import app.listeners.TaskResultHandler;
 
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 import app.adapters.ArticleAdapter;
 import app.adapters.ClickHandler;
 import app.adapters.CustomRequestBuilder;
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public ArrayList pendingStories;
     public ArrayList pendingRandoms;
     public ArrayList categoryItems;
-    public QuoteListAdapter articleAdapter;
+    public ArticleListAdapter articleAdapter;
     public boolean hasRated;
     public boolean isRefreshing;
     public boolean isFetching;
@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 Collections.shuffle(MainActivity.articles);
                 RecyclerView view = (RecyclerView) findViewById(2131362075);
                 view.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                view.setAdapter(articleAdapter = new QuoteListAdapter(this, MainActivity.articles, false));
+                view.setAdapter(articleAdapter = new ArticleListAdapter(this, MainActivity.articles, false));
                 articleAdapter.itemClickListener = new ArticleClickListener(this);
                 // The follow-up task runs one second after the adapter is attached.
                 new Handler().postDelayed(new MainDelayedTask(this, 0), 1000L);
@@ -1188,7 +1188,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         if (dialog3 != null && dialog3.isShowing()) {
             progressDialog.cancel();
         }
-        QuoteListAdapter adapter = this.articleAdapter;
+        ArticleListAdapter adapter = this.articleAdapter;
         if (adapter != null) {
             adapter.destroyAds();
         }

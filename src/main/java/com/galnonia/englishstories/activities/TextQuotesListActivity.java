@@ -6,7 +6,7 @@ import app.listeners.ActionClickListener2;
 import app.listeners.QuoteListCallback;
 import app.listeners.QuotesRunner;
 
-import app.adapters.QuoteListAdapter2;
+import app.adapters.StoryListAdapter;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -53,7 +53,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 	public LinearLayout errorLayout, emptyLayout;
 	public Toolbar toolbar;
 	public RecyclerView quotesList;
-	public QuoteListAdapter2 adapter;
+	public StoryListAdapter adapter;
 	public TextQuotesListActivity activity;
 	public Dialog loadingDialog;
 	public DataRepository dataLoader;
@@ -216,7 +216,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				// Backgrounds are assigned before the adapter is built so the first bind already
 				// has them.
 				assignRandomBackgroundIds();
-				adapter = new QuoteListAdapter2(activity, MainActivity.storyList);
+				adapter = new StoryListAdapter(activity, MainActivity.storyList);
 				// Set adapter to the quotes recycler view
 				quotesList.setAdapter(adapter);
 				adapter.onItemClickListener = new DelayedAction2(7, this);

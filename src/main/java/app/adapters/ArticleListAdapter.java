@@ -35,7 +35,7 @@ import s2.y0_2;
 /**
  * Articles and native ads share one list. The class of an entry picks its layout.
  */
-public final class QuoteListAdapter extends RecyclerView.Adapter {
+public final class ArticleListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public ArrayList nativeAds = new ArrayList();
@@ -48,7 +48,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
      * data is copied. The four ad flags are read once, and ads are requested only when all of them
      * are true.
      */
-    public QuoteListAdapter(Activity activity,
+    public ArticleListAdapter(Activity activity,
             List data,
             boolean adsEnabled) {
         this.items = new ArrayList();

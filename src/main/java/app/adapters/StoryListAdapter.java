@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Lists stories with native ads mixed in. Rows holding a NativeAdHolder use view type 1 and all
  * other rows use type 0. The items are copied into a new list when the adapter is built.
  */
-public final class QuoteListAdapter2 extends RecyclerView.Adapter {
+public final class StoryListAdapter extends RecyclerView.Adapter {
 
     /**
      * Number of native ads requested in one load. It stays 0, and nothing is loaded, when banners
@@ -57,10 +57,10 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
     public NativeAdLoader nativeAdLoader = null;
     public final ArrayList nativeAds = new ArrayList();
 
-    public QuoteListAdapter2(TextQuotesListActivity textQuotesListActivity, ArrayList arrayList) {
-        this.activity = textQuotesListActivity;
-        for (Object add : arrayList) {
-            this.items.add(add);
+    public StoryListAdapter(TextQuotesListActivity activity, ArrayList stories) {
+        this.activity = activity;
+        for (Object story : stories) {
+            this.items.add(story);
         }
         if (AdsManager.bannerAllowed && AdsManager.adsConsent) {
             long h = AdsManager.lastShownTime;
@@ -69,7 +69,7 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
                     // The count is a percentage of the list size. The long division finishes
                     // before Math.round runs, so 40 items at 10 give 4, and 15 items at 10 give
                     // 150 / 100 = 1.
-                    this.adCount = Math.round(arrayList.size() * h / 100L);
+                    this.adCount = Math.round(stories.size() * h / 100L);
                     // At most five native ads per list
                     if (this.adCount > 5) {
                         this.adCount = 5;
@@ -107,8 +107,8 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
         if (itemViewType != 1) {
             Story story = (Story) obj;
             if (story != null) {
-                MenuViewHolder foryouListViewHolder = (MenuViewHolder) viewHolder;
-                AdsManager.setBackground(this.activity, foryouListViewHolder.arrowView, story.getBackgroundId(), AdsManager.bannerAllowed);
+                MenuViewHolder holder = (MenuViewHolder) viewHolder;
+                AdsManager.setBackground(this.activity, holder.arrowView, story.getBackgroundId(), AdsManager.bannerAllowed);
                 // Only the exact value "1" shows the filled heart. A null or any other value shows
                 // the outline.
                 int drawable = !(story.getFavourite() == null || !story.getFavourite().equals("1")) ? R.drawable.ic_fav_fill_red_24 : R.drawable.ic_fav_red_24;
@@ -127,10 +127,10 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
 
                 String title = story.getTitle() != null ? story.getTitle() : "";
                 // The description goes into titleView and the title into subtitleView.
-                foryouListViewHolder.titleView.setText(desc);
-                foryouListViewHolder.subtitleView.setText(title);
-                foryouListViewHolder.iconView.setImageResource(drawable);
-                foryouListViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.anim_slide_side));
+                holder.titleView.setText(desc);
+                holder.subtitleView.setText(title);
+                holder.iconView.setImageResource(drawable);
+                holder.titleView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.anim_slide_side));
             }
         } else {
             NativeAdHolder nativeAd = (NativeAdHolder) obj;

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row for the topic list in ArticleAdapter mode 0. The whole row is clickable.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final AppCompatImageView backgroundView;
     public final AppCompatImageView iconView;
     public final LottieAnimationView animationView;
     public final TextView titleText;
     public final ArticleAdapter parentAdapter;
 
-    public CategoryViewHolder2(ArticleAdapter articleAdapter, View view) {
+    public TopicViewHolder(ArticleAdapter articleAdapter, View view) {
         super(view);
         this.parentAdapter = articleAdapter;
-        this.titleText = (TextView) view.findViewById(R.id.categoryName);
-        this.iconView = (AppCompatImageView) view.findViewById(R.id.categoryIcon);
-        this.backgroundView = (AppCompatImageView) view.findViewById(R.id.categoryBackground);
-        this.animationView = (LottieAnimationView) view.findViewById(R.id.categoryAnimation);
+        this.titleText = view.findViewById(R.id.categoryName);
+        this.iconView = view.findViewById(R.id.categoryIcon);
+        this.backgroundView = view.findViewById(R.id.categoryBackground);
+        this.animationView = view.findViewById(R.id.categoryAnimation);
         view.setOnClickListener(this);
     }
 
