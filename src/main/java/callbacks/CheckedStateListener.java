@@ -30,7 +30,7 @@ public final class CheckedStateListener implements ChipGroup.OnCheckedStateChang
             if (checkedIds.isEmpty()) {
                 activity.tag = "";
             } else {
-                Chip chip = (Chip) group.findViewById(checkedIds.get(0));
+                Chip chip = group.findViewById(checkedIds.get(0));
                 activity.tag = chip.getText().toString().trim();
             }
             // The fetch callbacks hide the spinner again on every path.

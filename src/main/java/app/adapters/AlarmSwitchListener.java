@@ -37,7 +37,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                 notificationListActivity.selectedAlarm = (LocalAlarm) alarm;
                 notificationListActivity.selectedAlarm.toString();
 
-                String str = notificationListActivity.screenName;
+                String screenName = notificationListActivity.screenName;
                 if (isChecked) {
                     // When turning on, the new alarm id must exist before the record is replaced,
                     // so scheduling comes first. The stored record is removed and then inserted
@@ -52,7 +52,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     notificationListActivity.selectedAlarm.setAlarmID(alarmId);
                     notificationListActivity.alarmStore.addAlarm(notificationListActivity.selectedAlarm);
 
-                    AppUtils.logAnalyticsEvent(notificationListActivity.analytics, str, "NOTIFICATION_LIST", "TOGGLE_ON");
+                    AppUtils.logAnalyticsEvent(notificationListActivity.analytics, screenName, "NOTIFICATION_LIST", "TOGGLE_ON");
                     AppUtils.showSnackbar(-1, notificationListActivity.snackbarAnchor, notificationListActivity.alarmList, "Notification turned on");
                 } else {
                     // When turning off, the stored id is used to cancel, and it is kept on the
@@ -62,7 +62,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
                     notificationListActivity.selectedAlarm.setAlarmOn(false);
                     notificationListActivity.alarmStore.addAlarm(notificationListActivity.selectedAlarm);
 
-                    AppUtils.logAnalyticsEvent(notificationListActivity.analytics, str, "NOTIFICATION_LIST", "TOGGLE_OFF");
+                    AppUtils.logAnalyticsEvent(notificationListActivity.analytics, screenName, "NOTIFICATION_LIST", "TOGGLE_OFF");
                     AppUtils.showSnackbar(-1, notificationListActivity.snackbarAnchor, notificationListActivity.alarmList, "Notification turned off");
                 }
             }

@@ -20,9 +20,9 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder implements Vi
     public AlarmViewHolder(AlarmAdapter alarmAdapter, View view) {
         super(view);
         this.parentAdapter = alarmAdapter;
-        this.timeText = (MaterialTextView) view.findViewById(R.id.timeLabel);
-        MaterialTextView labelText = (MaterialTextView) view.findViewById(R.id.alarmLabel);
-        MaterialSwitch switchView = (MaterialSwitch) view.findViewById(R.id.alarmSwitch);
+        this.timeText = view.findViewById(R.id.timeLabel);
+        MaterialTextView labelText = view.findViewById(R.id.alarmLabel);
+        MaterialSwitch switchView = view.findViewById(R.id.alarmSwitch);
         this.alarmSwitch = switchView;
         this.timeText.setOnClickListener(this);
         labelText.setOnClickListener(this);

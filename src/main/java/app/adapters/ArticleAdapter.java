@@ -53,34 +53,31 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0: {
                 CategoryItem item = (CategoryItem) categories.get(position);
-                CategoryViewHolder2 sortedListViewHolder = (CategoryViewHolder2) viewHolder;
+                TopicViewHolder topicHolder = (TopicViewHolder) viewHolder;
 
-                sortedListViewHolder.titleText.setText(item.getCategoryName());
+                topicHolder.titleText.setText(item.getCategoryName());
 
                 final int[] colors = new int[]{R.color.header_color_1, R.color.header_color_2, R.color.header_color_3,
                         R.color.header_color_4};
                 // Background colors repeat every four rows, so position 5 uses header_color_2.
-                sortedListViewHolder.backgroundView.setBackgroundResource(colors[position % 4]);
+                topicHolder.backgroundView.setBackgroundResource(colors[position % 4]);
 
-                Context context2 = this.context;
-
-                final Resources resources2 = context2.getResources();
+                final Resources resources = context.getResources();
                 // The icon is looked up by name, so position 3 resolves "drawable/header_icon3".
                 // getIdentifier returns 0 when no such drawable exists, and setting resource 0
                 // leaves the icon empty.
                 final String iconName = TextUtils2.concat("drawable/header_icon", position);
-                final String packageName = context2.getPackageName();
-                final int resourceId = resources2.getIdentifier(iconName, "drawable", packageName);
+                final String packageName = context.getPackageName();
+                final int resourceId = resources.getIdentifier(iconName, "drawable", packageName);
 
-                sortedListViewHolder.iconView.setImageResource(resourceId);
+                topicHolder.iconView.setImageResource(resourceId);
 
-                Context context3 = this.context;
-                sortedListViewHolder.titleText.startAnimation(AnimationUtils.loadAnimation(context3, R.anim.anim_slide_side));
+                topicHolder.titleText.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_slide_side));
                 int categoryId = item.getTypeId();
                 // Only categories whose type id, in text form, is found in MainActivity.lastSource
                 // get the animation calls below.
                 if (MainActivity.lastSource.contains(String.valueOf(categoryId))) {
-                    LottieAnimationView animationView = sortedListViewHolder.animationView;
+                    LottieAnimationView animationView = topicHolder.animationView;
                     animationView.playAnimation();
                     // (playAnimation records the PLAY_OPTION user action and starts the Lottie drawable)
                 }
@@ -96,14 +93,13 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 options.centerInside();
                 options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 int typeId = item.getTypeId();
-                Context context2 = this.context;
-                Bitmap bitmap = AppUtils.getCategoryBitmap(context2, typeId);
+                Bitmap bitmap = AppUtils.getCategoryBitmap(context, typeId);
                 // Prefer the stored category image, fall back to the bundled one
                 (bitmap != null
-                        ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(bitmap).error(R.drawable.category_image_error)
-                        : com.bumptech.glide.Glide.with(context2).load(Integer.valueOf(R.drawable.story_image_placeholder)))
+                        ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bitmap).error(R.drawable.category_image_error)
+                        : com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.story_image_placeholder)))
                         .apply(options).into(imageViewHolder.iconView);
-                imageViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(context2, R.anim.anim_slide_side));
+                imageViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_slide_side));
                 return;
             }
         }
@@ -113,7 +109,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:
-                return new CategoryViewHolder2(this, LayoutInflater.from(viewGroup.getContext())
+                return new TopicViewHolder(this, LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_list_select_topic, viewGroup, false));
             default:
                 return new SelectableViewHolder(this, LayoutInflater.from(viewGroup.getContext())
@@ -121,10 +117,10 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ArticleAdapter(Context context, ArrayList arrayList) {
+    public ArticleAdapter(Context context, ArrayList categories) {
         // Builds the image list (mode 1) with its data and context set at once.
         this.mode = 1;
-        this.categories = arrayList;
+        this.categories = categories;
         this.context = context;
     }
 

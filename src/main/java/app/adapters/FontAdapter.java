@@ -32,8 +32,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int textColor;
-        FontSampleViewHolder fontModelViewHolder = (FontSampleViewHolder) viewHolder;
-        TextView textView = fontModelViewHolder.nameText;
+        FontSampleViewHolder holder = (FontSampleViewHolder) viewHolder;
+        TextView textView = holder.nameText;
         textView.setText("Sample");
         textView.setTypeface(this.typefaces[position]);
         int selected = this.selectedPosition;

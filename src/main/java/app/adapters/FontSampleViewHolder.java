@@ -18,7 +18,7 @@ public final class FontSampleViewHolder extends RecyclerView.ViewHolder implemen
     public FontSampleViewHolder(FontAdapter fontAdapter, View view) {
         super(view);
         this.parentAdapter = fontAdapter;
-        this.nameText = (TextView) view.findViewById(R.id.fontModelName);
+        this.nameText = view.findViewById(R.id.fontModelName);
         view.setOnClickListener(this);
     }
 

@@ -38,14 +38,13 @@ public final class StoryPagerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
-        Object obj = stories.get(position);
-        Story story = (Story) obj;
+        Story story = (Story) stories.get(position);
         // A null story or empty title leaves a recycled holder's previous text in place.
         if (story != null) {
-            obj = story.getTitle();
-            if (obj != null && !((String) obj).isEmpty()) {
+            String title = story.getTitle();
+            if (title != null && !title.isEmpty()) {
                 // Titles are treated as HTML markup.
-                holder.titleView.setText(Html.fromHtml((String) obj));
+                holder.titleView.setText(Html.fromHtml(title));
             }
         }
         Context context = holder.adapter.context;

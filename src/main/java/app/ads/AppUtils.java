@@ -2,7 +2,6 @@ package app.ads;
 
 // app.concurrent.QueueExecutor, app.executor.ExecutorHolder, app.future.ResultFuture and
 // app.tasks.WorkInfoQuery were WorkManager internals (SerialExecutorImpl, WorkManagerTaskExecutor,
-import com.galnonia.englishstories.R;
 import androidx.core.content.res.ResourcesCompat;
 import com.google.common.util.concurrent.ListenableFuture;
 // SettableFuture, StatusRunnable) behind WorkManager.getWorkInfosForUniqueWork.
@@ -26,6 +25,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -42,8 +42,10 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.view.animation.AnimationUtils;
@@ -58,6 +60,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fuzzproductions.ratingbar.RatingBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.models.Article;
 
@@ -159,13 +162,13 @@ public abstract class AppUtils {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 context.startActivity(intent);
             } else {
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.parse("package:" + context.getPackageName()));
-                context.startActivity(intent2);
+                Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                detailsIntent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(detailsIntent);
             }
         } catch (Exception e) {
             logException(e);
@@ -175,12 +178,11 @@ public abstract class AppUtils {
     /**
      * Null, empty or malformed URLs are ignored.
      */
-    public static void openUrl(Context context, String str) {
+    public static void openUrl(Context context, String url) {
         try {
-            if (str != null) {
-                if (!str.isEmpty() && URLUtil.isValidUrl(str)) {
-                    Uri parse = Uri.parse(str);
-                    context.startActivity(new Intent("android.intent.action.VIEW", parse));
+            if (url != null) {
+                if (!url.isEmpty() && URLUtil.isValidUrl(url)) {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
             }
         } catch (Exception e) {
@@ -197,28 +199,28 @@ public abstract class AppUtils {
     }
 
     /**
-     * When z is true, the dialog is shown if it is not already showing and the activity is still
-     * alive. When z is false, it is dismissed. An empty str uses the default message string. A
-     * null str throws, which is logged, and the dialog is returned unchanged.
+     * When show is true, the dialog is shown if it is not already showing and the activity is still
+     * alive. When show is false, it is dismissed. An empty text uses the default message string. A
+     * null text throws, which is logged, and the dialog is returned unchanged.
      */
-    public static Dialog showMessageDialog(Activity activity, Dialog dialog, boolean z, String str) {
+    public static Dialog showMessageDialog(Activity activity, Dialog dialog, boolean show, String text) {
         try {
             if (dialog == null) {
                 dialog = new Dialog(activity);
             }
-            if (!z) {
+            if (!show) {
                 dialog.dismiss();
             }
             String message;
-            if (str.isEmpty()) {
+            if (text.isEmpty()) {
                 message = activity.getResources().getString(R.string.msg_please_wait);
             } else {
-                message = str;
+                message = text;
             }
             dialog.setContentView(R.layout.dialog_message);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.message_dialog_text)).setText(message);
-            if (z && !dialog.isShowing() && !activity.isFinishing()) {
+            if (show && !dialog.isShowing() && !activity.isFinishing()) {
                 dialog.show();
             } else if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -232,8 +234,8 @@ public abstract class AppUtils {
     public static void shareApp(Context context) {
         try {
             String subject = context.getString(R.string.app_name) + " App in town!";
-            String str = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(R.string.app_name) + ". It's a great app and Its free!! You should get it too.\n\n" + str;
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(R.string.app_name) + ". It's a great app and Its free!! You should get it too.\n\n" + storeUrl;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -258,37 +260,37 @@ public abstract class AppUtils {
             Resources resources = activity.getResources();
             // A one-element array so the listeners can share and update the current rating. It
             // starts at 5 stars.
-            float[] fArr = {5.0f};
-            Dialog dialog2 = new Dialog(activity, R.style.Theme_App_Dialog_Rounded);
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(R.layout.dialog_rating);
-            dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
-            dialog2.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+            float[] rating = {5.0f};
+            Dialog ratingDialog = new Dialog(activity, R.style.Theme_App_Dialog_Rounded);
+            ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ratingDialog.setContentView(R.layout.dialog_rating);
+            ratingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            ratingDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
             String packageName = activity.getPackageName();
-            AppCompatImageView appCompatImageView = (AppCompatImageView) dialog2.findViewById(R.id.rating_dialog_emoji);
-            TextView textView = (TextView) dialog2.findViewById(R.id.rating_title);
-            textView.setText(resources.getString(R.string.rating_dialog_title));
-            TextView textView2 = (TextView) dialog2.findViewById(R.id.rating_subtitle);
-            LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(R.id.rating_stars_layout);
-            LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(R.id.rating_feedback_buttons_layout);
-            LinearLayout linearLayout3 = (LinearLayout) dialog2.findViewById(R.id.rating_feedback_input_layout);
-            MaterialButton materialButton = (MaterialButton) dialog2.findViewById(R.id.rating_submit_button);
-            View materialButton2 = (MaterialButton) dialog2.findViewById(R.id.rating_later_button);
-            View materialButton3 = (MaterialButton) dialog2.findViewById(R.id.rating_feedback_submit_button);
-            View materialButton4 = (MaterialButton) dialog2.findViewById(R.id.rating_feedback_later_button);
-            EditText editText = (EditText) dialog2.findViewById(R.id.rating_feedback_input);
-            RatingBar ratingBar = (RatingBar) dialog2.findViewById(R.id.rating_bar);
-            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(fArr, appCompatImageView, linearLayout2, linearLayout3, linearLayout, textView, resources, textView2, materialButton, activity));
-            materialButton.setOnClickListener(new RatingTapListener(activity, fArr, textView, resources, textView2, linearLayout2, linearLayout3, linearLayout, packageName, dialog2, multiHolder, firebaseAnalytics));
-            materialButton3.setOnClickListener(new FeedbackSubmitListener(activity, editText, resources, multiHolder, dialog2, dialog, firebaseAnalytics));
-            materialButton2.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 0));
-            materialButton4.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 1));
+            AppCompatImageView emojiView = ratingDialog.findViewById(R.id.rating_dialog_emoji);
+            TextView titleView = ratingDialog.findViewById(R.id.rating_title);
+            titleView.setText(resources.getString(R.string.rating_dialog_title));
+            TextView subtitleView = ratingDialog.findViewById(R.id.rating_subtitle);
+            LinearLayout starsLayout = ratingDialog.findViewById(R.id.rating_stars_layout);
+            LinearLayout feedbackButtonsLayout = ratingDialog.findViewById(R.id.rating_feedback_buttons_layout);
+            LinearLayout feedbackInputLayout = ratingDialog.findViewById(R.id.rating_feedback_input_layout);
+            MaterialButton submitButton = ratingDialog.findViewById(R.id.rating_submit_button);
+            View laterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_later_button);
+            View feedbackSubmitButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_submit_button);
+            View feedbackLaterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_later_button);
+            EditText feedbackInput = ratingDialog.findViewById(R.id.rating_feedback_input);
+            RatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
+            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(rating, emojiView, feedbackButtonsLayout, feedbackInputLayout, starsLayout, titleView, resources, subtitleView, submitButton, activity));
+            submitButton.setOnClickListener(new RatingTapListener(activity, rating, titleView, resources, subtitleView, feedbackButtonsLayout, feedbackInputLayout, starsLayout, packageName, ratingDialog, multiHolder, firebaseAnalytics));
+            feedbackSubmitButton.setOnClickListener(new FeedbackSubmitListener(activity, feedbackInput, resources, multiHolder, ratingDialog, dialog, firebaseAnalytics));
+            laterButton.setOnClickListener(new DismissClickListener(activity, ratingDialog, firebaseAnalytics, 0));
+            feedbackLaterButton.setOnClickListener(new DismissClickListener(activity, ratingDialog, firebaseAnalytics, 1));
             // Back-press dismissal is allowed only when the dialog is shown from MainActivity.
-            dialog2.setCancelable(activity.getClass().getSimpleName().equals("MainActivity"));
-            dialog2.show();
+            ratingDialog.setCancelable(activity.getClass().getSimpleName().equals("MainActivity"));
+            ratingDialog.show();
             // Waits postDelayMillis after show() before running the follow-up task on the views,
             // so the dialog is already laid out.
-            new Handler().postDelayed(new BackgroundTask(ratingBar, appCompatImageView, materialButton, 3), (long) postDelayMillis);
+            new Handler().postDelayed(new BackgroundTask(ratingBar, emojiView, submitButton, 3), (long) postDelayMillis);
             // Clearing the flag after showing keeps showRatingDialogIfNeeded from opening a second
             // prompt.
             MainActivity.shouldShowRatingPrompt = false;
@@ -319,14 +321,14 @@ public abstract class AppUtils {
      * With an anchor view, the message is posted to that view's queue. A duration below 1 keeps
      * the default.
      */
-    public static void showSnackbar(int i, View view, View view2, String str) {
+    public static void showSnackbar(int duration, View view, View anchor, String message) {
         try {
-            if (view2 != null) {
-                view2.post(new ShowMessageTask(i, view, view2, str));
+            if (anchor != null) {
+                anchor.post(new ShowMessageTask(duration, view, anchor, message));
             } else {
-                Snackbar messageBar = Snackbar.make(view, str, i);
-                if (i >= 1) {
-                    messageBar.setDuration(i);
+                Snackbar messageBar = Snackbar.make(view, message, duration);
+                if (duration >= 1) {
+                    messageBar.setDuration(duration);
                 }
                 messageBar.show();
             }
@@ -335,17 +337,16 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showCustomToast(Context context, String str) {
+    public static void showCustomToast(Context context, String message) {
         try {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.custom_toast_text);
-            textView.setText(str);
-            ThreadLocal threadLocal = null; // ResourcesCompat's private TypedValue cache, left by its inlined getFont
+            View toastView = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
+            TextView textView = toastView.findViewById(R.id.custom_toast_text);
+            textView.setText(message);
             textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, R.font.app_font, new TypedValue(), 0, null) : null);
             Toast toast = new Toast(context);
-            toast.setDuration(1);
-            toast.setView(inflate);
-            toast.setGravity(80, 0, 450);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setView(toastView);
+            toast.setGravity(Gravity.BOTTOM, 0, 450);
             toast.show();
         } catch (Exception e) {
             logException(e);
@@ -412,17 +413,14 @@ public abstract class AppUtils {
      * Blocks on the query's future until the background executor finishes, so this must not run on
      * the main thread.
      */
-    public static void logWorkInfo(Context context, String str) {
-        WorkManager workManagerImpl = WorkManager.getInstance(context);
-        ListenableFuture runnable = workManagerImpl.getWorkInfosForUniqueWork(str);
-        // (WorkManager runs the query on its own background executor)
-        ListenableFuture liveData = runnable;
+    public static void logWorkInfo(Context context, String uniqueWorkName) {
+        WorkManager workManager = WorkManager.getInstance(context);
+        // WorkManager runs the query on its own background executor.
+        ListenableFuture future = workManager.getWorkInfosForUniqueWork(uniqueWorkName);
         try {
-            WorkInfo workInfo;
-            List<WorkInfo> list = (List) liveData.get();
+            List<WorkInfo> list = (List) future.get();
             list.size();
-            for (WorkInfo obj : list) {
-                workInfo = obj;
+            for (WorkInfo workInfo : list) {
                 workInfo.toString();
                 workInfo.getOutputData().getKeyValueMap().get("KEY_WORK_REQUEST_NOTIFICATION_DATA");
             }
@@ -445,7 +443,7 @@ public abstract class AppUtils {
             logException(e);
         }
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_loading);
         return dialog;
     }
@@ -468,13 +466,13 @@ public abstract class AppUtils {
      * null, or an item is not an Article, it returns 0, the same as a match at the first position.
      * Callers cannot tell these cases apart.
      */
-    public static int indexOfId(int i, ArrayList arrayList) {
-        if (arrayList != null) {
+    public static int indexOfId(int id, ArrayList articles) {
+        if (articles != null) {
             try {
-                int size = arrayList.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (((Article) arrayList.get(i2)).getId() == i) {
-                        return i2;
+                int size = articles.size();
+                for (int i = 0; i < size; i++) {
+                    if (((Article) articles.get(i)).getId() == id) {
+                        return i;
                     }
                 }
                 return 0;
@@ -488,9 +486,9 @@ public abstract class AppUtils {
     /**
      * Returns null when the asset for this category is missing.
      */
-    public static Bitmap loadCategoryBackground(Context context, int i) {
+    public static Bitmap loadCategoryBackground(Context context, int typeId) {
         AssetManager assets = context.getAssets();
-        try (java.io.InputStream stream = assets.open("bg/category_" + i + ".jpg")) {
+        try (java.io.InputStream stream = assets.open("bg/category_" + typeId + ".jpg")) {
             return BitmapFactory.decodeStream(stream);
         } catch (IOException unused) {
             return null;
@@ -503,68 +501,63 @@ public abstract class AppUtils {
      * always ends because 4 is at most 18.
      */
     public static String randomMixedIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(18);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(18);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
      * Same scheme as above, using 4 distinct picks from 7 entries.
      */
     public static String randomHighIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {12, 13, 14, 15, 18, 19, 20};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(7);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+            int[] table = {12, 13, 14, 15, 18, 19, 20};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(7);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
      * Same scheme, using 4 distinct picks from 6 entries.
      */
     public static String randomLowIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {1, 2, 3, 4, 5, 6};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(6);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {1, 2, 3, 4, 5, 6};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(6);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
@@ -572,23 +565,21 @@ public abstract class AppUtils {
      * table.
      */
     public static String randomMidIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {7, 8, 9, 10, 11, 12};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(6);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {7, 8, 9, 10, 11, 12};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(6);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
@@ -637,17 +628,17 @@ public abstract class AppUtils {
      */
     public static String pickOtherBaseUrl(String str) {
         try {
-            List asList = Arrays.asList(getBaseUrls());
-            Collections.shuffle(asList);
-            Iterator it = asList.iterator();
-            String obj;
+            List baseUrls = Arrays.asList(getBaseUrls());
+            Collections.shuffle(baseUrls);
+            Iterator it = baseUrls.iterator();
+            String candidate;
             do {
                 if (!it.hasNext()) {
                     return "";
                 }
-                obj = (String) it.next();
-            } while (obj.equals(str));
-            return obj;
+                candidate = (String) it.next();
+            } while (candidate.equals(str));
+            return candidate;
         } catch (Exception e) {
             return AdsManager.baseUrl;
         }
@@ -731,11 +722,11 @@ public abstract class AppUtils {
      * Null or unparsable input gives "".
      */
     public static String formatTime12h(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
         if (str != null) {
             try {
-                return simpleDateFormat2.format(simpleDateFormat.parse(str));
+                return outputFormat.format(inputFormat.parse(str));
             } catch (Exception e) {
                 logException(e);
             }
@@ -757,7 +748,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Counts only wifi, cellular, ethernet and bluetooth transports, which are 1, 0, 3 and 2. A
+     * Counts only wifi, cellular, ethernet and bluetooth transports. A
      * missing network, missing capabilities or any exception returns false.
      */
     public static boolean isNetworkAvailable(Context context) {
@@ -769,7 +760,7 @@ public abstract class AppUtils {
             }
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
             if (networkCapabilities != null) {
-                if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                     return true;
                 }
                 return false;

@@ -58,33 +58,27 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(float ratingBarView) {
-        AppCompatImageView ratingEmoji1;
+    public final void onRatingChanged(float newRating) {
         // Stored before any branching so the tap listener reads the value even for fractional
         // ratings.
-        rating[0] = ratingBarView;
+        rating[0] = newRating;
         // Exact float comparison: only whole values 1 to 5 change the emoji, so a half-star such
         // as 3.5 keeps the previous image.
-        if (ratingBarView == 1.0f) {
-            ratingEmoji1 = ratingEmoji;
-            ratingEmoji1.setImageResource(R.drawable.ratings_1);
-        } else if (ratingBarView == 2.0f) {
-            ratingEmoji1 = ratingEmoji;
-            ratingEmoji1.setImageResource(R.drawable.ratings_2);
-        } else if (ratingBarView == 3.0f) {
-            ratingEmoji1 = ratingEmoji;
-            ratingEmoji1.setImageResource(R.drawable.ratings_3);
-        } else if (ratingBarView == 4.0f) {
-            ratingEmoji1 = ratingEmoji;
-            ratingEmoji1.setImageResource(R.drawable.ratings_4);
-        } else if (ratingBarView == 5.0f) {
-            ratingEmoji1 = ratingEmoji;
-            ratingEmoji1.setImageResource(R.drawable.ratings_5);
+        if (newRating == 1.0f) {
+            ratingEmoji.setImageResource(R.drawable.ratings_1);
+        } else if (newRating == 2.0f) {
+            ratingEmoji.setImageResource(R.drawable.ratings_2);
+        } else if (newRating == 3.0f) {
+            ratingEmoji.setImageResource(R.drawable.ratings_3);
+        } else if (newRating == 4.0f) {
+            ratingEmoji.setImageResource(R.drawable.ratings_4);
+        } else if (newRating == 5.0f) {
+            ratingEmoji.setImageResource(R.drawable.ratings_5);
         }
 
         // Four or five stars count as positive; 3.0 falls to the low branch. A value like 3.5 also
         // counts as positive here.
-        if (ratingBarView > 3) {
+        if (newRating > 3) {
             ratingLinearLayout.setVisibility(View.GONE);
             feedbackLinearLayout.setVisibility(View.GONE);
             completeLinearLayout.setVisibility(View.VISIBLE);

@@ -267,7 +267,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             nativeAdHolder.destroy();
         }
         detailArticleActivity.nativeAd = k9;
-        FrameLayout frameLayout = (FrameLayout) detailArticleActivity.findViewById(R.id.article_native_ad_holder);
+        FrameLayout frameLayout = detailArticleActivity.findViewById(R.id.article_native_ad_holder);
         CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(R.layout.article_native_ad_card, (ViewGroup) frameLayout, false);
         AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(R.id.article_native_ad_view));
         // Clearing the frame keeps exactly one ad card in it.

@@ -21,27 +21,27 @@ public abstract class ApiHelper {
     }
 
     /**
-     * i is passed as the content source argument of ContentInfo.Builder.
+     * source is passed as the content source argument of ContentInfo.Builder.
      */
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static void setExpedited(JobInfo.Builder builder) {
         builder.setExpedited(true);
     }
 
-    public static void requestChecksums(PackageManager packageManager, String str, ArrayList arrayList, P3_2 listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void requestChecksums(PackageManager packageManager, String packageName, ArrayList trustedInstallers, P3_2 listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         // includeSplits is false and 8 is passed as the required checksum types; the list supplies
         // the trusted installers.
-        packageManager.requestChecksums(str, false, 8, arrayList, listener);
+        packageManager.requestChecksums(packageName, false, 8, trustedInstallers, listener);
     }
 
-    public static void setFlags(ContentInfo.Builder c, int flag) {
-        c.setFlags(flag);
+    public static void setFlags(ContentInfo.Builder builder, int flag) {
+        builder.setFlags(flag);
     }
 
-    public static void setLinkUri(ContentInfo.Builder c, Uri s) {
-        c.setLinkUri(s);
+    public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {
+        builder.setLinkUri(uri);
     }
 }

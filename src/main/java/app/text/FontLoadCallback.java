@@ -16,26 +16,26 @@ public final class FontLoadCallback extends TextAppearanceFontCallback {
     public final Typeface typeface;
     public final DataRepository target;
 
-    public FontLoadCallback(DataRepository textView, Typeface typeface) {
+    public FontLoadCallback(DataRepository target, Typeface typeface) {
         this.typeface = typeface;
-        this.target = textView;
+        this.target = target;
     }
 
     @Override
     public final void onFontRetrievalFailed(int result) {
         if (!cancelled) {
-            TypefaceHolder tfi = (TypefaceHolder) target.holder;
+            TypefaceHolder holder = (TypefaceHolder) target.holder;
             // Only a holder that still matches the requested typeface is updated.
-            if (tfi.matches(typeface)) tfi.setPending(false);
+            if (holder.matches(typeface)) holder.setPending(false);
         }
     }
 
     @Override
     public final void onFontRetrieved(Typeface typeface, boolean fromCache) {
         if (!cancelled) {
-            TypefaceHolder tfi = (TypefaceHolder) target.holder;
+            TypefaceHolder holder = (TypefaceHolder) target.holder;
             // Here the comparison uses the loaded typeface passed in.
-            if (tfi.matches(typeface)) tfi.setPending(false);
+            if (holder.matches(typeface)) holder.setPending(false);
         }
     }
 }
