@@ -47,7 +47,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
             // Replaces the shared static list with the pager items before they are prepared.
             MainActivity.storyList = activity.viewPagerItems;
 
-            AppUtils.prepareStories(activity);
+            AppUtils.vibrateShort(activity);
             activity.viewPagerItems.size();
 
             ArrayList storyList = MainActivity.storyList;

@@ -864,37 +864,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * The short click feedback of a tap (a vibration while the vibration preference is on).
-     */
-    public static void playClickSound(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void playClickFeedback(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void prepareContext(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void prepareStories(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void onOpenDetail(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void recordSettingsPrompt(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void acknowledgeNotice(Context context) {
-        vibrateShort(context);
-    }
-
-    /**
      * Cancels the scheduled work of one worker class; every request carries its worker's class
      * name as a tag.
      */

@@ -792,7 +792,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                     if (MainActivity.selectedArticle != null) {
 
-                        AppUtils.onOpenDetail(articlesActivity.activity);
+                        AppUtils.vibrateShort(articlesActivity.activity);
                         Intent intent = new Intent(articlesActivity.activity, DetailArticleActivity.class);
                         articlesActivity.startActivity(intent);
 

@@ -75,7 +75,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         // alone.
         Activity ctx = (Activity) context;
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) target;
-        AppUtils.playClickSound(ctx);
+        AppUtils.vibrateShort(ctx);
         AppUtils.animateView(ctx, view);
         AppUtils.openPlayStore(ctx, methodName);
         // Placement "home" yields the analytics action "TAP - home".
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     private void handleMoreAppsTileClick(android.view.View view) {
         MainActivity mainActivity = (MainActivity) target;
         Context ctx = (Context) context;
-        AppUtils.playClickSound(ctx);
+        AppUtils.vibrateShort(ctx);
         AppUtils.animateView(ctx, view);
         AppUtils.openPlayStore(ctx, methodName);
         String action = "TAP - " + (String) payload;

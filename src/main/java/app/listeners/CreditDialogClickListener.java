@@ -26,12 +26,12 @@ public final /* synthetic */ class CreditDialogClickListener implements View.OnC
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                AppUtils.playClickFeedback(activity.mActivity);
+                AppUtils.vibrateShort(activity.mActivity);
                 dialog.dismiss();
                 AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
                 break;
             default:
-                AppUtils.playClickFeedback(activity.mActivity);
+                AppUtils.vibrateShort(activity.mActivity);
                 AppUtils.openUrl(activity.mActivity, activity.imagePath);
                 // Queues a follow-up task 1250 ms after the url opens; this listener is passed
                 // along to it.

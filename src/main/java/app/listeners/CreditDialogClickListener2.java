@@ -29,12 +29,12 @@ public final class CreditDialogClickListener2 implements View.OnClickListener{
     public void onClick(View view) {
         switch (mode){
             case 0:
-                AppUtils.playClickSound(activity.activity);
+                AppUtils.vibrateShort(activity.activity);
                 dialog.dismiss();
                 AppUtils.logAnalyticsEvent(activity.analytics,activity.simpleName,"DETAIL_ARTICLE","CREDIT_DIALOG_CLOSE");
                 break;
             default:
-                AppUtils.playClickSound(activity.activity);
+                AppUtils.vibrateShort(activity.activity);
                 Intent intent = new Intent(activity.activity, ArticleSourceActivity.class);
                 // The source screen receives the selected story's source, title and a SHOW_SOURCE
                 // flag as extras.

@@ -34,7 +34,7 @@ public final class DetailArticleClickListener implements View.OnClickListener{
         // ad counter whatever its outcome.
         switch (action){
             case 0:
-                AppUtils.playClickSound(activity.activity);
+                AppUtils.vibrateShort(activity.activity);
                 AppUtils.animateView(activity.activity, view);
                 // Any failure while building the dialog is logged and swallowed; the analytics
                 // event and impression count below still run.
@@ -128,7 +128,7 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                 AdsManager.incrementImpressions();
                 break;
             default:
-                AppUtils.playClickSound(activity.activity);
+                AppUtils.vibrateShort(activity.activity);
                 AppUtils.animateView(activity.activity,view);
                 // Hiding the tag view swaps the image frame to the other corner-radius background
                 // so the frame edge matches what sits below it.

@@ -27,7 +27,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                AppUtils.prepareContext(activity.activityContext);
+                AppUtils.vibrateShort(activity.activityContext);
                 dialog.dismiss();
                 AppUtils.logAnalyticsEvent(activity.firebaseAnalytics, activity.tag,
                         "CREDIT", "CLOSE");
@@ -35,7 +35,7 @@ public final class DetailClickListener implements View.OnClickListener {
             }
 
             default: {
-                AppUtils.prepareContext(activity.activityContext);
+                AppUtils.vibrateShort(activity.activityContext);
                 // An empty URL does nothing, so no browser opens and no event is logged.
                 if (!activity.imageInfo.getImgUrl().isEmpty()) {
                     AppUtils.openUrl(activity.activityContext, activity.imageInfo.getImgUrl());

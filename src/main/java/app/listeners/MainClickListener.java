@@ -49,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
         // can be tapped.
         switch (this.action) {
             default: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 // Saving the version name here as well as on update makes both close and update
                 // stop the update prompt the same way.
                 mainActivity.preferences.saveString("NEW_VERSION_NAME", "1.0");
@@ -58,14 +58,14 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 15: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 // The delay lets the tap feedback finish before the follow-up task runs.
                 new Handler().postDelayed(new DispatchTask(9, this), 500L);
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "NOT_NOW");
                 break;
             }
             case 14: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 AppUtils.openPlayStore(mainActivity, mainActivity.getPackageName());
                 mainActivity.preferences.saveString("NEW_VERSION_NAME", "1.0");
                 // Runs one second after the store is opened, so the follow-up happens once the app
@@ -79,7 +79,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 12: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.networkDialog.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NO_NETWORK", "CLOSE");
                 break;
@@ -96,20 +96,20 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.permissionDialog.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CLOSE");
                 break;
             }
             case 8: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.permissionDialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CANCEL");
                 break;
             }
             case 7: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.permissionDialog.dismiss();
                 // From Android 13 on, notifications need a runtime permission; older versions can
                 // only be sent to the app settings screen.
@@ -138,21 +138,21 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, NotificationListActivity.class));
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "REMINDER_ICON_TAP");
                 AdsManager.incrementImpressions();
                 break;
             }
             case 4: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.settingsDialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "CLOSE");
                 break;
             }
             case 3: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 mainActivity.settingsDialog.dismiss();
                 // The preferences holder is checked for null here, unlike in the other branches.
                 MultiHolder prefs = mainActivity.preferences;
@@ -164,7 +164,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 AppUtils.shareApp(mainActivity);
                 MultiHolder prefs2 = mainActivity.preferences;
                 if (prefs2 != null) {

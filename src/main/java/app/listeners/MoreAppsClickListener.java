@@ -33,7 +33,7 @@ public final class MoreAppsClickListener implements View.OnClickListener{
         switch (mode){
             case 0:
                 DetailArticleActivity d = (DetailArticleActivity)host;
-                AppUtils.playClickSound(d.activity);
+                AppUtils.vibrateShort(d.activity);
                 AppUtils.animateView(d.activity, v);
                 AppUtils.openPlayStore(d.activity,target);
                 // The tag is cast to String for the event label, so a non-String tag throws here.

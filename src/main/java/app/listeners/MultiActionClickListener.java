@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 ArticleSourceActivity act = (ArticleSourceActivity) target;
-                AppUtils.playClickSound(act.activity);
+                AppUtils.vibrateShort(act.activity);
                 AppUtils.openUrl(act.activity, (String) value);
                 AdsManager.incrementImpressions();
                 break;

@@ -82,7 +82,7 @@ public final /* synthetic */ class MultiPurposeListener implements RatingBar.OnR
         if (f > 3.0f) {
             YoYo.with(Techniques.Pulse).duration(1000L).repeat(3).playOn((MaterialButton) button);
         }
-        AppUtils.playClickFeedback(mainActivity);
+        AppUtils.vibrateShort(mainActivity);
     }
 
     @Override

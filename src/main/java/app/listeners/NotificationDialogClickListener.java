@@ -36,7 +36,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
         NotificationListActivity act = activity;
         switch (action) {
             case 0: {
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.permissionDialog.dismiss();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions are
                 // sent to the settings dialog instead.
@@ -60,7 +60,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 break;
             }
             case 2: {
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.permissionDialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "NOTIFICATION_DIALOG",
@@ -68,7 +68,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 break;
             }
             case 3: {
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.permissionDialog.dismiss();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "NOTIFICATION_DIALOG",
                         "CLOSE");
@@ -99,7 +99,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 break;
             }
             case 5: {
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 try {
                     Dialog dialog = new Dialog(act, 2132017862);
                     dialog.requestWindowFeature(1);
@@ -152,7 +152,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 break;
             }
             default: {
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 AdsManager.hasNotificationPermission(act.activityContext);
                 try {
                     // A new dialog is stored in the activity field because actions 0, 2 and 3

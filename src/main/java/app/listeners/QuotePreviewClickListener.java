@@ -36,7 +36,7 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ref = this.activity;
-                AppUtils.playClickSound(ref.activity);
+                AppUtils.vibrateShort(ref.activity);
                 // The permission dialog is dismissed before the settings dialog opens, so the two
                 // are never shown together.
                 ref.permissionDialog.dismiss();
@@ -65,7 +65,7 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ref = this.activity;
-                AppUtils.playClickSound(ref.activity);
+                AppUtils.vibrateShort(ref.activity);
                 ref.permissionDialog.dismiss();
                 screenEvent = ref.screenTag;
                 screenMsg = "STORAGE_DIALOG_CANCEL";
@@ -73,7 +73,7 @@ public final class QuotePreviewClickListener implements View.OnClickListener {
                 break;
             default:
                 ref = this.activity;
-                AppUtils.playClickSound(ref.activity);
+                AppUtils.vibrateShort(ref.activity);
                 ref.permissionDialog.dismiss();
                 screenEvent = ref.screenTag;
                 screenMsg = "STORAGE_DIALOG_CLOSE";

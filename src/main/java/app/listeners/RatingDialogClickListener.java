@@ -25,7 +25,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     boolean z = MainActivity.shouldShowRatingPrompt;
     MainActivity mainActivity = this.activity;
     mainActivity.getClass();
-    AppUtils.playClickFeedback(mainActivity);
+    AppUtils.vibrateShort(mainActivity);
     AppUtils.showSnackbar(-1, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.thank_you));
     MainActivity.bannerCard.setVisibility(8);
     AppUtils.openPlayStore(mainActivity, mainActivity.getPackageName());

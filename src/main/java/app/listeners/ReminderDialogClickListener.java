@@ -34,7 +34,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             // notification list and 5 and 7 to the Xiaomi alert.
             case 0: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.startActivity(act.autoStartIntent);
                 dialog.dismiss();
                 // This flag is set once the intent has been launched, whatever the user then does
@@ -51,7 +51,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 // Some devices may have no activity for this settings action, and startActivity
                 // then throws. The exception is logged and the dialog is still dismissed.
                 try {
@@ -66,7 +66,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 2: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 AppUtils.openAppSettings(act.activityContext);
                 dialog.dismiss();
                 AdsManager.incrementImpressions();
@@ -75,7 +75,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 3: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 NotificationListActivity.openTipsPage(act);
                 dialog.dismiss();
                 AdsManager.incrementImpressions();
@@ -86,7 +86,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             // Xiaomi alert and logs under that alert instead.
             case 4: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 dialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "NOTIFICATION_LIST", "REMINDER_CLOSE");
@@ -94,7 +94,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 5: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.startActivity(act.autoStartIntent);
                 dialog.dismiss();
                 act.alarmStore.saveBoolean("KEY_AUTO_START_GIVEN", true);
@@ -107,7 +107,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 6: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 dialog.dismiss();
                 AdsManager.incrementImpressions();
                 // Unlike action 3, the dialog is dismissed here before the tips page opens.
@@ -117,7 +117,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             case 7: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 act.startActivity(act.autoStartIntent);
                 dialog.dismiss();
                 act.alarmStore.saveBoolean("KEY_AUTO_START_GIVEN", true);
@@ -130,7 +130,7 @@ public final class ReminderDialogClickListener implements View.OnClickListener {
             }
             default: {
                 NotificationListActivity act = activity;
-                AppUtils.playClickSound(act.activityContext);
+                AppUtils.vibrateShort(act.activityContext);
                 dialog.dismiss();
                 AdsManager.incrementImpressions();
                 AppUtils.logAnalyticsEvent(act.analytics, act.screenName, "XIAOMI_ALERT", "CLOSE");

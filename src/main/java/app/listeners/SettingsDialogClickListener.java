@@ -24,7 +24,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             default: {
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 dialogInterface.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL");
                 break;
@@ -33,7 +33,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // Set first so the activity knows, when it resumes, that the user was sent to the
                 // settings screen.
                 mainActivity.forceNotificationRefresh = true;
-                AppUtils.prepareContext(mainActivity);
+                AppUtils.vibrateShort(mainActivity);
                 AppUtils.openAppSettings(mainActivity);
                 dialogInterface.dismiss();
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "OPEN_SETTINGS");

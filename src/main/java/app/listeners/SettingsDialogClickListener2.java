@@ -26,7 +26,7 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 NotificationListActivity notificationListActivity = this.activity;
                 // Both branches record the prompt before dismissing, so a cancel counts the same
                 // as opening settings.
-                AppUtils.recordSettingsPrompt(notificationListActivity.activityContext);
+                AppUtils.vibrateShort(notificationListActivity.activityContext);
                 AppUtils.openAppSettings(notificationListActivity.activityContext);
                 dialogInterface.dismiss();
                 // This flag is set only on the open-settings path. Cancel leaves it as it was.
@@ -35,7 +35,7 @@ public final class SettingsDialogClickListener2 implements DialogInterface.OnCli
                 return;
             default:
                 NotificationListActivity notificationListActivity2 = this.activity;
-                AppUtils.recordSettingsPrompt(notificationListActivity2.activityContext);
+                AppUtils.vibrateShort(notificationListActivity2.activityContext);
                 dialogInterface.dismiss();
                 AppUtils.logAnalyticsEvent(notificationListActivity2.analytics, notificationListActivity2.screenName, "OPEN_SETTINGS_DIALOG", "CANCEL");
                 return;

@@ -25,14 +25,14 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 		switch( kind ) {
 			case 0 -> {
 				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.vibrateShort( frag.requireContext( ) );
 				frag.permissionDialog.dismiss( );
 				frag.notificationSwitch.setChecked( true );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "NOT_ALLOW" );
 			}
 			case 1 -> {
 				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.vibrateShort( frag.requireContext( ) );
 				frag.permissionDialog.dismiss( );
 				// Disabling clears the flag and cancels scheduled alarms.
 				frag.notificationsEnabled = false;
@@ -42,7 +42,7 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 			}
 			default -> {
 				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.vibrateShort( frag.requireContext( ) );
 				// Closing turns notifications on only when the permission is already granted
 				// (result 0).
 				if( ContextCompat.checkSelfPermission( frag.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == 0 ) {

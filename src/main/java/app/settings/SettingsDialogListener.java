@@ -25,14 +25,14 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 				// Set before leaving, so the fragment knows on return that it sent the user to
 				// settings.
 				frag.awaitingPermission = true;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.vibrateShort( frag.requireContext( ) );
 				AppUtils.openAppSettings( frag.requireContext( ) );
 				dialog.dismiss( );
 				AppUtils.logAnalyticsEvent( frag.analytics, frag.TAG, "SETTINGS", "OPEN_SETTINGS" );
 			}
 			default -> {
 				final NotificationSettingsFragment frag = fragment;
-				AppUtils.acknowledgeNotice( frag.requireContext( ) );
+				AppUtils.vibrateShort( frag.requireContext( ) );
 				dialog.dismiss( );
 				// Cancelling turns the notification switch back off.
 				frag.notificationSwitch.setChecked( false );

@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void openAllCategories() {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             Intent intent = new Intent(this, CategoryListActivity.class);
             intent.putExtra("MAIN_CATEGORY_NAME", "");
             intent.putExtra("MAIN_TYPE_ID", 5);
@@ -1287,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onItemClick(int position, View view, Object item) {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             loadingDialog.show();
             // The interstitial is requested before navigation on every header tap.
             AdsManager.showInterstitialOrFinish(this, false);
@@ -1467,7 +1467,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onCategoryClick(int position) {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
@@ -1565,7 +1565,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         try {
             AdsManager.showInterstitialOrFinish(this, false);
             int itemId = item.getItemId();
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             if (itemId == 2131361864) {
                 Intent intent = new Intent(this, TextQuotesListActivity.class);
                 intent.putExtra("MAIN_CATEGORY_NAME", "Favourites");
