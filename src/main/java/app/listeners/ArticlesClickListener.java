@@ -44,7 +44,7 @@ public final class ArticlesClickListener implements View.OnClickListener {
                     view3.setTranslationY(0.0f);
                     // Slides the notice down by its own height while fading it to alpha 0 over 200
                     // ms.
-                    view3.animate().setDuration(200L).translationY(view3.getHeight()).setListener(new B0.k_2(5, view3)).alpha(0.0f).start();
+                    view3.animate().setDuration(200L).translationY(view3.getHeight()).setListener(new app.view.HideOnAnimationEndListener(5, view3)).alpha(0.0f).start();
                 }
                 // The reload runs whether or not the notice was showing.
                 articlesListActivity2.loadArticles();

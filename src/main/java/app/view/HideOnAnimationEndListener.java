@@ -1,19 +1,19 @@
-package B0;
+package app.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Merged animator listener (the app's build gave it this short name). Kind 5 is the end of the
+ * Animator listener that hides its view at the end. Kind 5 is the end of the
  * articles list's no-internet notice sliding away (ArticlesClickListener retry): once the slide
  * and fade finish, the notice is taken out of the layout.
  */
-public final class k_2 extends AnimatorListenerAdapter {
+public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
     public final int kind;
     public final View view;
 
-    public k_2(int kind, View view) {
+    public HideOnAnimationEndListener(int kind, View view) {
         this.kind = kind;
         this.view = view;
     }
