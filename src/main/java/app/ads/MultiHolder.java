@@ -445,9 +445,9 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       return result;
    }
 
-   public void saveBoolean(String key_code, boolean val) {
+   public void saveBoolean(String key, boolean value) {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.secondary;
-      editor.putBoolean(key_code, val);
+      editor.putBoolean(key, value);
       // commit writes synchronously. Every save* method shares the single editor held by the
       // instance.
       editor.commit();
@@ -464,15 +464,15 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       }
    }
 
-   public void saveInt(String key_code, int val) {
+   public void saveInt(String key, int value) {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.secondary;
-      editor.putInt(key_code, val);
+      editor.putInt(key, value);
       editor.commit();
    }
 
-   public void saveString(String key_code, String val) {
+   public void saveString(String key, String value) {
       SharedPreferences.Editor editor = (SharedPreferences.Editor)this.secondary;
-      editor.putString(key_code, val);
+      editor.putString(key, value);
       editor.commit();
    }
 
@@ -509,9 +509,9 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       }
    }
 
-   public void dispatchStateChange(String str) {
+   public void dispatchStateChange(String state) {
       try {
-         JSONObject payload = new JSONObject().put("state", str);
+         JSONObject payload = new JSONObject().put("state", state);
          ((rd) this.primary).e("onStateChanged", payload);
       } catch (JSONException e) {
          cc.e("Error occurred while dispatching state change.", e);
@@ -522,7 +522,6 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
     * must allow for both.
     */
    public ArrayList loadAlarms() {
-      Exception exception;
       ArrayList<LocalAlarm> alarms = null;
       try {
          SharedPreferences prefs = (SharedPreferences)this.primary;
@@ -536,12 +535,10 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
          }
 
          com.google.gson.Gson converter = new com.google.gson.Gson();
-         LocalAlarm[] arrayList = (LocalAlarm[]) converter.fromJson(jsonString, LocalAlarm[].class);
-         alarms = new ArrayList<>(Arrays.asList(arrayList));
-         alarms.size();
+         LocalAlarm[] storedAlarms = (LocalAlarm[]) converter.fromJson(jsonString, LocalAlarm[].class);
+         alarms = new ArrayList<>(Arrays.asList(storedAlarms));
       } catch (Exception e) {
-         exception = e;
-         AppUtils.logException(exception);
+         AppUtils.logException(e);
       }
       return alarms;
    }
@@ -549,7 +546,6 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
     * Unlike loadAlarms, a missing key returns null rather than an empty list.
     */
    public ArrayList loadFavourites() {
-      Exception exception;
       ArrayList<QuoteImage> favourites = null;
       try {
          SharedPreferences prefs = (SharedPreferences)this.primary;
@@ -559,11 +555,10 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
 
          String jsonString = prefs.getString("KEY_FAVOURITE_IMAGES", null);
          com.google.gson.Gson converter = new com.google.gson.Gson();
-         QuoteImage[] arrayList = (QuoteImage[]) converter.fromJson(jsonString, QuoteImage[].class);
-         favourites = new ArrayList<>(Arrays.asList(arrayList));
+         QuoteImage[] storedFavourites = (QuoteImage[]) converter.fromJson(jsonString, QuoteImage[].class);
+         favourites = new ArrayList<>(Arrays.asList(storedFavourites));
       } catch (Exception e) {
-         exception = e;
-         AppUtils.logException(exception);
+         AppUtils.logException(e);
       }
       return favourites;
    }
@@ -593,7 +588,6 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
                   break;
                } else if (it.next().getId() == quoteImage.getId()) {
                   contains = true;
-                  quoteImage.getId();
                   break;
                }
             }
@@ -614,7 +608,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
             LocalAlarm alarm = alarms.get(i);
             // A null list from loadAlarms throws here and is logged, so nothing is saved.
             if (alarm.getAlarmID() == localAlarm.getAlarmID()) {
-               alarms.remove(i--).getAlarmID();
+               alarms.remove(i--);
             }
          }
          saveAlarms(alarms);
@@ -623,10 +617,10 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       }
    }
 
-   public void saveAlarms(ArrayList arrayList) {
+   public void saveAlarms(ArrayList alarms) {
       try {
          SharedPreferences.Editor editor = ((SharedPreferences)this.primary).edit();
-         String jsonString = (new com.google.gson.Gson()).toJson(arrayList);
+         String jsonString = (new com.google.gson.Gson()).toJson(alarms);
          editor.putString("KEY_LOCAL_ALARMS", jsonString);
          editor.commit();
       } catch (Exception e) {
@@ -700,7 +694,7 @@ public class MultiHolder implements app.db.DatabaseTask, androidx.emoji2.text.p_
       return result;
    }
 
-   public boolean containsKey2(androidx.work.impl.model.WorkGenerationalId id) {
+   public boolean containsEntry(androidx.work.impl.model.WorkGenerationalId id) {
       boolean containsKey;
       synchronized (this.primary) {
          containsKey = ((LinkedHashMap) this.secondary).containsKey(id);
