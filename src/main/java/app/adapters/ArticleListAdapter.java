@@ -59,11 +59,11 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
             items.add(obj);
         }
 
-        if (AdsManager.bannerAllowed && AdsManager.rewardLoaded && this.adsEnabled && AdsManager.adsConsent)
+        if (AdsManager.admobEnabled && AdsManager.nativeArticlesEnabled && this.adsEnabled && AdsManager.adsConsent)
         try {
             // This return leaves the constructor after the items have been copied, so the list
             // still fills and only ads are skipped.
-            if (AdsManager.lastShownTime == 0) return;
+            if (AdsManager.nativeAdsPercentage == 0) return;
 
             // The integer division happens before rounding. For example, 23 items give 5, 22 give
             // 5, and 3 give 0, so no request is made.

@@ -61,9 +61,9 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
         adCount = 0;
         nativeAds = new ArrayList();
         // Both flags are read once here. Later changes in AdsManager do not affect this adapter.
-        adsEnabled = AdsManager.bannerAllowed && AdsManager.adsConsent;
+        adsEnabled = AdsManager.admobEnabled && AdsManager.adsConsent;
         // A value of 0 turns off ad loading in loadAds.
-        adInterval = AdsManager.lastShownTime;
+        adInterval = AdsManager.nativeAdsPercentage;
         loadAds(items);
     }
 

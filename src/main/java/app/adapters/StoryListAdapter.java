@@ -45,7 +45,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
 
     /**
      * Number of native ads requested in one load. It stays 0, and nothing is loaded, when banners
-     * or consent are off, when lastShownTime is 0, or when the computed share rounds down to
+     * or consent are off, when nativeAdsPercentage is 0, or when the computed share rounds down to
      * nothing.
      */
     public int adCount = 0;
@@ -62,8 +62,8 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         for (Object story : stories) {
             this.items.add(story);
         }
-        if (AdsManager.bannerAllowed && AdsManager.adsConsent) {
-            long h = AdsManager.lastShownTime;
+        if (AdsManager.admobEnabled && AdsManager.adsConsent) {
+            long h = AdsManager.nativeAdsPercentage;
             if (h != 0 && h != 0) {
                 try {
                     // The count is a percentage of the list size. The long division finishes
@@ -108,7 +108,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
             Story story = (Story) obj;
             if (story != null) {
                 MenuViewHolder holder = (MenuViewHolder) viewHolder;
-                AdsManager.setBackground(this.activity, holder.arrowView, story.getBackgroundId(), AdsManager.bannerAllowed);
+                AdsManager.setBackground(this.activity, holder.arrowView, story.getBackgroundId(), AdsManager.admobEnabled);
                 // Only the exact value "1" shows the filled heart. A null or any other value shows
                 // the outline.
                 int drawable = !(story.getFavourite() == null || !story.getFavourite().equals("1")) ? R.drawable.ic_fav_fill_red_24 : R.drawable.ic_fav_red_24;

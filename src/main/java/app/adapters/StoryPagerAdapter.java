@@ -49,7 +49,7 @@ public final class StoryPagerAdapter extends RecyclerView.Adapter {
         }
         Context context = holder.adapter.context;
         if (context != null) {
-            AdsManager.setBackground(context, holder.imageView, -1, AdsManager.bannerAllowed);
+            AdsManager.setBackground(context, holder.imageView, -1, AdsManager.admobEnabled);
         }
 
         // Reaching the last page schedules the scroll task

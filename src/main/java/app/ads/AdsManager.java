@@ -57,11 +57,11 @@ public abstract class AdsManager {
     public static final String cdnPrefix = "cdn.";
     public static String pathPrefix = "";
     public static final String articlesPath = "articles";
-    public static int maxStories = 10;
-    public static boolean rewardEnabled;
-    public static boolean nativeEnabled;
-    public static boolean splashEnabled;
-    public static boolean premiumEnabled;
+    public static int articlesLoadLimit = 10;
+    public static boolean inAppReviewEnabled;
+    public static boolean randomServerEnabled;
+    public static boolean randomNotificationServerEnabled;
+    public static boolean cdnEnabled;
     public static String frequencyRule = "1@300";
     public static int intervalHours = 12;
 
@@ -69,20 +69,20 @@ public abstract class AdsManager {
     public static v2.a_2 interstitialAd;
     public static m2.f_2 bannerAd;
 
-    public static boolean bannerAllowed = true;
-    public static boolean interstitialAllowed = true;
-    public static boolean loaderAllowed = true;
+    public static boolean admobEnabled = true;
+    public static boolean interstitialEnabled = true;
+    public static boolean bannerEnabled = true;
 
     public static boolean splashLoaded;
     public static boolean dialogShown;
-    public static boolean rateShown;
+    public static boolean notificationForceAdEnabled;
     public static boolean feedbackShown;
     public static boolean downloading;
     public static boolean adsInitialized;
     public static boolean consentRequested;
 
     public static boolean adsConsent = true;
-    public static long lastShownTime;
+    public static long nativeAdsPercentage;
     public static int errorCount;
     public static long impressionThreshold = 12;
     public static int impressionCount;
@@ -101,7 +101,7 @@ public abstract class AdsManager {
             "#f5cdde@#083054", "#fde490@#083054"
     };
 
-    public static String appPackage = "lifequotes.book";
+    public static String instagramPage = "lifequotes.book";
     public static int heightDp = 155;
     public static String[] gradientPairs = {
             "#FEB692@#EA5455", "#90F7EC@#32CCBC", "#FF96F9@#C32BAC",
@@ -113,7 +113,7 @@ public abstract class AdsManager {
     };
     public static int failureCount;
     public static boolean interstitialRequested;
-    public static boolean rewardLoaded,nativeLoaded,bannerLoaded,premiumLoaded;
+    public static boolean nativeArticlesEnabled,nativeDashboardEnabled,nativeDetailEnabled,premiumLoaded;
     public static int refreshSeconds = 3 * 60;
     public static JSONArray remoteItems;
     public static JSONArray bannerJson;
@@ -252,10 +252,10 @@ public abstract class AdsManager {
      */
     public static void loadInterstitial(Activity activity) {
         try {
-            if (!bannerAllowed) {
+            if (!admobEnabled) {
                 return;
             }
-            if (!interstitialAllowed) {
+            if (!interstitialEnabled) {
                 return;
             }
             if (!adsConsent) {
@@ -283,7 +283,7 @@ public abstract class AdsManager {
      */
     public static void loadBanner(Activity activity,ArticleClickListener listener) {
         try {
-            if (!bannerAllowed || !adsConsent) {
+            if (!admobEnabled || !adsConsent) {
                 listener.onResult(false);
                 return;
             }
@@ -497,7 +497,7 @@ public abstract class AdsManager {
                                              FrameLayout adContainer,
                                              m2.f_2 adView, BooleanCallback adListener) {
         try {
-            if(!bannerAllowed || !loaderAllowed || !adsConsent) {
+            if(!admobEnabled || !bannerEnabled || !adsConsent) {
                 adListener.onResult(false);
                 return;
             }
@@ -614,11 +614,11 @@ public abstract class AdsManager {
         try {
             boolean interCondition = false;
             try {
-                interCondition = interstitialAllowed && impressionCount > impressionThreshold;
+                interCondition = interstitialEnabled && impressionCount > impressionThreshold;
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
-            if (!interCondition || failureCount >= 5 || !interstitialAllowed) {
+            if (!interCondition || failureCount >= 5 || !interstitialEnabled) {
                 if (shouldFinish) {
                     activity.finish();
                 }
@@ -627,7 +627,7 @@ public abstract class AdsManager {
             if (interCondition && AppUtils.isNetworkAvailable(activity)) {
                 if (interstitialAd != null) {
                     try {
-                        if(!interstitialAllowed) {
+                        if(!interstitialEnabled) {
                             if (shouldFinish) {
                                 activity.finish();
                             }

@@ -363,7 +363,7 @@ public abstract class AppUtils {
      */
     public static void advanceCounter() {
         try {
-            if (AdsManager.pollCount > 20 && AdsManager.nativeEnabled) {
+            if (AdsManager.pollCount > 20 && AdsManager.randomServerEnabled) {
                 AdsManager.pollCount = 0;
                 AdsManager.cdnUrl = pickOtherBaseUrl(AdsManager.cdnUrl);
             }
@@ -608,12 +608,12 @@ public abstract class AppUtils {
     }
 
     /**
-     * A random other bucket is used only while AdsManager.splashEnabled is set. Otherwise, and on
+     * A random other bucket is used only while AdsManager.randomNotificationServerEnabled is set. Otherwise, and on
      * any error, the result is the fixed baseUrl.
      */
     public static String pickBaseUrl(String str) {
         try {
-            if (AdsManager.splashEnabled) {
+            if (AdsManager.randomNotificationServerEnabled) {
                 return pickOtherBaseUrl(str);
             }
             return AdsManager.baseUrl;

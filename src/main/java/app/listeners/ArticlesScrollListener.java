@@ -64,12 +64,12 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
                         // Only an empty tag takes the type query. A null tag and any other tag
                         // take the tags branch.
                         if (str != null && str.isEmpty()) {
-                            task = articles.whereEqualTo("Quotes", "type").defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.maxStories).get();
+                            task = articles.whereEqualTo("Quotes", "type").defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.articlesLoadLimit).get();
                             callback = new ArticleCallbackListener(articlesListActivity, 0);
                         } else {
                             List<String> asList = Arrays.asList(new String[]{articlesListActivity.tag});
                             firestore.FieldPath tagsPath = firestore.FieldPath.of("tags");
-                            task = articles.where(new firestore.FirestoreWhereFilter(tagsPath, querycore.FilterOperator.ARRAY_CONTAINS_ANY, asList)).defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.maxStories).get();
+                            task = articles.where(new firestore.FirestoreWhereFilter(tagsPath, querycore.FilterOperator.ARRAY_CONTAINS_ANY, asList)).defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.articlesLoadLimit).get();
                             // The callback kind records which query was used: 0 for type and 1 for
                             // tags.
                             callback = new ArticleCallbackListener(articlesListActivity, 1);

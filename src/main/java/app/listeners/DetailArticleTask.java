@@ -66,7 +66,7 @@ public final class DetailArticleTask implements Runnable {
                             }
                             // Collection stops at relatedBatchSize * 3 items; for example a batch
                             // size of 5 keeps at most 15 related stories.
-                            if (activity.articles.size() >= AdsManager.maxStories * 3) {
+                            if (activity.articles.size() >= AdsManager.articlesLoadLimit * 3) {
                                 break;
                             }
                         }

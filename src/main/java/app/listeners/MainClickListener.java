@@ -253,7 +253,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 // After a rating prompt has been shown, the impression count jumps to the
                 // threshold so that the next ad check is due at once.
-                if (AdsManager.rateShown) {
+                if (AdsManager.notificationForceAdEnabled) {
                     AdsManager.impressionCount = (int) AdsManager.impressionThreshold;
                 }
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "TODAYS_TEXT_ITEM_TAP");

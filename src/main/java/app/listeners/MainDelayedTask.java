@@ -53,7 +53,7 @@ public final class MainDelayedTask implements Runnable {
                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
                 return;
             case 3:
-                if (AdsManager.rateShown) {
+                if (AdsManager.notificationForceAdEnabled) {
                     // Once the rating prompt has shown, the impression count jumps to the
                     // threshold.
                     AdsManager.impressionCount = (int) AdsManager.impressionThreshold;

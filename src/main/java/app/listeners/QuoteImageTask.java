@@ -31,7 +31,7 @@ public final class QuoteImageTask implements Runnable {
             case 1:
                 // The swipe hint needs no rating prompt, no earlier hint or toast, more than one
                 // quote, and more than one app launch; hintShown then stops it repeating.
-                if(!AdsManager.rateShown && !activity.isImageShown && !activity.swipeToastShown && MainActivity.imageQuotes!=null && MainActivity.imageQuotes.size()>1 &&  MainActivity.appLaunchCount>1){
+                if(!AdsManager.notificationForceAdEnabled && !activity.isImageShown && !activity.swipeToastShown && MainActivity.imageQuotes!=null && MainActivity.imageQuotes.size()>1 &&  MainActivity.appLaunchCount>1){
                     String msg = activity.getString(R.string.msg_swipe_quotes);
                     AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rlDetollsQuoteImageActivityRoot,activity.snackbarContainer,msg);
                     activity.isImageShown = true;

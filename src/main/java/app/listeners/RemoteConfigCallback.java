@@ -115,39 +115,39 @@ public final class RemoteConfigCallback implements OnCompleteListener {
 
                     MainActivity.lastSource = remoteConfigObj.getString("SHOW_HEADER_ICONS_ANIMATION_IDS");
 
-                    AdsManager.rewardEnabled = remoteConfigObj.getBoolean("INAPP_REVIEW_ENABLED");
+                    AdsManager.inAppReviewEnabled = remoteConfigObj.getBoolean("INAPP_REVIEW_ENABLED");
 
                     long shouldShowAdjustBid = remoteConfigObj.getLong("CONTENT_RATING");
 
-                    AdsManager.nativeEnabled = remoteConfigObj.getBoolean("RANDOM_SERVER_ENABLED");
-                    AdsManager.splashEnabled = remoteConfigObj.getBoolean("RANDOM_NOT_SERVER_ENABLED");
-                    AdsManager.premiumEnabled = remoteConfigObj.getBoolean("CDN_ENABLED");
+                    AdsManager.randomServerEnabled = remoteConfigObj.getBoolean("RANDOM_SERVER_ENABLED");
+                    AdsManager.randomNotificationServerEnabled = remoteConfigObj.getBoolean("RANDOM_NOT_SERVER_ENABLED");
+                    AdsManager.cdnEnabled = remoteConfigObj.getBoolean("CDN_ENABLED");
 
                     boolean storyBgStatus = remoteConfigObj.getBoolean("STORY_BG_ENABLED");
 
                     AdsManager.bgEnabled = storyBgStatus;
 
-                    AdsManager.bannerAllowed = admobEnabled;
-                    AdsManager.interstitialAllowed = interstitialEnabled;
-                    AdsManager.loaderAllowed = bannerEnabled;
+                    AdsManager.admobEnabled = admobEnabled;
+                    AdsManager.interstitialEnabled = interstitialEnabled;
+                    AdsManager.bannerEnabled = bannerEnabled;
 
-                    AdsManager.rewardLoaded = nativeEnabled;
-                    AdsManager.nativeLoaded = nativeHome;
+                    AdsManager.nativeArticlesEnabled = nativeEnabled;
+                    AdsManager.nativeDashboardEnabled = nativeHome;
 
-                    AdsManager.bannerLoaded = nativeDetail;
-                    AdsManager.lastShownTime = nativeAdFrequency;
+                    AdsManager.nativeDetailEnabled = nativeDetail;
+                    AdsManager.nativeAdsPercentage = nativeAdFrequency;
 
                     AdsManager.impressionThreshold = interstitialCount;
-                    AdsManager.rateShown = notificationMandatory;
+                    AdsManager.notificationForceAdEnabled = notificationMandatory;
                     AdsManager.dashboardBounds = dashboardBoundsRaw;
-                    // Zero or negative limits keep the existing maxStories instead of overwriting
+                    // Zero or negative limits keep the existing articlesLoadLimit instead of overwriting
                     // it.
                     if (dashboardLimit > 0)
-                        AdsManager.maxStories = (int) dashboardLimit;
+                        AdsManager.articlesLoadLimit = (int) dashboardLimit;
 
-                    // An empty value keeps the existing appPackage.
+                    // An empty value keeps the existing instagramPage.
                     if (!instagramPage.isEmpty())
-                        AdsManager.appPackage = instagramPage;
+                        AdsManager.instagramPage = instagramPage;
 
                     mainActivity.preferences.saveString("KEY_TODAY_QUOTE_BG_ID", bgId);
                     mainActivity.preferences.saveString("KEY_TODAY_IMAGE_QUOTE_BG_ID", imgId);
@@ -198,12 +198,12 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     }
 
                     mainActivity.preferences.saveBoolean("KEY_AD_ENABLED", admobEnabled);
-                    mainActivity.preferences.saveBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", AdsManager.splashEnabled);
-                    mainActivity.preferences.saveBoolean("KEY_CDN_ENABLED", AdsManager.premiumEnabled);
+                    mainActivity.preferences.saveBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", AdsManager.randomNotificationServerEnabled);
+                    mainActivity.preferences.saveBoolean("KEY_CDN_ENABLED", AdsManager.cdnEnabled);
 
                     // Inside this branch cdnSource is true, so subDomain is always "cdn." here.
-                    if (AdsManager.premiumEnabled) {
-                        AdsManager.pathPrefix = AdsManager.premiumEnabled ? "cdn." : "";
+                    if (AdsManager.cdnEnabled) {
+                        AdsManager.pathPrefix = AdsManager.cdnEnabled ? "cdn." : "";
                         AdsManager.baseUrl = "https://assets.sfo2." + AdsManager.pathPrefix
                                 + "storage.example/";
                         AdsManager.cdnUrl = "https://assets.sfo2." + AdsManager.pathPrefix
@@ -212,7 +212,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
 
                     // pickOtherBaseUrl replaces baseUrl2 after the CDN block, so this choice wins
                     // when both flags are on.
-                    if (AdsManager.nativeEnabled) {
+                    if (AdsManager.randomServerEnabled) {
                         AdsManager.cdnUrl = AppUtils.pickOtherBaseUrl("");
                         try {
                             String host = AppUtils.extractServerCode(AdsManager.cdnUrl);
@@ -275,10 +275,10 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                         }
                                         AdsManager.bannerJson = filteredApps;
 
-                                        // A true "show" turns loaderAllowed off even if
+                                        // A true "show" turns bannerEnabled off even if
                                         // BANNER_ADS_ENABLED was true.
                                         if (leaderboardObj.has("show") && leaderboardObj.getBoolean("show")) {
-                                            AdsManager.loaderAllowed = false;
+                                            AdsManager.bannerEnabled = false;
                                         }
                                     }
                                 }

@@ -300,10 +300,10 @@ object NotificationHelper {
 
             val enableRandomNotification =
                 (prefs!!.primary as SharedPreferences).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false)
-            AdsManager.splashEnabled = enableRandomNotification
+            AdsManager.randomNotificationServerEnabled = enableRandomNotification
 
             val cdnAvl = (prefs!!.primary as SharedPreferences).getBoolean("KEY_CDN_ENABLED", false)
-            AdsManager.premiumEnabled = cdnAvl
+            AdsManager.cdnEnabled = cdnAvl
             AdsManager.pathPrefix = if (cdnAvl) AdsManager.cdnPrefix else ""
 
         } catch (e: Exception) {

@@ -35,7 +35,7 @@ public final class SocialClickHandler implements Preference.OnPreferenceClickLis
 				AppUtils.vibrateShort( frag.requireActivity( ) );
 				final Context context = frag.requireActivity( );
 				try {
-					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.appPackage ) );
+					Uri instaUri = Uri.parse( "https://www.instagram.com/".concat( AdsManager.instagramPage ) );
 					Intent instaIntent = new Intent( Intent.ACTION_VIEW, instaUri );
 					// Targets the Instagram app first; without it installed, the same link opens
 					// in any viewer.

@@ -52,7 +52,7 @@ public class ArticlesTest {
         FirebaseFirestore.clearAll();
         FirebaseFirestore.seedFromJson(new File("stubs/sample-data/firestore.json"));
         // What the dashboard's Remote Config step sets from ARTICLES_LOAD_LIMIT and ARTICLES_TAGS.
-        AdsManager.maxStories = 5;
+        AdsManager.articlesLoadLimit = 5;
         MainActivity.keywordArray = "Reading,Grammar,Vocabulary,Speaking,Writing,Listening".split(",");
         MainActivity.storyList = null;
         MultiHolder.instance = null; // a new process: the preferences holder of this run's application

@@ -175,7 +175,7 @@ public class SettingsTest {
         Intent mail = tap(R.string.KEY_MAIN_SETTINGS_RATE_APP).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:", mail.getSelector().getDataString());
         assertEquals(app.getString(R.string.feedback_email_address), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals("https://www.instagram.com/" + AdsManager.appPackage, tap(R.string.KEY_MAIN_SETTINGS_SHARE).getDataString());
+        assertEquals("https://www.instagram.com/" + AdsManager.instagramPage, tap(R.string.KEY_MAIN_SETTINGS_SHARE).getDataString());
         assertEquals("com.android.settings.TTS_SETTINGS", tap(R.string.KEY_MAIN_SETTINGS_BACKUP).getAction());
         assertEquals("market://details?id=com.galnonia.englishstories", tap(R.string.KEY_MAIN_SETTINGS_VERSION).getDataString());
         assertFalse(holder().getBoolean("KEY_APP_RATING", false));

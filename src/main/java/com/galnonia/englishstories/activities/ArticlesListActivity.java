@@ -111,7 +111,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                 adContainer = findViewById(R.id.adContainer);
                 // When the loader is allowed, the banner is loaded after layout through a posted
                 // task; otherwise it is shown directly.
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     adLoader = new BannerAdView(activity);
                     adContainer.post(new ArticlesListTask(this, 0));
                 } else {
@@ -175,7 +175,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             // With banners off, back just closes the screen. With them on, an impression is
             // counted first and the ad helper decides whether to show an interstitial before
             // finishing.
-            if (!AdsManager.bannerAllowed) {
+            if (!AdsManager.admobEnabled) {
                 finish();
             } else {
                 AdsManager.incrementImpressions();
@@ -223,12 +223,12 @@ public class ArticlesListActivity extends AppCompatActivity {
 
     public final void fetchOnline() {
         try {
-            // Both queries are capped at AdsManager.maxStories documents, and the callback id (2
+            // Both queries are capped at AdsManager.articlesLoadLimit documents, and the callback id (2
             // or 3) tells ArticleCallbackListener which query finished.
             FirestoreQuery reference = firestore.a(AdsManager.articlesPath);
             if (tag != null && tag.isEmpty()) {
                 reference.whereEqualTo("Quotes", "type").defaultOrder()
-                        .limit(AdsManager.maxStories).get()
+                        .limit(AdsManager.articlesLoadLimit).get()
                         .addOnCompleteListener(
                                 new ArticleCallbackListener(this, 2)
                         );
@@ -241,7 +241,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                                         FieldPath.of("tags"), FilterOperator.ARRAY_CONTAINS_ANY, list)
                         )
                         .defaultOrder()
-                        .limit(AdsManager.maxStories).get()
+                        .limit(AdsManager.articlesLoadLimit).get()
                         .addOnCompleteListener(
                                 new ArticleCallbackListener(this, 3));
             }

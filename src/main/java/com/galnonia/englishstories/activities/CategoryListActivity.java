@@ -68,7 +68,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
             analytics = FirebaseAnalytics.getInstance(activity);
             try {
                 adContainer = findViewById(R.id.adContainer);
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     adLoader = new BannerAdView(activity);
                     // Posting defers the banner load until the container has been laid out.
                     adContainer.post(new DispatchTask(2, this));
@@ -138,7 +138,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
         // on an activity that is already finishing.
         super.onBackPressed();
         try {
-            if (!AdsManager.bannerAllowed) {
+            if (!AdsManager.admobEnabled) {
                 finish();
             } else {
                 AdsManager.incrementImpressions();

@@ -595,9 +595,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             consentManager = CloudDatabase.getInstance();
             try {
                 this.bannerLayout = (FrameLayout) this.findViewById(R.id.banner_container);
-                // When loaderAllowed is set, loading the banner is deferred to a post on the
+                // When bannerEnabled is set, loading the banner is deferred to a post on the
                 // layout so it runs after the view is measured.
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     this.bannerAdView = new BannerAdView(this);
                     this.bannerLayout.post(new DetailTask(this, 0));
                 } else {
@@ -821,7 +821,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         super.onBackPressed();
 
         try {
-            if (!AdsManager.bannerAllowed) {
+            if (!AdsManager.admobEnabled) {
                 this.finish();
             } else {
                 AdsManager.showInterstitialOrFinish(this, true);

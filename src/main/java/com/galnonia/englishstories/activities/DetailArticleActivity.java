@@ -263,7 +263,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     {
         // A native ad is only requested once AdsManager reports the banner as loaded. Otherwise
         // this method does nothing.
-        if (AdsManager.bannerLoaded)
+        if (AdsManager.nativeDetailEnabled)
         {
             try
             {
@@ -327,7 +327,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             // With the loader allowed, a BannerAdView is created and the rest of the setup is
             // posted to the container. Posting defers it until the container has been laid out.
             // Otherwise a leaderboard banner is placed right away.
-            if (AdsManager.loaderAllowed)
+            if (AdsManager.bannerEnabled)
             {
                 adView = new BannerAdView(this);
                 adContainer.post(new DetailArticleTask(this, 2));
@@ -336,7 +336,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             {
                 showBannerAd(adContainer);
             }
-            if (AdsManager.bannerAllowed)
+            if (AdsManager.admobEnabled)
                 loadNativeAd();
         }
         catch (Exception e)
@@ -635,7 +635,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             // Both paths bump the impression count only when banners are allowed. With no banners
             // the screen simply finishes.
-            if(AdsManager.bannerAllowed)
+            if(AdsManager.admobEnabled)
             {
                 AdsManager.incrementImpressions();
                 AdsManager.showInterstitialOrFinish(this, true);

@@ -89,10 +89,10 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             try { // banner
                 adViewContainer = findViewById(R.id.banner_container);
 
-                // With loaderAllowed, the BannerAdView is built now and the banner work is posted
+                // With bannerEnabled, the BannerAdView is built now and the banner work is posted
                 // to the container so it runs after the view is laid out; otherwise the
                 // leaderboard banner is loaded at once.
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     adManager = new BannerAdView(this);
                     adViewContainer.post(new QuoteImageTask(this, 2));
                 } else {
@@ -223,9 +223,9 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             progressDialog.show();
 
             final QuoteImage quoteImage = (QuoteImage) MainActivity.imageQuotes.get(storyPosition);
-            // When nativeEnabled is set, the path resolves against an alternative base picked from
+            // When randomServerEnabled is set, the path resolves against an alternative base picked from
             // cdnUrl; otherwise against an empty base.
-            String url = AppUtils.resolveUrl(quoteImage.getImagePath(), AdsManager.nativeEnabled ? AppUtils.pickOtherBaseUrl(AdsManager.cdnUrl) : "");
+            String url = AppUtils.resolveUrl(quoteImage.getImagePath(), AdsManager.randomServerEnabled ? AppUtils.pickOtherBaseUrl(AdsManager.cdnUrl) : "");
             Glide.with(this)
                     .load(url).
                     timeout(15000)
@@ -413,9 +413,9 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
     @Override
     public final void onBackPressed() {
         try {
-            // With bannerAllowed, the ad manager either shows an interstitial or finishes the
+            // With admobEnabled, the ad manager either shows an interstitial or finishes the
             // activity; otherwise the activity finishes at once.
-            if (AdsManager.bannerAllowed) {
+            if (AdsManager.admobEnabled) {
                 AdsManager.showInterstitialOrFinish(this, true);
                 AdsManager.incrementImpressions();
             } else {

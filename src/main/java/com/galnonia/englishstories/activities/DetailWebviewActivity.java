@@ -45,7 +45,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
             try { // banner
                 adViewContainer = findViewById(R.id.banner_container_web);
 
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     adManager = new BannerAdView(this);
                     adViewContainer.post(new WebviewTask(this, 1));
                 } else {
@@ -108,7 +108,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
         try {
             // Unlike the quote screen, execution goes on after finish(), so the impression count
             // and the interstitial call still run.
-            if (AdsManager.bannerAllowed == false) {
+            if (AdsManager.admobEnabled == false) {
                 finish();
             }
 

@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (!AdsManager.dashboardBounds.isEmpty()) {
                 // Pick a random set of article ids from the configured "min@max" range
                 String[] range = AdsManager.dashboardBounds.split("@");
-                int count = AdsManager.maxStories;
+                int count = AdsManager.articlesLoadLimit;
                 int minId = Integer.parseInt(range[0]);
                 int maxId = Integer.parseInt(range[1]);
                 Random random = new Random();
@@ -478,10 +478,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 FirestoreQuery typeQuery = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
                 FieldPath idPath = FieldPath.of("id");
                 query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
-                limit = AdsManager.maxStories;
+                limit = AdsManager.articlesLoadLimit;
             } else {
                 query = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type").defaultOrder();
-                limit = AdsManager.maxStories;
+                limit = AdsManager.articlesLoadLimit;
             }
             FirestoreQuery limitedQuery = query.limit(limit);
             StoriesLoadCallback listener = new StoriesLoadCallback(this);
@@ -683,7 +683,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void loadNativeAd() {
         // Both the global and native ad switches must be on.
-        if (AdsManager.bannerAllowed && AdsManager.nativeLoaded) {
+        if (AdsManager.admobEnabled && AdsManager.nativeDashboardEnabled) {
             try {
                 NativeAdBuilder builder = new NativeAdBuilder(this, getString(2131951947));
                 builder.forNativeAd(new NativeAdLoadedListener(this));
@@ -835,7 +835,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             // The adaptive banner is created after layout is posted, since its size depends on the
             // measured container.
-            if (AdsManager.bannerAllowed && AdsManager.loaderAllowed) {
+            if (AdsManager.admobEnabled && AdsManager.bannerEnabled) {
                 nativeAdLoader = new BannerAdView(this);
                 adContainer.post(new MainDelayedTask(this, 8));
             } else {
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // disabled. AdsManager decides what it shows.
                 loadBannerAd(adContainer);
             }
-            if (AdsManager.bannerAllowed) {
+            if (AdsManager.admobEnabled) {
                 loadNativeAd();
                 AdsManager.loadInterstitial(this);
             }

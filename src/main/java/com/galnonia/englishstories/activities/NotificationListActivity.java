@@ -105,7 +105,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
                 // When the loader is allowed, loading is posted to the container so it runs after
                 // layout. Otherwise the banner loads at once.
-                if (AdsManager.loaderAllowed) {
+                if (AdsManager.bannerEnabled) {
                     bannerAd = new f_2(this);
                     adContainer.post(new DelayedTask(this,0));
 
@@ -243,7 +243,7 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             // When banners are not allowed, the screen closes without the interstitial, the
             // snackbar, the settings redirect or the analytics event.
-            if (!AdsManager.bannerAllowed) {
+            if (!AdsManager.admobEnabled) {
                 finish();
                 return;
             }

@@ -95,7 +95,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
     public final void setupAds(){
         try{
             adLayout = findViewById(R.id.adLayout);
-            if(AdsManager.loaderAllowed){
+            if(AdsManager.bannerEnabled){
                 adView = new BannerAdView(this);
                 adView.setAdSize(BannerSize.STANDARD);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -219,7 +219,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
             // prompt, while 7 can.
             boolean appRated = ((SharedPreferences) preferences.primary).getBoolean("KEY_APP_RATING", false);
             int launchCount = ((SharedPreferences) preferences.primary).getInt("KEY_APP_LAUNCH_COUNT", DEFAULT_FLAG);
-            shouldShowRating = (launchCount > 6 && appRated && AdsManager.rewardEnabled && AppUtils.isNetworkAvailable(this));
+            shouldShowRating = (launchCount > 6 && appRated && AdsManager.inAppReviewEnabled && AppUtils.isNetworkAvailable(this));
         }
         catch(Exception e){
             AppUtils.logException(e);
@@ -402,7 +402,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
         super.onBackPressed();
         try
         {
-            if(!AdsManager.bannerAllowed){
+            if(!AdsManager.admobEnabled){
                 finish();
                 return;
             }

@@ -78,7 +78,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				adContainer = findViewById(R.id.adView_container);
 				// When the loader is allowed, banner setup is posted to the container so it runs
 				// after layout; otherwise the leaderboard banner is placed at once.
-				if (AdsManager.loaderAllowed) {
+				if (AdsManager.bannerEnabled) {
 					adHelper = new AdView(this);
 					adContainer.post(new QuotesRunner(this, 1));
 				} else {
@@ -169,11 +169,11 @@ public class TextQuotesListActivity extends AppCompatActivity {
 						Story story = (Story) MainActivity.storyList.get(i);
 						// Holds the same value as adsEnabled, so the first branch runs only when
 						// ads are disabled.
-						boolean adErrors = AdsManager.bannerAllowed;
+						boolean adErrors = AdsManager.admobEnabled;
 						int currRand = 1;
 						try {
 							Random randomObj = new Random();
-							if (!AdsManager.bannerAllowed && !adErrors) {
+							if (!AdsManager.admobEnabled && !adErrors) {
 								// nextInt(29) + 2 gives 2..30 when ads are off; the other branch
 								// gives 1..16.
 								currRand = randomObj.nextInt(29) + 2;
@@ -236,7 +236,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		try {
 			// With banners allowed, back counts an impression and may show an interstitial before
 			// finishing; otherwise it just finishes.
-			if (AdsManager.bannerAllowed) {
+			if (AdsManager.admobEnabled) {
 				AdsManager.incrementImpressions();
 				AdsManager.showInterstitialOrFinish(this, true);
 			} else {

@@ -77,8 +77,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         analytics = FirebaseAnalytics.getInstance(getApplicationContext());
 
-        AdsManager.splashEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
-        AdsManager.premiumEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_CDN_ENABLED", false);
+        AdsManager.randomNotificationServerEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", false);
+        AdsManager.cdnEnabled = ((SharedPreferences) this.prefs.primary).getBoolean("KEY_CDN_ENABLED", false);
 
         if (remoteMessage.e().size() > 0) {
             handleNow(remoteMessage.e());
