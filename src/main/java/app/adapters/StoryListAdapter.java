@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -147,38 +148,38 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
                     // 8 is View.GONE and 0 is View.VISIBLE. Each optional asset is hidden when the
                     // ad has no value for it, so a recycled ad row does not show the previous ad's
                     // data.
-                    nativeAdView.getIconView().setVisibility(8);
+                    nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) dispatchWrapper.secondary);
-                    nativeAdView.getIconView().setVisibility(0);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getPrice() == null) {
-                    nativeAdView.getPriceView().setVisibility(8);
+                    nativeAdView.getPriceView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getPriceView().setVisibility(0);
+                    nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
                 if (nativeAd.getStore() == null) {
-                    nativeAdView.getStoreView().setVisibility(8);
+                    nativeAdView.getStoreView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getStoreView().setVisibility(0);
+                    nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
                 }
 
                 if (nativeAd.getStarRating() == null) {
-                    nativeAdView.getStarRatingView().setVisibility(8);
+                    nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 } else {
                     ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                    nativeAdView.getStarRatingView().setVisibility(0);
+                    nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getAdvertiser() == null) {
-                    nativeAdView.getAdvertiserView().setVisibility(8);
+                    nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
                     ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                    nativeAdView.getAdvertiserView().setVisibility(0);
+                    nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // The ad is attached to the view only after all asset views are filled.
                 nativeAdView.setNativeAd(nativeAd);

@@ -92,10 +92,10 @@ public abstract class AppUtils {
      * The event name is always "EVENT". The screen name goes under "ACTIVITY", and category maps
      * to action.
      */
-    public static void logAnalyticsEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
+    public static void logAnalyticsEvent(FirebaseAnalytics firebaseAnalytics, String screenName, String category, String action) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("ACTIVITY", str);
+            bundle.putString("ACTIVITY", screenName);
             bundle.putString(category, action);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("EVENT", bundle);
@@ -194,8 +194,8 @@ public abstract class AppUtils {
      * Turns the four br spellings into newlines. Each run of three newlines then becomes one. A
      * null input gives "".
      */
-    public static String replaceBrTags(String str) {
-        return str != null ? str.replaceAll("(<br />)", "\n").replaceAll("(<br/>)", "\n").replaceAll("(<br>)", "\n").replaceAll("(<br >)", "\n").replaceAll("\n\n\n", "\n") : "";
+    public static String replaceBrTags(String text) {
+        return text != null ? text.replaceAll("(<br />)", "\n").replaceAll("(<br/>)", "\n").replaceAll("(<br>)", "\n").replaceAll("(<br >)", "\n").replaceAll("\n\n\n", "\n") : "";
     }
 
     /**
@@ -402,11 +402,11 @@ public abstract class AppUtils {
     /**
      * Pads single digits with a leading zero, so 7 becomes "07".
      */
-    public static String formatTwoDigits(int i) {
-        if (i >= 10) {
-            return String.valueOf(i);
+    public static String formatTwoDigits(int value) {
+        if (value >= 10) {
+            return String.valueOf(value);
         }
-        return TextUtils2.concatNumber("0", i);
+        return TextUtils2.concatNumber("0", value);
     }
 
     /**
@@ -451,12 +451,12 @@ public abstract class AppUtils {
     /**
      * An empty or null input gives an empty Spanned. API 24 and above uses the parser helper.
      */
-    public static Spanned htmlToSpanned(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static Spanned htmlToSpanned(String html) {
+        if (!TextUtils.isEmpty(html)) {
             if (Build.VERSION.SDK_INT >= 24) {
-                return HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
-            return Html.fromHtml(str);
+            return Html.fromHtml(html);
         }
         return new SpannableString("");
     }
@@ -600,21 +600,21 @@ public abstract class AppUtils {
      * A null override, or any non-blank one, is concatenated directly. Only a blank override goes
      * through buildUrl.
      */
-    public static String resolveUrl(String str, String baseOverride) {
+    public static String resolveUrl(String path, String baseOverride) {
         if (baseOverride == null || !baseOverride.trim().isEmpty()) {
-            return TextUtils2.concatStrings(baseOverride, str).trim();
+            return TextUtils2.concatStrings(baseOverride, path).trim();
         }
-        return buildUrl(str).trim();
+        return buildUrl(path).trim();
     }
 
     /**
      * A random other bucket is used only while AdsManager.randomNotificationServerEnabled is set. Otherwise, and on
      * any error, the result is the fixed baseUrl.
      */
-    public static String pickBaseUrl(String str) {
+    public static String pickBaseUrl(String currentUrl) {
         try {
             if (AdsManager.randomNotificationServerEnabled) {
-                return pickOtherBaseUrl(str);
+                return pickOtherBaseUrl(currentUrl);
             }
             return AdsManager.baseUrl;
         } catch (Exception unused) {
@@ -623,10 +623,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Shuffles the fixed bucket list and returns the first entry that differs from str. It returns
-     * "" only when every entry equals str. Any exception falls back to AdsManager.baseUrl.
+     * Shuffles the fixed bucket list and returns the first entry that differs from currentUrl. It returns
+     * "" only when every entry equals currentUrl. Any exception falls back to AdsManager.baseUrl.
      */
-    public static String pickOtherBaseUrl(String str) {
+    public static String pickOtherBaseUrl(String currentUrl) {
         try {
             List baseUrls = Arrays.asList(getBaseUrls());
             Collections.shuffle(baseUrls);
@@ -637,7 +637,7 @@ public abstract class AppUtils {
                     return "";
                 }
                 candidate = (String) it.next();
-            } while (candidate.equals(str));
+            } while (candidate.equals(currentUrl));
             return candidate;
         } catch (Exception e) {
             return AdsManager.baseUrl;
@@ -667,13 +667,13 @@ public abstract class AppUtils {
      * Floors to a multiple of 3, then adds 15. For example, 7 gives 6 + 15 = 21, and 0 gives 15.
      * The input stays an int, so negative values floor toward zero: -4 gives -3 + 15 = 12.
      */
-    public static float roundToStep(int i) {
+    public static float roundToStep(int value) {
         try {
-            i = ((i / 3) * 3) + 15;
-            if (i == 15) {
+            value = ((value / 3) * 3) + 15;
+            if (value == 15) {
                 return 15;
             }
-            return i;
+            return value;
         } catch (Exception e) {
             logException(e);
             return 15;
@@ -721,12 +721,12 @@ public abstract class AppUtils {
      * Converts 24-hour "HH:mm" text to 12-hour form with a marker, so "14:05" becomes "02:05 PM".
      * Null or unparsable input gives "".
      */
-    public static String formatTime12h(String str) {
+    public static String formatTime12h(String time) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm");
         SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
-        if (str != null) {
+        if (time != null) {
             try {
-                return outputFormat.format(inputFormat.parse(str));
+                return outputFormat.format(inputFormat.parse(time));
             } catch (Exception e) {
                 logException(e);
             }
@@ -792,11 +792,11 @@ public abstract class AppUtils {
     /**
      * When no analytics instance is passed, one is fetched from the context.
      */
-    public static void logEvent(FirebaseAnalytics firebaseAnalytics, Context context, String str, Bundle bundle) {
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, Context context, String eventName, Bundle bundle) {
         try {
             FirebaseAnalytics analytics = firebaseAnalytics != null ? firebaseAnalytics : FirebaseAnalytics.getInstance(context);
             if (analytics != null) {
-                analytics.logEvent(str, bundle);
+                analytics.logEvent(eventName, bundle);
             }
         } catch (Exception e) {
             logException(e);
@@ -819,8 +819,8 @@ public abstract class AppUtils {
     /**
      * Pads single digits with a leading zero, so 7 becomes "07".
      */
-    public static String twoDigits(int i) {
-        return formatTwoDigits(i);
+    public static String twoDigits(int value) {
+        return formatTwoDigits(value);
     }
 
     /**
@@ -844,8 +844,8 @@ public abstract class AppUtils {
         return loadCategoryBackground(context, typeId);
     }
 
-    public static Spanned fromHtml(String str) {
-        return htmlToSpanned(str);
+    public static Spanned fromHtml(String html) {
+        return htmlToSpanned(html);
     }
 
     public static boolean isContextValid(Context context) {
@@ -859,8 +859,8 @@ public abstract class AppUtils {
         return String.valueOf((int) roundToStep(value));
     }
 
-    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
-        logAnalyticsEvent(firebaseAnalytics, str, category, action);
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String screenName, String category, String action) {
+        logAnalyticsEvent(firebaseAnalytics, screenName, category, action);
     }
 
     /**
@@ -887,11 +887,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * The wait dialog: shown when z is true, dismissed when false; an empty message uses the
+     * The wait dialog: shown when show is true, dismissed when false; an empty message uses the
      * default text.
      */
-    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean z, String str) {
-        return showMessageDialog(activity, dialog, z, str);
+    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean show, String text) {
+        return showMessageDialog(activity, dialog, show, text);
     }
 
     /**

@@ -253,12 +253,12 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.nativeads.NativeAdListener
-    public void showNativeAd(K9 k9) {
+    public void showNativeAd(K9 ad) {
         DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
         // An activity that is going away must not take the ad. It is destroyed here so it is not
         // left unowned.
         if (detailArticleActivity.isDestroyed() || detailArticleActivity.isFinishing() || detailArticleActivity.isChangingConfigurations()) {
-            k9.destroy();
+            ad.destroy();
             return;
         }
         NativeAdHolder nativeAdHolder = detailArticleActivity.nativeAd;
@@ -266,14 +266,14 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             // The previous ad is released before the new one replaces it in the field.
             nativeAdHolder.destroy();
         }
-        detailArticleActivity.nativeAd = k9;
+        detailArticleActivity.nativeAd = ad;
         FrameLayout frameLayout = detailArticleActivity.findViewById(R.id.article_native_ad_holder);
         CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(R.layout.article_native_ad_card, (ViewGroup) frameLayout, false);
-        AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(R.id.article_native_ad_view));
+        AdsManager.populateNativeAd(ad, (NativeAdView) cardView.findViewById(R.id.article_native_ad_view));
         // Clearing the frame keeps exactly one ad card in it.
         frameLayout.removeAllViews();
         frameLayout.addView(cardView);
-        ((RelativeLayout) detailArticleActivity.findViewById(R.id.article_native_ad_layout)).setVisibility(0);
+        ((RelativeLayout) detailArticleActivity.findViewById(R.id.article_native_ad_layout)).setVisibility(View.VISIBLE);
     }
 
     @Override // app.db.DatabaseTask
@@ -281,37 +281,37 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
         ArrayList stories;
         {
-            ArrayList arrayList = new ArrayList();
+            ArrayList favourites = new ArrayList();
             try {
                 // Only bookmarked stories, at most 250.
-                Cursor rawQuery = db.rawQuery("select * from STORIES where BOOKMARK = 1  LIMIT 250", null);
+                Cursor cursor = db.rawQuery("select * from STORIES where BOOKMARK = 1  LIMIT 250", null);
                 // An empty result skips the loop, and the callback gets an empty list.
-                if (rawQuery != null && rawQuery.moveToFirst() && rawQuery.getCount() > 0) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     do {
-                        int idIndex = rawQuery.getColumnIndex("ID");
-                        int typeIdIndex = rawQuery.getColumnIndex("TYPE_ID");
-                        int descriptionIndex = rawQuery.getColumnIndex("DESCRIPTION");
-                        int titleIndex = rawQuery.getColumnIndex("TITLE");
-                        int statusIndex = rawQuery.getColumnIndex("STATUS");
-                        int bookmarkIndex = rawQuery.getColumnIndex("BOOKMARK");
+                        int idIndex = cursor.getColumnIndex("ID");
+                        int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
+                        int descriptionIndex = cursor.getColumnIndex("DESCRIPTION");
+                        int titleIndex = cursor.getColumnIndex("TITLE");
+                        int statusIndex = cursor.getColumnIndex("STATUS");
+                        int bookmarkIndex = cursor.getColumnIndex("BOOKMARK");
                         Story story = new Story();
-                        story.id = rawQuery.getInt(idIndex);
-                        story.typeId = rawQuery.getInt(typeIdIndex);
-                        story.read = rawQuery.getString(statusIndex);
-                        story.favourite = rawQuery.getString(bookmarkIndex);
-                        story.description = rawQuery.getString(descriptionIndex);
-                        story.title = rawQuery.getString(titleIndex);
-                        arrayList.add(story);
-                    } while (rawQuery.moveToNext());
+                        story.id = cursor.getInt(idIndex);
+                        story.typeId = cursor.getInt(typeIdIndex);
+                        story.read = cursor.getString(statusIndex);
+                        story.favourite = cursor.getString(bookmarkIndex);
+                        story.description = cursor.getString(descriptionIndex);
+                        story.title = cursor.getString(titleIndex);
+                        favourites.add(story);
+                    } while (cursor.moveToNext());
                 }
                 // A null cursor fails here and lands in the catch, so the callback still receives
                 // the list. A failure during reading hands on the stories read so far.
-                rawQuery.close();
-            } catch (Exception e2) {
-                AppUtils.logException(e2);
+                cursor.close();
+            } catch (Exception e) {
+                AppUtils.logException(e);
             }
 
-            stories = arrayList;
+            stories = favourites;
         }
 
         ((ResultCallback) target).postToHandler(stories);
@@ -381,12 +381,12 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.ads.BooleanCallback
-    public void onResult(boolean z) {
+    public void onResult(boolean result) {
         // false means the ad path did not take over, so a banner is loaded instead. Kind 5 also
         // needs adConfig. Any kind other than 3, 5 or 6 must hold a QuotesRunner.
         switch (this.kind) {
             case 3:
-                if (!z) {
+                if (!result) {
                     DetailTask detailTask = (DetailTask) this.target;
                     DetailActivity detailActivity = detailTask.activity;
                     detailActivity.loadBannerAd(detailActivity.bannerLayout);
@@ -394,7 +394,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             case 5:
-                if (!z && AdsManager.bannerJson != null) {
+                if (!result && AdsManager.bannerJson != null) {
                     WebviewTask webviewTask = (WebviewTask) this.target;
                     DetailWebviewActivity detailWebviewActivity = webviewTask.activity;
                     detailWebviewActivity.loadBanner(detailWebviewActivity.adViewContainer);
@@ -402,7 +402,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             case 6:
-                if (!z) {
+                if (!result) {
                     MainDelayedTask mainDelayedTask = (MainDelayedTask) this.target;
                     MainActivity mainActivity = mainDelayedTask.activity;
                     mainActivity.loadBannerAd(mainActivity.adContainer);
@@ -410,7 +410,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             default:
-                if (!z) {
+                if (!result) {
                     QuotesRunner quotesRunner = (QuotesRunner) this.target;
                     TextQuotesListActivity textQuotesListActivity = quotesRunner.activity;
                     textQuotesListActivity.loadAdIntoLayout(textQuotesListActivity.adContainer);

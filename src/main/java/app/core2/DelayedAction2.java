@@ -84,8 +84,8 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      * false means the ad path did not take over, so the screen's own banner is loaded instead.
      */
     @Override // app.ads.BooleanCallback
-    public void onResult(boolean z) {
-        if (z) {
+    public void onResult(boolean result) {
+        if (result) {
             return;
         }
         switch (this.kind) {

@@ -24,10 +24,10 @@ public final class UpdateStoryTask implements DatabaseTask {
     @Override // app.db.DatabaseTask
     public void apply(SQLiteDatabase db) {
         // The update only runs once the cursor is moved
-        Cursor rawQuery = db.rawQuery("update STORIES  set " + this.column + " = " + this.value + " where ID= " + this.storyId, null);
-        if (rawQuery != null && rawQuery.moveToFirst()) {
-            rawQuery.getCount();
+        Cursor cursor = db.rawQuery("update STORIES  set " + this.column + " = " + this.value + " where ID= " + this.storyId, null);
+        if (cursor != null && cursor.moveToFirst()) {
+            cursor.getCount();
         }
-        rawQuery.close();
+        cursor.close();
     }
 }

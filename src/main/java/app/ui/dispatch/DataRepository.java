@@ -126,8 +126,8 @@ public final class DataRepository implements RefreshListener, BooleanCallback, C
      * banner.
      */
     @Override // app.ads.BooleanCallback
-    public final void onResult(boolean z) {
-        if (!z) {
+    public final void onResult(boolean result) {
+        if (!result) {
             DetailArticleActivity activity = ((DetailArticleTask) this.target).activity;
             activity.showBannerAd(activity.adContainer);
         }

@@ -573,27 +573,27 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
 
     @Override
     public final void loadStories(SQLiteDatabase database) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList stories = new ArrayList();
         Cursor cursor = null;
         try {
             // This returns at most 250 stories of the type in primary, in random order.
             cursor = database.rawQuery("select * from STORIES where TYPE_ID = ? ORDER BY RANDOM() LIMIT 250", new String[]{(String) this.primary});
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 do {
-                    int columnIndex = cursor.getColumnIndex("ID");
-                    int columnIndex2 = cursor.getColumnIndex("TYPE_ID");
-                    int columnIndex3 = cursor.getColumnIndex("DESCRIPTION");
-                    int columnIndex4 = cursor.getColumnIndex("TITLE");
-                    int columnIndex5 = cursor.getColumnIndex("STATUS");
-                    int columnIndex6 = cursor.getColumnIndex("BOOKMARK");
+                    int idIndex = cursor.getColumnIndex("ID");
+                    int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
+                    int descriptionIndex = cursor.getColumnIndex("DESCRIPTION");
+                    int titleIndex = cursor.getColumnIndex("TITLE");
+                    int statusIndex = cursor.getColumnIndex("STATUS");
+                    int bookmarkIndex = cursor.getColumnIndex("BOOKMARK");
                     Story story = new Story();
-                    story.id = cursor.getInt(columnIndex);
-                    story.typeId = cursor.getInt(columnIndex2);
-                    story.read = cursor.getString(columnIndex5);
-                    story.favourite = cursor.getString(columnIndex6);
-                    story.description = cursor.getString(columnIndex3);
-                    story.title = cursor.getString(columnIndex4);
-                    arrayList.add(story);
+                    story.id = cursor.getInt(idIndex);
+                    story.typeId = cursor.getInt(typeIdIndex);
+                    story.read = cursor.getString(statusIndex);
+                    story.favourite = cursor.getString(bookmarkIndex);
+                    story.description = cursor.getString(descriptionIndex);
+                    story.title = cursor.getString(titleIndex);
+                    stories.add(story);
                 } while (cursor.moveToNext());
             }
             // A query error is only logged, and the callback still runs, possibly with an empty or
@@ -603,7 +603,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             AppUtils.logException(e);
             if (cursor != null) cursor.close();
         }
-        ((ResultCallback) this.secondary).postToHandler(arrayList);
+        ((ResultCallback) this.secondary).postToHandler(stories);
     }
 
     public final Task launchFlow(Activity activity, FlowParams flowParams) {
