@@ -28,7 +28,6 @@ public final class CustomRequestBuilder extends RequestBuilder {
 
     @Override
     public final RequestBuilder transform(com.bumptech.glide.load.Transformation target) {
-        // Delegates to B with true rather than to super.C.
         return (CustomRequestBuilder) super.transform(target);
     }
 
@@ -74,7 +73,6 @@ public final class CustomRequestBuilder extends RequestBuilder {
 
     @Override
     public final RequestBuilder load(Object model) {
-        // R and S both delegate to T, so object and string models take one path.
         return (CustomRequestBuilder) super.load(model);
     }
 
@@ -88,19 +86,16 @@ public final class CustomRequestBuilder extends RequestBuilder {
         return (CustomRequestBuilder) super.dontAnimate();
     }
 
-    // bridge method: javac makes it itself, so no @Override here
     public final BaseRequestOptions a(BaseRequestOptions options) {
-        // a delegates to G_3 rather than to super.a.
+        // The same as apply(options).
         return (CustomRequestBuilder) super.apply(options);
     }
 
-    // bridge method: javac makes it itself, so no @Override here
     public final BaseRequestOptions c_4() {
-        // c_4 and clone both go through J_4, so they give the same result.
+        // The same as clone().
         return (CustomRequestBuilder) super.clone();
     }
 
-    // bridge method: javac makes it itself, so no @Override here
     public final Object cloneObject() {
         return (CustomRequestBuilder) super.clone();
     }
@@ -117,7 +112,7 @@ public final class CustomRequestBuilder extends RequestBuilder {
 
     @Override
     public final RequestBuilder downsample(DownsampleStrategy strategy) {
-        // f is routed through u with DownsampleStrategy.OPTION as the key.
+        // Sets the DownsampleStrategy.OPTION option to the strategy.
         return (CustomRequestBuilder) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
@@ -128,7 +123,7 @@ public final class CustomRequestBuilder extends RequestBuilder {
 
     @Override
     public final RequestBuilder lock() {
-        // Sets J on this object directly and returns it without calling super.
+        // Locks the options and returns this object.
         super.lock();
         return this;
     }
@@ -194,14 +189,14 @@ public final class CustomRequestBuilder extends RequestBuilder {
     }
 
     /**
-     * Same arguments as RequestBuilder; CustomRequestManager.a creates these.
+     * Same arguments as RequestBuilder; CustomRequestManager.as creates these.
      */
     public CustomRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Changes only the disk cache strategy, to DiskCacheStrategy.b, and returns this subclass
+     * Changes only the disk cache strategy, to DiskCacheStrategy.AUTOMATIC, and returns this subclass
      * type.
      */
     public final CustomRequestBuilder withCenterStrategy() {

@@ -21,7 +21,7 @@ public final class CustomRequestManager extends RequestManager {
 
     @Override
     public final RequestBuilder as(Class clazz) {
-        // Creates builders as CustomRequestBuilder; the cast in h() depends on this.
+        // Creates builders as CustomRequestBuilder; the casts in the other as* methods depend on this.
         return new CustomRequestBuilder(this.glide, this, clazz, this.context);
     }
 
@@ -79,7 +79,7 @@ public final class CustomRequestManager extends RequestManager {
     }
 
     public final CustomRequestBuilder asCustomBuilder() {
-        // Same as c() but declared to return CustomRequestBuilder.
+        // Same as asBitmap() but declared to return CustomRequestBuilder.
         return (CustomRequestBuilder) super.asBitmap();
     }
 }

@@ -18,7 +18,6 @@ public final class CustomRequestOptions extends RequestOptions {
 
     @Override
     public final RequestOptions transform(com.bumptech.glide.load.Transformation target) {
-        // Delegates to B with true rather than to super.C.
         return (CustomRequestOptions) super.transform(target);
     }
 
@@ -28,7 +27,7 @@ public final class CustomRequestOptions extends RequestOptions {
     }
 
     public final CustomRequestOptions applyOptions(BaseRequestOptions options) {
-        // Same as a(options) but declared to return CustomRequestOptions, so callers need no cast.
+        // Same as apply(options) but declared to return CustomRequestOptions, so callers need no cast.
         return (CustomRequestOptions) super.apply(options);
     }
 
@@ -47,9 +46,8 @@ public final class CustomRequestOptions extends RequestOptions {
         return (CustomRequestOptions) super.clone();
     }
 
-    // bridge method: javac makes it itself, so no @Override here
     public final Object cloneObject() {
-        // clone goes through c_4 instead of Object.clone, so it gets the same result as c_4.
+        // The same as clone().
         return (CustomRequestOptions) super.clone();
     }
 
@@ -65,7 +63,7 @@ public final class CustomRequestOptions extends RequestOptions {
 
     @Override
     public final RequestOptions downsample(DownsampleStrategy strategy) {
-        // f is routed through u with DownsampleStrategy.OPTION as the key.
+        // Sets the DownsampleStrategy.OPTION option to the strategy.
         return (CustomRequestOptions) super.set(DownsampleStrategy.OPTION, strategy);
     }
 
@@ -76,7 +74,7 @@ public final class CustomRequestOptions extends RequestOptions {
 
     @Override
     public final RequestOptions lock() {
-        // Sets J on this object directly and returns it without calling super.
+        // Locks the options and returns this object.
         super.lock();
         return this;
     }
