@@ -83,12 +83,12 @@ public abstract class AdsManager {
 
     public static boolean adsConsent = true;
     public static long nativeAdsPercentage;
-    public static int errorCount;
+    public static int downloadCount;
     public static long impressionThreshold = 12;
     public static int impressionCount;
     public static int interstitialDelay = 2500;
 
-    public static String pendingUrl = "";
+    public static String promoAppJson = "";
     public static final String[] colorPalette = {
             "#fdcd00@#26231c", "#1c1b21@#ffffff", "#3D155F@#DF678C", "#4831D4@#CCF381",
             "#317773@#E2D1F9", "#121c37@#ffa937", "#79bbca@#39324b", "#ffadb1@#202f34",
@@ -113,7 +113,7 @@ public abstract class AdsManager {
     };
     public static int failureCount;
     public static boolean interstitialRequested;
-    public static boolean nativeArticlesEnabled,nativeDashboardEnabled,nativeDetailEnabled,premiumLoaded;
+    public static boolean nativeArticlesEnabled,nativeDashboardEnabled,nativeDetailEnabled,showPromoOnExit;
     public static int refreshSeconds = 3 * 60;
     public static JSONArray remoteItems;
     public static JSONArray bannerJson;

@@ -49,7 +49,7 @@ public final class ArticleClickListener implements ItemClickListener, BooleanCal
         // A false result only reloads the banner when the ad dialog has actually been shown.
         if (!flag) {
             if (AdsManager.dialogShown) {
-                AdsManager.premiumLoaded = true;
+                AdsManager.showPromoOnExit = true;
                 MainActivity.preloadExitBanner(activity);
             }
         }

@@ -307,7 +307,7 @@ public final class BackgroundTask implements Runnable {
                         MainActivity.cachedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                     }
-                    AdsManager.errorCount++;
+                    AdsManager.downloadCount++;
                     // These fields change only when the write, flush and close all succeeded; an
                     // exception skips them.
                     ref.storageUnavailable = true;

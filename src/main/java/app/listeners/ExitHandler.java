@@ -72,7 +72,7 @@ public final class ExitHandler extends OnBackPressedCallback {
                             // back still closes the app.
                             mainActivity.finish();
                         }
-                    } else if (MainActivity.hasNetwork && AdsManager.premiumLoaded) {
+                    } else if (MainActivity.hasNetwork && AdsManager.showPromoOnExit) {
                         if (mainActivity.isSplashShown) {
                             mainActivity.finish();
                         } else {

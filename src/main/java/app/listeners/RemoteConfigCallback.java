@@ -383,19 +383,19 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                         // Picks one surviving app uniformly at random; with 3
                                         // entries the index is 0, 1 or 2.
                                         JSONObject app = filteredApps.getJSONObject(new Random().nextInt(filteredApps.length()));
-                                        AdsManager.pendingUrl = app.toString();
+                                        AdsManager.promoAppJson = app.toString();
                                         app.toString();
                                     }
                                 }
                             }
 
-                            // pendingUrl is static, so a value from an earlier fetch still counts
+                            // promoAppJson is static, so a value from an earlier fetch still counts
                             // here when this fetch filtered every app out.
-                            if (!AdsManager.pendingUrl.isEmpty() && showOnAppExit && enabled) {
-                                AdsManager.premiumLoaded = true;
+                            if (!AdsManager.promoAppJson.isEmpty() && showOnAppExit && enabled) {
+                                AdsManager.showPromoOnExit = true;
                                 MainActivity.preloadExitBanner(mainActivity);
 
-                            } else if (!AdsManager.pendingUrl.isEmpty() && enabled) {
+                            } else if (!AdsManager.promoAppJson.isEmpty() && enabled) {
                                 AdsManager.dialogShown = true;
                                 try {
                                     AdsManager.loadBanner(mainActivity,

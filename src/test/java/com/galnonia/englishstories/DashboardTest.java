@@ -71,8 +71,8 @@ public class DashboardTest {
         ContentServer.requests.clear();
         FirebaseFirestore.seedFromJson(new File("stubs/sample-data/firestore.json"));
         // The app's statics live as long as its process; each test is a new process.
-        AdsManager.premiumLoaded = false;
-        AdsManager.pendingUrl = "";
+        AdsManager.showPromoOnExit = false;
+        AdsManager.promoAppJson = "";
         MainActivity.moreApps = null;
         MultiHolder.instance = null;
         NotificationHelper.prefs = null;
@@ -252,8 +252,8 @@ public class DashboardTest {
 
         // Launch 4, no exit banner nor apps alert: the first back only asks for a second one.
         useConfig("EXIT_DIALOG_APPS_INFO", "", "MORE_APPS_ALERT_ENABLED", false);
-        AdsManager.premiumLoaded = false;
-        AdsManager.pendingUrl = "";
+        AdsManager.showPromoOnExit = false;
+        AdsManager.promoAppJson = "";
         MainActivity next = launch(true);
         next.getOnBackPressedDispatcher().onBackPressed();
         // The hint is a 1 s snackbar on the main looper: checked by the app's own (virtual) clock while it shows.

@@ -186,7 +186,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             progressDialog.show();
             // The shared counter goes up on every download or share attempt, before the request is
             // built.
-            AdsManager.errorCount++;
+            AdsManager.downloadCount++;
 
             QuoteImage ql = (QuoteImage) MainActivity.imageQuotes.get(storyPosition);
 

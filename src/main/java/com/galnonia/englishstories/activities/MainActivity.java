@@ -307,10 +307,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public static void preloadExitBanner(MainActivity activity) {
         try {
-            if (!AdsManager.pendingUrl.isEmpty()) {
+            if (!AdsManager.promoAppJson.isEmpty()) {
                 // Preloading warms the cache so the exit dialog's banner can appear without a
                 // network wait.
-                String bannerUrl = new JSONObject(AdsManager.pendingUrl).getString("bannerUrl");
+                String bannerUrl = new JSONObject(AdsManager.promoAppJson).getString("bannerUrl");
                 if (AppUtils.isContextValid(activity)) {
                     String url = AppUtils.getStorageUrl(bannerUrl);
                     RequestBuilder builder = (RequestBuilder) Glide.with(activity).load(url)
@@ -1096,7 +1096,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             shouldShowShare = hasRated && !sharedWithFriends;
             this.notificationInfoTapped = ((SharedPreferences) preferences.primary)
                     .getBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", false);
-            AdsManager.errorCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
+            AdsManager.downloadCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
             getApplicationContext();
             MultiHolder.decodeStoredKey();
             if (hasNetwork) {
@@ -1377,8 +1377,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void showExitDialog() {
         try {
             String bannerUrl = "";
-            if (!AdsManager.pendingUrl.isEmpty()) {
-                JSONObject object = new JSONObject(AdsManager.pendingUrl);
+            if (!AdsManager.promoAppJson.isEmpty()) {
+                JSONObject object = new JSONObject(AdsManager.promoAppJson);
                 bannerUrl = object.getString("bannerUrl");
                 // The exit banner's app name is taken from the last package segment and used in
                 // the logged event name.

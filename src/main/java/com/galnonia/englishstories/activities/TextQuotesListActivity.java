@@ -261,7 +261,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		// Releases the shared static list so it is not kept alive after this screen.
 		if (MainActivity.storyList != null) MainActivity.storyList = null;
 		if (sharedPrefsHelper != null)
-			sharedPrefsHelper.saveInt("KEY_DOWNLOAD_COUNT", AdsManager.errorCount);
+			sharedPrefsHelper.saveInt("KEY_DOWNLOAD_COUNT", AdsManager.downloadCount);
 		if (adapter != null) adapter = null;
 	}
 
