@@ -145,7 +145,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
 
                 DispatchWrapper dispatchWrapper = ((K9) nativeAd).c;
                 if (dispatchWrapper == null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. Each optional asset is hidden when the
+                    // Each optional asset is hidden when the
                     // ad has no value for it, so a recycled ad row does not show the previous ad's
                     // data.
                     nativeAdView.getIconView().setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,8 +79,7 @@ public final class RatingTapListener implements View.OnClickListener {
             titleTV.setText(resources.getString(R.string.give_feedback));
             // The message is a format string; the app name fills its placeholder.
             subTitleTV.setText(String.format(resources.getString(R.string.low_feedback_message), resources.getString(R.string.app_name)));
-            // 17 is Gravity.CENTER.
-            subTitleTV.setGravity(17);
+            subTitleTV.setGravity(Gravity.CENTER);
 
             feedbackLinearLayout.setVisibility(View.VISIBLE);
             completeLinearLayout.setVisibility(View.VISIBLE);
