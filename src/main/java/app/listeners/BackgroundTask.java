@@ -904,7 +904,7 @@ public final class BackgroundTask implements Runnable {
         return;
       }
       case 14: {
-        ServerStream stream = (ServerStream) ((sx) this.target).s;
+        ServerStream stream = (ServerStream) ((sx) this.target).secondary;
         String streamName = stream.getClass().getSimpleName();
         // Printed with %x, the identity hash tells stream instances apart in the log.
         Integer streamId = System.identityHashCode(stream);
@@ -946,7 +946,7 @@ public final class BackgroundTask implements Runnable {
 
         // Logged only when at least one allowed header is present.
         if (!map.isEmpty()) {
-          ServerStream stream = (ServerStream) listener.s;
+          ServerStream stream = (ServerStream) listener.secondary;
           String streamName = stream.getClass().getSimpleName();
           int streamId = System.identityHashCode(stream);
           LogUtil.log(1, streamName, "(%x) Stream received headers: %s", streamId, map);
@@ -958,7 +958,7 @@ public final class BackgroundTask implements Runnable {
         CallStatus status = (CallStatus) this.argument;
 
         boolean ok = status.isOk();
-        ServerStream stream = (ServerStream) listener.s;
+        ServerStream stream = (ServerStream) listener.secondary;
         if (ok) {
           LogUtil.debug(stream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(stream));
         } else {

@@ -247,7 +247,7 @@ public final class DashboardTask implements Runnable {
                     return;
                 case 16:
                     I1_2 backfillTask = (I1_2) this.target;
-                    N4.c_2 backfiller = (N4.c_2) backfillTask.r;
+                    N4.c_2 backfiller = (N4.c_2) backfillTask.secondary;
                     backfiller.getClass();
                     A6.a_2 backfillAction = new A6.a_2(6, backfiller);
                     // getClass() on the result throws NullPointerException if the backfill
@@ -260,7 +260,7 @@ public final class DashboardTask implements Runnable {
                     // Each run schedules another kind-16 task on the same target, so this repeats
                     // at the N4.c_2.g delay for as long as those runs execute.
                     DashboardTask nextBackfill = new DashboardTask(16, backfillTask);
-                    ((S4.f_2) backfillTask.q).G(backfillTimer, backfillDelay, nextBackfill);
+                    ((S4.f_2) backfillTask.primary).G(backfillTimer, backfillDelay, nextBackfill);
                     return;
                 case 17:
                     L4.C_2 gcTask = (L4.C_2) this.target;
@@ -329,7 +329,7 @@ public final class DashboardTask implements Runnable {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 case 20:
-                    R4.b_2 stream = (R4.b_2) ((sx) this.target).s;
+                    R4.b_2 stream = (R4.b_2) ((sx) this.target).secondary;
                     // The identity hash in hex tags each stream's log lines.
                     p5.u_2.i(stream.getClass().getSimpleName(), "(%x) Stream is open", System.identityHashCode(stream));
                     stream.i = R4.v_2.Open;

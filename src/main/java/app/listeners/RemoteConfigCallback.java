@@ -423,7 +423,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                 }
                 return;
             case 1:
-                ((Map) ((I1_2) this.target).r).remove((TaskCompletionSource) this.holder);
+                ((Map) ((I1_2) this.target).secondary).remove((TaskCompletionSource) this.holder);
                 return;
             case 2:
                 removePendingSource(task);

@@ -44,8 +44,8 @@ public final class FailureCallback implements OnFailureListener {
                 var sxTarget = ((sx)target);
                 // Only the exception message reaches the listener. The task runs on the target's
                 // executor, not on the calling thread.
-                ListenerTask task = new ListenerTask(((ResultListener)sxTarget.s), e.getMessage(), 1);
-                ((ScheduledExecutorService)sxTarget.r).execute(task);
+                ListenerTask task = new ListenerTask(((ResultListener)sxTarget.secondary), e.getMessage(), 1);
+                ((ScheduledExecutorService)sxTarget.primary).execute(task);
                 break;
         }
     }

@@ -719,7 +719,7 @@ public final class StateHolder implements TaskProvider, Preference.OnPreferenceC
     public Object getGservicesValue() {
         I1_2 reader = (I1_2) primary;
         String key = (String) secondary;
-        ContentResolver resolver = ((Context) reader.q).getContentResolver();
+        ContentResolver resolver = ((Context) reader.primary).getContentResolver();
         GservicesCache cache = y1_2.a;
         if (resolver == null) {
             throw new IllegalStateException("ContentResolver needed with GservicesDelegateSupplier.init()");

@@ -300,11 +300,11 @@ public final class SequentialExecutorWorker implements Runnable {
                 while (it3.hasNext()) {
                     events.RaisedEvent event = (events.RaisedEvent) it3.next();
                     I1_2 eventSource = (I1_2) this.payload;
-                    if (((video.VideoController) eventSource.r).isDebugEnabled()) {
+                    if (((video.VideoController) eventSource.secondary).isDebugEnabled()) {
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("Raising ");
                         sb3.append(event.toString());
-                        ((video.VideoController) eventSource.r).debug(sb3.toString(), null);
+                        ((video.VideoController) eventSource.secondary).debug(sb3.toString(), null);
                     }
                     event.fire();
                 }

@@ -8,18 +8,19 @@ import app.settings.NotificationSettingsFragment;
 
 /**
  * Merged class. The app uses kind 2 as the change listener of the speech-rate seek bar in the
- * settings (r = NotificationSettingsFragment, s = the SeekBarPreference). Library code (gRPC
- * stream callbacks, Storage download listeners) only reads r and s and calls b(Object).
+ * settings (primary = NotificationSettingsFragment, secondary = the SeekBarPreference). Library
+ * code (gRPC stream callbacks, Storage download listeners) only reads primary and secondary and
+ * calls b(Object).
  */
 public final class sx implements Preference.OnPreferenceChangeListener {
-    public final int q;
-    public final Object r;
-    public final Object s;
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
 
-    public sx(int kind, Object r, Object s, boolean unused) {
-        this.q = kind;
-        this.r = r;
-        this.s = s;
+    public sx(int kind, Object primary, Object secondary, boolean unused) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -29,11 +30,11 @@ public final class sx implements Preference.OnPreferenceChangeListener {
     @Override
     public final boolean onPreferenceChange(Preference changed, Object newValue) {
         Integer rate = (Integer) newValue;
-        SeekBarPreference preference = (SeekBarPreference) this.s;
+        SeekBarPreference preference = (SeekBarPreference) this.secondary;
         preference.setValue(rate);
         preference.setTitle("Speech rate - ".concat(AppUtils.formatScaled(rate)));
 
-        NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.r;
+        NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.primary;
         AppUtils.logAnalyticsEvent(fragment.analytics, fragment.TAG, "SETTINGS", "SPEED_ADJUST");
         return false;
     }

@@ -9,17 +9,17 @@ import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.models.MoreAppItem;
 
 /**
- * Merged pair (q, r). The app uses it as the item click of the trending-apps dialog
- * (q = MainActivity, r = the dialog); library code (Realtime Database write replay, Gservices
- * reader, index backfill, event raising) only reads q and r.
+ * Merged pair (primary, secondary). The app uses it as the item click of the trending-apps
+ * dialog (primary = MainActivity, secondary = the dialog); library code (Realtime Database write
+ * replay, Gservices reader, index backfill, event raising) only reads primary and secondary.
  */
 public final class I1_2 implements RefreshListener {
-    public final Object q;
-    public final Object r;
+    public final Object primary;
+    public final Object secondary;
 
-    public I1_2(Object q, Object r) {
-        this.q = q;
-        this.r = r;
+    public I1_2(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     /**
@@ -27,10 +27,10 @@ public final class I1_2 implements RefreshListener {
      */
     @Override
     public final void onCategoryClick(int position) {
-        MainActivity activity = (MainActivity) this.q;
+        MainActivity activity = (MainActivity) this.primary;
         try {
             AppUtils.vibrateShort(activity);
-            ((Dialog) this.r).dismiss();
+            ((Dialog) this.secondary).dismiss();
             MoreAppItem item = (MoreAppItem) MainActivity.moreApps.get(position);
             AppUtils.openPlayStore(activity, item.getPackageName());
         } catch (Exception e) {
