@@ -146,45 +146,45 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * order: an empty name, then any control or non-ASCII character in the name, then a null
      * value, then the characters in the value.
      */
-    public void addHeader(String str, String str2) {
+    public void addHeader(String name, String value) {
         Headers.Builder builder = (Headers.Builder) this.delegate;
         builder.getClass();
-        if (!str.isEmpty()) {
-            int length = str.length();
-            for (int i3 = 0; i3 < length; i3++) {
-                char charAt = str.charAt(i3);
+        if (!name.isEmpty()) {
+            int length = name.length();
+            for (int i = 0; i < length; i++) {
+                char charAt = name.charAt(i);
                 // Only printable ASCII 32..126 is accepted, so a tab (0x09) or any char at 127 or
                 // above throws.
                 if (charAt <= 31 || charAt >= 127) {
-                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i3), str));
+                    throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", Integer.valueOf(charAt), Integer.valueOf(i), name));
                 }
             }
-            if (str2 != null) {
-                int length2 = str2.length();
-                for (int i4 = 0; i4 < length2; i4++) {
-                    char charAt2 = str2.charAt(i4);
+            if (value != null) {
+                int length2 = value.length();
+                for (int i = 0; i < length2; i++) {
+                    char charAt2 = value.charAt(i);
                     if (charAt2 <= 31 || charAt2 >= 127) {
-                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", Integer.valueOf(charAt2), Integer.valueOf(i4), str2));
+                        throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header value: %s", Integer.valueOf(charAt2), Integer.valueOf(i), value));
                     }
                 }
                 // The list stores names and values as alternating pairs, so names sit at even
                 // indexes.
-                ArrayList arrayList = (ArrayList) builder.getNamesAndValues$okhttp();
-                int i5 = 0;
-                while (i5 < arrayList.size()) {
-                    if (str.equalsIgnoreCase((String) arrayList.get(i5))) {
-                        arrayList.remove(i5);
-                        arrayList.remove(i5);
+                ArrayList namesAndValues = (ArrayList) builder.getNamesAndValues$okhttp();
+                int i = 0;
+                while (i < namesAndValues.size()) {
+                    if (name.equalsIgnoreCase((String) namesAndValues.get(i))) {
+                        namesAndValues.remove(i);
+                        namesAndValues.remove(i);
                         // Steps back one pair so the pair that shifted into this slot is checked
                         // on the next pass.
-                        i5 -= 2;
+                        i -= 2;
                     }
-                    i5 += 2;
+                    i += 2;
                 }
-                arrayList.add(str);
+                namesAndValues.add(name);
                 // The value is checked before trimming, so surrounding spaces pass and are then
                 // stripped.
-                arrayList.add(str2.trim());
+                namesAndValues.add(value.trim());
                 return;
             }
             throw new IllegalArgumentException("value == null");
@@ -241,11 +241,11 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
         cD source = (cD) this.target;
         if (periodId != null) {
             mapped = null;
-            int i3 = 0;
+            int i = 0;
             while (true) {
-                if (i3 < source.c.size()) {
-                    if (((TE) source.c.get(i3)).d != periodId.d) {
-                        i3++;
+                if (i < source.c.size()) {
+                    if (((TE) source.c.get(i)).d != periodId.d) {
+                        i++;
                     } else {
                         // Only the first matching entry is used.
                         mapped = periodId.b(Pair.create(source.b, periodId.a));
@@ -318,32 +318,32 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     /**
      * Uses kind 21. The two tags share the given number and differ only in their second argument.
      */
-    public ForwardingAdapter(int i3) {
+    public ForwardingAdapter(int number) {
         this.kind = 21;
-        ThreadTag firstTag = new ThreadTag(i3, 15, (byte) 0);
-        ThreadTag secondTag = new ThreadTag(i3, 16, (byte) 0);
+        ThreadTag firstTag = new ThreadTag(number, 15, (byte) 0);
+        ThreadTag secondTag = new ThreadTag(number, 16, (byte) 0);
         this.target = firstTag;
         this.delegate = secondTag;
     }
 
-    public ForwardingAdapter(int i3, byte b10) {
-        this.kind = i3;
+    public ForwardingAdapter(int kind, byte marker) {
+        this.kind = kind;
     }
 
     /**
      * The argument order differs from the four-argument constructor, because the first object
      * becomes delegate and the last becomes target.
      */
-    public ForwardingAdapter(Object obj, int i3, Object obj2) {
-        this.kind = i3;
-        this.delegate = obj;
-        this.target = obj2;
+    public ForwardingAdapter(Object delegate, int kind, Object target) {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.target = target;
     }
 
-    public ForwardingAdapter(int i3, Object obj, Object obj2, boolean z10) {
-        this.kind = i3;
-        this.target = obj;
-        this.delegate = obj2;
+    public ForwardingAdapter(int kind, Object target, Object delegate, boolean marker) {
+        this.kind = kind;
+        this.target = target;
+        this.delegate = delegate;
     }
 
     /**
@@ -385,58 +385,58 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * copy of the input array. The copy keeps later changes by the caller from reaching this
      * object.
      */
-    public static ForwardingAdapter fromStrings(String... strArr) {
+    public static ForwardingAdapter fromStrings(String... strings) {
         try {
             // lets the IOException handler below compile
             if (false) {
                 throw (IOException) null;
             }
-            ByteString[] encoded = new ByteString[strArr.length];
+            ByteString[] encoded = new ByteString[strings.length];
             Buffer buffer = new Buffer();
-            int i3 = 0;
-            while (i3 < strArr.length) {
-                String str2 = strArr[i3];
-                String[] strArr2 = JsonEscapes.ESCAPES;
+            int i = 0;
+            while (i < strings.length) {
+                String string = strings[i];
+                String[] escapes = JsonEscapes.ESCAPES;
                 buffer.writeByte(34);
-                int length = str2.length();
-                int i4 = 0;
-                for (int i5 = 0; i5 < length; i5++) {
-                    char charAt2 = str2.charAt(i5);
-                    String str;
+                int length = string.length();
+                int start = 0;
+                for (int end = 0; end < length; end++) {
+                    char c = string.charAt(end);
+                    String escape;
                     // ASCII chars are escaped only when the table has an entry for them. U+2028
                     // and U+2029 are always escaped. All other chars pass through unchanged.
-                    if (charAt2 < 128) {
-                        str = strArr2[charAt2];
-                        if (str == null) {
+                    if (c < 128) {
+                        escape = escapes[c];
+                        if (escape == null) {
                             continue;
                         }
-                    } else if (charAt2 == 8232) {
-                        str = "\\u2028";
-                    } else if (charAt2 == 8233) {
-                        str = "\\u2029";
+                    } else if (c == 8232) {
+                        escape = "\\u2028";
+                    } else if (c == 8233) {
+                        escape = "\\u2029";
                     } else {
                         continue;
                     }
                     // Flushes the unescaped run before the escape, so characters keep their order.
-                    if (i4 < i5) {
-                        buffer.writeUtf8(str2, i4, i5);
+                    if (start < end) {
+                        buffer.writeUtf8(string, start, end);
                     }
-                    buffer.writeUtf8(str);
-                    i4 = i5 + 1;
+                    buffer.writeUtf8(escape);
+                    start = end + 1;
                 }
-                if (i4 < length) {
-                    buffer.writeUtf8(str2, i4, length);
+                if (start < length) {
+                    buffer.writeUtf8(string, start, length);
                 }
                 buffer.writeByte(34);
                 // Drops the opening quote, so "ab" is stored as the bytes ab" with only the
                 // closing quote kept.
                 buffer.readByte();
-                encoded[i3] = buffer.readByteString(buffer.size());
-                i3++;
+                encoded[i] = buffer.readByteString(buffer.size());
+                i++;
             }
-            return new ForwardingAdapter(23, (String[]) strArr.clone(), Options.of(encoded), false);
-        } catch (IOException e4) {
-            throw new AssertionError(e4);
+            return new ForwardingAdapter(23, (String[]) strings.clone(), Options.of(encoded), false);
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -444,10 +444,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * Returns null both when no row has the key and when the stored value is null. Only the first
      * row is read.
      */
-    public Long findLongByKey(String str) {
+    public Long findLongByKey(String key) {
         Long valueOf;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
-        query.bindString(1, str);
+        query.bindString(1, key);
         WorkDatabase workDatabase = (WorkDatabase) this.target;
         workDatabase.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(workDatabase, query, false);
@@ -574,10 +574,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * Always reports the request as handled after opening it.
      */
     @Override
-    public boolean onRequest(String str) {
+    public boolean onRequest(String url) {
         AdHandler handler = AdUtil.HANDLER;
         AdUtil util = AdServices.instance.util;
-        AdUtil.open((Context) this.target, (String) this.delegate, str);
+        AdUtil.open((Context) this.target, (String) this.delegate, url);
         return true;
     }
 
@@ -616,10 +616,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     /**
      * Holding the state holder's lock keeps frames sent from different threads from interleaving.
      */
-    public void sendText(String str) {
+    public void sendText(String text) {
         StateHolder stateHolder = (StateHolder) this.target;
         synchronized (stateHolder) {
-            stateHolder.sendFrame((byte) 1, str.getBytes(StateHolder.CHARSET));
+            stateHolder.sendFrame((byte) 1, text.getBytes(StateHolder.CHARSET));
         }
     }
 
@@ -627,10 +627,10 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * A null name looks up a null entry instead of building one.
      */
     @Override
-    public void setHeader(String str, String str2) {
+    public void setHeader(String name, String value) {
         HeaderEntry entry;
-        if (str != null) {
-            entry = HeaderEntry.of(str, str2);
+        if (name != null) {
+            entry = HeaderEntry.of(name, value);
         } else {
             entry = null;
         }
@@ -693,7 +693,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      * event is posted to the dispatcher's handler.
      */
     @Override
-    public void d(int i3, TE periodId, QE mediaData) {
+    public void d(int windowIndex, TE periodId, QE mediaData) {
         Pair pair = mapPeriodId(periodId);
         if (pair != null) {
             ln handler = (ln) ((EventDispatcher) this.delegate).handler;
@@ -702,7 +702,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     }
 
     @Override
-    public void j(int i3, TE periodId, KE loadEvent, QE mediaData) {
+    public void j(int windowIndex, TE periodId, KE loadEvent, QE mediaData) {
         Pair pair = mapPeriodId(periodId);
         if (pair != null) {
             ln handler = (ln) ((EventDispatcher) this.delegate).handler;
@@ -711,7 +711,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     }
 
     @Override
-    public void l(int i3, TE periodId, KE loadEvent, QE mediaData) {
+    public void l(int windowIndex, TE periodId, KE loadEvent, QE mediaData) {
         Pair pair = mapPeriodId(periodId);
         if (pair != null) {
             ln handler = (ln) ((EventDispatcher) this.delegate).handler;
@@ -720,7 +720,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     }
 
     @Override
-    public void u(int i3, TE periodId, KE loadEvent, QE mediaData) {
+    public void u(int windowIndex, TE periodId, KE loadEvent, QE mediaData) {
         Pair pair = mapPeriodId(periodId);
         if (pair != null) {
             ln handler = (ln) ((EventDispatcher) this.delegate).handler;
@@ -729,11 +729,11 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
     }
 
     @Override
-    public void v(int i3, TE periodId, KE loadEvent, QE mediaData, IOException error, boolean z10) {
+    public void v(int windowIndex, TE periodId, KE loadEvent, QE mediaData, IOException error, boolean wasCanceled) {
         Pair pair = mapPeriodId(periodId);
         if (pair != null) {
             ln handler = (ln) ((EventDispatcher) this.delegate).handler;
-            ((Mq) handler).b(new ZC(this, pair, loadEvent, mediaData, error, z10, 0));
+            ((Mq) handler).b(new ZC(this, pair, loadEvent, mediaData, error, wasCanceled, 0));
         }
     }
 }

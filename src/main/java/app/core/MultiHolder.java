@@ -348,9 +348,9 @@ public final class MultiHolder
      * getIdentifier returns 0 when no string of that name exists in the package, which is reported
      * as null instead of throwing.
      */
-    public String getStringResource(String str) {
+    public String getStringResource(String name) {
         String packageName = (String) this.secondary;
-        int identifier = ((Resources) this.primary).getIdentifier(str, "string", packageName);
+        int identifier = ((Resources) this.primary).getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
@@ -361,14 +361,14 @@ public final class MultiHolder
      * Binds null explicitly when the id is null. The cursor and the query are released in finally
      * even if reading fails.
      */
-    public ArrayList getTagsForWorkSpec(String str) {
+    public ArrayList getTagsForWorkSpec(String workSpecId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?",
                 1);
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, workSpecId);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
         workDatabase.assertNotSuspendingTransaction();

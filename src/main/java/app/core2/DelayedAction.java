@@ -769,7 +769,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.adapters.ItemClickListener
-    public void onItemClick(int position, View view, Object obj) {
+    public void onItemClick(int position, View view, Object item) {
         switch (this.kind) {
             case 2:
 
@@ -777,7 +777,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                 AdsManager.incrementImpressions();
 
-                MainActivity.selectedArticle = (Article) obj;
+                MainActivity.selectedArticle = (Article) item;
 
                 // The clicked item is replaced by the entry at its position in the shared article
                 // list, so the detail screen shows that list's object.
@@ -822,7 +822,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                 if (notificationList.alarms.get(position) != null) {
 
-                    notificationList.selectedAlarm = (LocalAlarm) obj;
+                    notificationList.selectedAlarm = (LocalAlarm) item;
 
                     View viewByPosition = notificationList.alarmList.findViewHolderForAdapterPosition(position).itemView;
                     // A tap on the more-options view opens the menu; a tap anywhere else in the

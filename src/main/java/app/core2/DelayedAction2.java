@@ -122,9 +122,9 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      * (MainActivity.storyList) at that position.
      */
     @Override // app.adapters.ItemClickListener
-    public void onItemClick(int position, View view, Object obj) {
+    public void onItemClick(int position, View view, Object item) {
         TextQuotesListActivity activity = (TextQuotesListActivity) this.target;
-        Story story = (Story) obj;
+        Story story = (Story) item;
         if (story == null) {
             return;
         }

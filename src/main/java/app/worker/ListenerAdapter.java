@@ -10,14 +10,14 @@ public final class ListenerAdapter implements TokenCallback {
     public final TaskSource delegate;
 
     @Override
-    public void onSuccess(String str) {
-        this.delegate.setResult(str);
+    public void onSuccess(String token) {
+        this.delegate.setResult(token);
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
     	
-        Exception exc = new Exception(str);
+        Exception exc = new Exception(message);
     	
         this.delegate.setException(exc);
         
