@@ -230,8 +230,8 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
                         throw (RemoteException) null;
                     }
                     loader.b.E1(W0_2.a(context, adRequest));
-                } catch (final RemoteException e2) {
-                    cc.e("Failed to load ad.", e2);
+                } catch (final RemoteException e) {
+                    cc.e("Failed to load ad.", e);
                 }
             }
 

@@ -255,11 +255,11 @@ public final class DispatchTask implements Runnable {
                     ((ScheduledExecutorService) ((Pb) eventHandler.delegate).i).execute(new DownloadClickListener(eventHandler, 0));
                     connection.reader.readFrames();
                     return;
-                } catch (ConnectionException e2) {
-                    connection.handler.registerAsync(e2);
+                } catch (ConnectionException e) {
+                    connection.handler.registerAsync(e);
                     return;
-                } catch (Throwable th2) {
-                    connection.handler.registerAsync(new ConnectionException("error while connecting: " + th2.getMessage(), th2));
+                } catch (Throwable th) {
+                    connection.handler.registerAsync(new ConnectionException("error while connecting: " + th.getMessage(), th));
                     return;
                 } finally {
                     // Runs on every exit, including after readFrames returns normally and after
@@ -293,7 +293,7 @@ public final class DispatchTask implements Runnable {
                         writeWorker.connection.closeSocket();
                     }
                     writeWorker.connection.shutdown();
-                } catch (InterruptedException e2) {
+                } catch (InterruptedException e) {
 
                 }
                 return;

@@ -677,9 +677,9 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
             } catch (Throwable th) {
                 throw new jq(th);
             }
-        } catch (jq e2) {
+        } catch (jq e) {
             cc.f("Cannot show interstitial.");
-            throw new Ih(e2.getCause());
+            throw new Ih(e.getCause());
         }
     }
 

@@ -856,9 +856,9 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             } else {
                 throw new IOException("Unexpected code " + response);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             byteCallback.onBytes(null);
-            AppUtils.logException(e2);
+            AppUtils.logException(e);
         }
     }
 

@@ -113,19 +113,19 @@ public final class MultiTaskRunnable implements Runnable {
 
     			}
 
-    		} catch (IllegalStateException e1) {
+    		} catch (IllegalStateException e) {
 
     			// A closed database is logged rather than thrown; observers simply get no
     			// notification this round.
-    			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1);
+    			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
 
     			set = EmptySet.INSTANCE;
 
     		}
 
-    		catch (SQLiteException e1) {
+    		catch (SQLiteException e) {
 
-    			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1);
+    			Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
 
     			set = EmptySet.INSTANCE;
 
@@ -184,17 +184,17 @@ public final class MultiTaskRunnable implements Runnable {
 				tableIds.add(Integer.valueOf(cursor.getInt(0)));
 
 			}
-		} catch (Throwable e1) {
+		} catch (Throwable e) {
 			try {
 
-				throw e1;
+				throw e;
 
 			}
 
 			finally {
 
 				// On failure the cursor is closed with the error attached before it propagates.
-				kotlin.io.CloseableKt.closeFinally(cursor, e1);
+				kotlin.io.CloseableKt.closeFinally(cursor, e);
 
 			}
 
@@ -277,7 +277,7 @@ public final class MultiTaskRunnable implements Runnable {
                             controller.cleanupReference(reference);
                             
                         }
-                    } catch (InterruptedException e1) {
+                    } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return;
                     }
@@ -478,8 +478,8 @@ public final class MultiTaskRunnable implements Runnable {
                 if (listener != null) {
                     try {
                         listener.onAdFailedToLoad(1);
-                    } catch (RemoteException e2) {
-                        cc.h("Could not notify onAdFailedToLoad event.", e2);
+                    } catch (RemoteException e) {
+                        cc.h("Could not notify onAdFailedToLoad event.", e);
                     }
                 }
                 return;
@@ -491,8 +491,8 @@ public final class MultiTaskRunnable implements Runnable {
                         // Finishing with an empty list means the initialization reports no adapter
                         // status.
                         listener.N1(Collections.emptyList());
-                    } catch (RemoteException e3) {
-                        cc.h("Could not notify onComplete event.", e3);
+                    } catch (RemoteException e) {
+                        cc.h("Could not notify onComplete event.", e);
                     }
                 }
                 return;
@@ -502,8 +502,8 @@ public final class MultiTaskRunnable implements Runnable {
                 if (adListener != null) {
                     try {
                         adListener.D(1);
-                    } catch (RemoteException e4) {
-                        cc.i("#007 Could not call remote method.", e4);
+                    } catch (RemoteException e) {
+                        cc.i("#007 Could not call remote method.", e);
                     }
                 }
                 return;

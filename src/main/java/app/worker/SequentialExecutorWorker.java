@@ -77,7 +77,7 @@ public final class SequentialExecutorWorker implements Runnable {
             	
                 ContinuationRunner runner = (ContinuationRunner) this.payload;
                 WorkTask next;
-                Exception e1;
+                Exception failure;
                 try {
                     
                 	// A continuation that throws or returns null fails the runner; a cancellation
@@ -86,12 +86,12 @@ public final class SequentialExecutorWorker implements Runnable {
                     
                 } catch (TaskExecutionException w) {
                 	
-                    e1 = w;
+                    failure = w;
                     // Unwraps the failure so listeners see the error the task itself raised.
                     if (w.getCause() instanceof Exception) {
-                        e1 = (Exception) w.getCause();
+                        failure = (Exception) w.getCause();
                     }
-                    runner.onFailure(e1);
+                    runner.onFailure(failure);
                     return;
                     
                 } catch (CancellationException unused) {
@@ -99,16 +99,16 @@ public final class SequentialExecutorWorker implements Runnable {
                 	runner.onCanceled();
                     return;
                     
-                } catch (Exception e12) {
+                } catch (Exception e) {
                 	
-                    e1 = e12;
-                    runner.onFailure(e1);
+                    failure = e;
+                    runner.onFailure(failure);
                     return;
                     
                 }
                 
                 if (next == null) {
-                    e1 = new NullPointerException("Continuation returned null");
+                    failure = new NullPointerException("Continuation returned null");
                 } else {
                     // Chains the runner onto the returned task, so the runner settles when that
                     // task settles.
@@ -117,7 +117,7 @@ public final class SequentialExecutorWorker implements Runnable {
                     next.addCancelListener(TaskRunners.IMMEDIATE, runner);
                     return;
                 }
-                runner.onFailure(e1);
+                runner.onFailure(failure);
                 return;
                 
             }
@@ -157,8 +157,8 @@ public final class SequentialExecutorWorker implements Runnable {
                 loadTask.getClass();
                 try {
                     loadTask.loader.loadAd(RequestParcels.build(loadTask.context, (AdRequestData) this.payload));
-                } catch (RemoteException e2) {
-                    cc.e("Failed to load ad.", e2);
+                } catch (RemoteException e) {
+                    cc.e("Failed to load ad.", e);
                 }
                 return;
                 
@@ -172,8 +172,8 @@ public final class SequentialExecutorWorker implements Runnable {
                 try {
                     adView.delegate.loadAd(request.data);
                     return;
-                } catch (IllegalStateException e3) {
-                    ga.g(adView.getContext()).f("BaseAdView.loadAd", e3);
+                } catch (IllegalStateException e) {
+                    ga.g(adView.getContext()).f("BaseAdView.loadAd", e);
                     return;
                 }
                 
@@ -191,31 +191,31 @@ public final class SequentialExecutorWorker implements Runnable {
                 if (!s.b) {
                     s.e();
                     websocket.FrameReader reader = (websocket.FrameReader) s.e;
-                    String str2 = ((String) this.task);
+                    String message = ((String) this.task);
                     if (reader == null) {
                         // A numeric message of up to six digits announces how many frames follow.
                         parse: {
                             // A numeric text of up to six digits is taken as a frame count and not
                             // passed on; for example "3" expects 3 frames. Other text counts as a
                             // single frame and is passed on.
-                            if (str2.length() <= 6) {
+                            if (message.length() <= 6) {
                                 try {
-                                    int parseInt = Integer.parseInt(str2);
-                                    if (parseInt > 0) {
-                                        s.d(parseInt);
+                                    int frameCount = Integer.parseInt(message);
+                                    if (frameCount > 0) {
+                                        s.d(frameCount);
                                     }
-                                    str2 = null;
+                                    message = null;
                                     break parse;
                                 } catch (NumberFormatException unused) {
                                 }
                             }
                             s.d(1);
                         }
-                        if (str2 == null) {
+                        if (message == null) {
                             return;
                         }
                     }
-                    s.b(str2);
+                    s.b(message);
                 }
                 return;
                 
@@ -245,9 +245,9 @@ public final class SequentialExecutorWorker implements Runnable {
                 }
                 try {
                     ((Runnable) this.task).run();
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     // Errors from the task go to the factory handler, so the thread does not die.
-                    factory.errorHandler.handle(th2);
+                    factory.errorHandler.handle(th);
                 }
                 return;
                 
@@ -296,15 +296,15 @@ public final class SequentialExecutorWorker implements Runnable {
             
             case 13: {
             	
-                Iterator it3 = ((ArrayList) this.task).iterator();
-                while (it3.hasNext()) {
-                    events.RaisedEvent event = (events.RaisedEvent) it3.next();
+                Iterator it = ((ArrayList) this.task).iterator();
+                while (it.hasNext()) {
+                    events.RaisedEvent event = (events.RaisedEvent) it.next();
                     I1_2 eventSource = (I1_2) this.payload;
                     if (((video.VideoController) eventSource.secondary).isDebugEnabled()) {
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append("Raising ");
-                        sb3.append(event.toString());
-                        ((video.VideoController) eventSource.secondary).debug(sb3.toString(), null);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("Raising ");
+                        sb.append(event.toString());
+                        ((video.VideoController) eventSource.secondary).debug(sb.toString(), null);
                     }
                     event.fire();
                 }
@@ -491,9 +491,9 @@ public final class SequentialExecutorWorker implements Runnable {
                 interrupted |= Thread.interrupted();
                 try {
                     ((Runnable) this.task).run();
-                } catch (RuntimeException e1) {
+                } catch (RuntimeException e) {
                     // A failing task is logged and the queue keeps draining.
-                    concurrent.OrderedExecutor.LOGGER.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.task, e1);
+                    concurrent.OrderedExecutor.LOGGER.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.task, e);
                 } finally {
                     this.task = null;
                 }
