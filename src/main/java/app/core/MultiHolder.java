@@ -331,17 +331,17 @@ public final class MultiHolder
      * Registers the name once, keeping first-seen order in the list, and returns a live list that
      * callers add to directly. Synchronized with the lookup so both collections stay consistent.
      */
-    public synchronized List getOrCreateList(String str) {
-        List arrayList;
-        if (!((ArrayList) this.primary).contains(str)) {
-            ((ArrayList) this.primary).add(str);
+    public synchronized List getOrCreateList(String key) {
+        List list;
+        if (!((ArrayList) this.primary).contains(key)) {
+            ((ArrayList) this.primary).add(key);
         }
-        arrayList = (List) ((HashMap) this.secondary).get(str);
-        if (arrayList == null) {
-            arrayList = new ArrayList();
-            ((HashMap) this.secondary).put(str, arrayList);
+        list = (List) ((HashMap) this.secondary).get(key);
+        if (list == null) {
+            list = new ArrayList();
+            ((HashMap) this.secondary).put(key, list);
         }
-        return arrayList;
+        return list;
     }
 
     /**
@@ -649,16 +649,16 @@ public final class MultiHolder
      * forms. A RemoteException from the callback is logged and not rethrown.
      */
     @Override // mediation.AdErrorCallback
-    public void onAdError(yp damnit) {
+    public void onAdError(yp error) {
         W8 adCallback = (W8) this.primary;
         try {
             String canonicalName = ((MediationAdapter) this.secondary).getClass().getCanonicalName();
-            int i = damnit.r;
-            String str = (String) damnit.s;
-            cc.b(canonicalName + "failed to load mediation ad: ErrorCode = " + i + ". ErrorMessage = " + str + ". ErrorDomain = " + ((String) damnit.t));
-            adCallback.V2(damnit.f());
-            adCallback.O2(str, i);
-            adCallback.y(i);
+            int code = error.r;
+            String message = (String) error.s;
+            cc.b(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + ((String) error.t));
+            adCallback.V2(error.f());
+            adCallback.O2(message, code);
+            adCallback.y(code);
         } catch (RemoteException e) {
             cc.e("", e);
         }

@@ -159,15 +159,15 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     public static ValueProto toProtoTimestamp(TimestampValue timestamp) {
         int timestampNanos = timestamp.nanoseconds;
         int timestampNanosWithoutMillis = (timestampNanos / 1000) * 1000;
-        A_2 newBuilder = ValueProto.newBuilder();
-        A_2 newBuilder2 = x0_2.B();
-        newBuilder2.d();
-        x0_2.w((x0_2) newBuilder2.r, timestamp.seconds);
-        newBuilder2.d();
-        x0_2.x((x0_2) newBuilder2.r, timestampNanosWithoutMillis);
-        newBuilder.d();
-        ValueProto.setTimestamp((ValueProto) newBuilder.r, (x0_2) newBuilder2.b());
-        return (ValueProto) newBuilder.b();
+        A_2 valueBuilder = ValueProto.newBuilder();
+        A_2 timestampBuilder = x0_2.B();
+        timestampBuilder.d();
+        x0_2.w((x0_2) timestampBuilder.r, timestamp.seconds);
+        timestampBuilder.d();
+        x0_2.x((x0_2) timestampBuilder.r, timestampNanosWithoutMillis);
+        valueBuilder.d();
+        ValueProto.setTimestamp((ValueProto) valueBuilder.r, (x0_2) timestampBuilder.b());
+        return (ValueProto) valueBuilder.b();
     }
 
     public DelayedAction(int kind) {
@@ -425,10 +425,10 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
      * payload follows. The remote reads it in that order.
      */
     @Override // app.remote.RemoteCall
-    public void sendRequest(Object obj, Object obj2) {
+    public void sendRequest(Object client, Object completion) {
         try {
-            ServiceClient serviceClient = (RemoteServiceClient) obj;
-            TaskCompletionSource taskCompletion = (TaskCompletionSource) obj2;
+            ServiceClient serviceClient = (RemoteServiceClient) client;
+            TaskCompletionSource taskCompletion = (TaskCompletionSource) completion;
             BinderProxy serviceProxy = (RemoteServiceProxy) serviceClient.getService();
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken(serviceProxy.descriptor);

@@ -559,13 +559,12 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         if (cacheKey != null && result.getValue() != null && dataRepository != null) {
             String fileName = DataRepository.cacheFileName(url, fileType, true);
             File file = new File(dataRepository.cacheDir(), fileName);
-            File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
-            boolean renamed = file.renameTo(file2);
-            file2.toString();
-            Logger.debug("Copying temp file to real file (" + file2 + ")");
+            File renamedFile = new File(file.getAbsolutePath().replace(".temp", ""));
+            boolean renamed = file.renameTo(renamedFile);
+            Logger.debug("Copying temp file to real file (" + renamedFile + ")");
             // A failed rename is only logged; the parsed result is still returned.
             if (!renamed) {
-                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + renamedFile.getAbsolutePath() + ".");
             }
         }
         return result;
@@ -826,7 +825,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                 DisplayCutout displayCutout = rootWindowInsets == null ? null : rootWindowInsets.getDisplayCutout();
                 if (displayCutout != null) {
                     CutoutSupport.verify(displayCutout);
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList rects = new ArrayList();
                     for (Rect rect : displayCutout.getBoundingRects()) {
                         // Null rectangles are skipped so that each CutoutRect holds four real
                         // edges.
@@ -836,10 +835,10 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                             cutoutRect.right = rect.right;
                             cutoutRect.top = rect.top;
                             cutoutRect.bottom = rect.bottom;
-                            arrayList2.add(cutoutRect);
+                            rects.add(cutoutRect);
                         }
                     }
-                    cutoutRects = arrayList2;
+                    cutoutRects = rects;
                 } else {
                     cutoutRects = Collections.emptyList();
                 }
