@@ -290,7 +290,7 @@ public abstract class AppUtils {
             ratingDialog.show();
             // Waits postDelayMillis after show() before running the follow-up task on the views,
             // so the dialog is already laid out.
-            new Handler().postDelayed(new BackgroundTask(ratingBar, emojiView, submitButton, 3), (long) postDelayMillis);
+            new Handler().postDelayed(new BackgroundTask(ratingBar, emojiView, submitButton, 3), postDelayMillis);
             // Clearing the flag after showing keeps showRatingDialogIfNeeded from opening a second
             // prompt.
             MainActivity.shouldShowRatingPrompt = false;

@@ -86,6 +86,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -440,8 +441,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 payload.writeToParcel(parcelObtain, 0);
             }
             try {
-                // Flag 1 is FLAG_ONEWAY, so the call does not wait and no reply parcel is needed.
-                serviceProxy.remote.transact(1, parcelObtain, null, 1);
+                // A one-way call does not wait, so no reply parcel is needed.
+                serviceProxy.remote.transact(1, parcelObtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is returned to the pool even if transact throws.
                 parcelObtain.recycle();

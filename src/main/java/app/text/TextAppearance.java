@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -228,16 +229,16 @@ public final class TextAppearance {
 
     public void updateDrawState(Context context, TextPaint textPaint, TextAppearanceFontCallback callback) {
         updateMeasureState(context, textPaint, callback);
-        ColorStateList colorStateList = this.textColor;
-        // -16777216 is 0xFF000000, opaque black, used when no text color is set.
-        textPaint.setColor(colorStateList != null
-                ? colorStateList.getColorForState(textPaint.drawableState, colorStateList.getDefaultColor())
-                : -16777216);
+        ColorStateList textColors = this.textColor;
+        // Opaque black when no text color is set.
+        textPaint.setColor(textColors != null
+                ? textColors.getColorForState(textPaint.drawableState, textColors.getDefaultColor())
+                : Color.BLACK);
         // Transparent when no shadow color is set.
-        int color = 0;
-        ColorStateList colorStateList2 = this.shadowColor;
-        if (colorStateList2 != null) {
-            color = colorStateList2.getColorForState(textPaint.drawableState, colorStateList2.getDefaultColor());
+        int color = Color.TRANSPARENT;
+        ColorStateList shadowColors = this.shadowColor;
+        if (shadowColors != null) {
+            color = shadowColors.getColorForState(textPaint.drawableState, shadowColors.getDefaultColor());
         }
         textPaint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, color);
     }
