@@ -32,8 +32,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int textColor;
-        FontSampleViewHolder fontModelViewHolder = (FontSampleViewHolder) viewHolder;
-        TextView textView = fontModelViewHolder.nameText;
+        FontSampleViewHolder holder = (FontSampleViewHolder) viewHolder;
+        TextView textView = holder.nameText;
         textView.setText("Sample");
         textView.setTypeface(this.typefaces[position]);
         int selected = this.selectedPosition;
@@ -45,7 +45,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             textView.setBackgroundResource(R.drawable.bg_rounded_blue);
             textColor = context.getResources().getColor(R.color.white);
         } else {
-            textView.setBackgroundResource(2131100566);
+            textView.setBackgroundResource(R.color.font_item_background);
             textColor = context.getResources().getColor(R.color.color_3);
         }
         textView.setTextColor(textColor);

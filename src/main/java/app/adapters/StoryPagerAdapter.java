@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.galnonia.englishstories.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -30,26 +31,25 @@ public final class StoryPagerAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_story_pager, parent, false);
         return new StoryViewHolder(this, view, listener);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
-        Object obj = stories.get(position);
-        Story story = (Story) obj;
+        Story story = (Story) stories.get(position);
         // A null story or empty title leaves a recycled holder's previous text in place.
         if (story != null) {
-            obj = story.getTitle();
-            if (obj != null && !((String) obj).isEmpty()) {
+            String title = story.getTitle();
+            if (title != null && !title.isEmpty()) {
                 // Titles are treated as HTML markup.
-                holder.titleView.setText(Html.fromHtml((String) obj));
+                holder.titleView.setText(Html.fromHtml(title));
             }
         }
         Context context = holder.adapter.context;
         if (context != null) {
-            AdsManager.setBackground(context, holder.imageView, -1, AdsManager.bannerAllowed);
+            AdsManager.setBackground(context, holder.imageView, -1, AdsManager.admobEnabled);
         }
 
         // Reaching the last page schedules the scroll task

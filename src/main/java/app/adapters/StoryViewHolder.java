@@ -31,7 +31,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
 
         this.adapter = adapter;
 
-        titleView = itemView.findViewById(2131362067);
+        titleView = itemView.findViewById(R.id.story_pager_title);
         imageView = itemView.findViewById(R.id.ivImage);
         this.host = host;
         itemView.setOnClickListener(this);
@@ -47,7 +47,7 @@ public final class StoryViewHolder extends RecyclerView.ViewHolder implements Vi
             // Replaces the shared static list with the pager items before they are prepared.
             MainActivity.storyList = activity.viewPagerItems;
 
-            AppUtils.prepareStories(activity);
+            AppUtils.vibrateShort(activity);
             activity.viewPagerItems.size();
 
             ArrayList storyList = MainActivity.storyList;

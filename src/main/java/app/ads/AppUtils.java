@@ -25,6 +25,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -41,8 +42,10 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.view.animation.AnimationUtils;
@@ -57,6 +60,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fuzzproductions.ratingbar.RatingBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.activities.MainActivity;
 import com.galnonia.englishstories.models.Article;
 
@@ -88,10 +92,10 @@ public abstract class AppUtils {
      * The event name is always "EVENT". The screen name goes under "ACTIVITY", and category maps
      * to action.
      */
-    public static void logAnalyticsEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
+    public static void logAnalyticsEvent(FirebaseAnalytics firebaseAnalytics, String screenName, String category, String action) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("ACTIVITY", str);
+            bundle.putString("ACTIVITY", screenName);
             bundle.putString(category, action);
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("EVENT", bundle);
@@ -134,8 +138,8 @@ public abstract class AppUtils {
      */
     public static void sendFeedbackEmail(Context context) {
         try {
-            String email = context.getResources().getString(2131951741);
-            String subject = "Feedback for " + context.getResources().getString(2131951675);
+            String email = context.getResources().getString(R.string.feedback_email_address);
+            String subject = "Feedback for " + context.getResources().getString(R.string.app_name);
             String emailBody = "\n\n\n\n----------------------------------\nPlease keep the following information:\n----------------------------------\n Application ID: com.galnonia.englishstories\n App Version: 2.3\n OS Version: " + Build.VERSION.RELEASE + "\n Device Brand: " + Build.BRAND + "\n Device Model: " + Build.MODEL + "\n Device Manufacturer: " + Build.MANUFACTURER;
             Intent selectorIntent = new Intent("android.intent.action.SENDTO");
             selectorIntent.setData(Uri.parse("mailto:"));
@@ -158,13 +162,13 @@ public abstract class AppUtils {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 context.startActivity(intent);
             } else {
-                Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.parse("package:" + context.getPackageName()));
-                context.startActivity(intent2);
+                Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                detailsIntent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(detailsIntent);
             }
         } catch (Exception e) {
             logException(e);
@@ -174,12 +178,11 @@ public abstract class AppUtils {
     /**
      * Null, empty or malformed URLs are ignored.
      */
-    public static void openUrl(Context context, String str) {
+    public static void openUrl(Context context, String url) {
         try {
-            if (str != null) {
-                if (!str.isEmpty() && URLUtil.isValidUrl(str)) {
-                    Uri parse = Uri.parse(str);
-                    context.startActivity(new Intent("android.intent.action.VIEW", parse));
+            if (url != null) {
+                if (!url.isEmpty() && URLUtil.isValidUrl(url)) {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 }
             }
         } catch (Exception e) {
@@ -191,33 +194,33 @@ public abstract class AppUtils {
      * Turns the four br spellings into newlines. Each run of three newlines then becomes one. A
      * null input gives "".
      */
-    public static String replaceBrTags(String str) {
-        return str != null ? str.replaceAll("(<br />)", "\n").replaceAll("(<br/>)", "\n").replaceAll("(<br>)", "\n").replaceAll("(<br >)", "\n").replaceAll("\n\n\n", "\n") : "";
+    public static String replaceBrTags(String text) {
+        return text != null ? text.replaceAll("(<br />)", "\n").replaceAll("(<br/>)", "\n").replaceAll("(<br>)", "\n").replaceAll("(<br >)", "\n").replaceAll("\n\n\n", "\n") : "";
     }
 
     /**
-     * When z is true, the dialog is shown if it is not already showing and the activity is still
-     * alive. When z is false, it is dismissed. An empty str uses the default message string. A
-     * null str throws, which is logged, and the dialog is returned unchanged.
+     * When show is true, the dialog is shown if it is not already showing and the activity is still
+     * alive. When show is false, it is dismissed. An empty text uses the default message string. A
+     * null text throws, which is logged, and the dialog is returned unchanged.
      */
-    public static Dialog showMessageDialog(Activity activity, Dialog dialog, boolean z, String str) {
+    public static Dialog showMessageDialog(Activity activity, Dialog dialog, boolean show, String text) {
         try {
             if (dialog == null) {
                 dialog = new Dialog(activity);
             }
-            if (!z) {
+            if (!show) {
                 dialog.dismiss();
             }
             String message;
-            if (str.isEmpty()) {
-                message = activity.getResources().getString(2131951828);
+            if (text.isEmpty()) {
+                message = activity.getResources().getString(R.string.msg_please_wait);
             } else {
-                message = str;
+                message = text;
             }
-            dialog.setContentView(2131558518);
+            dialog.setContentView(R.layout.dialog_message);
             dialog.setCancelable(false);
-            ((TextView) dialog.findViewById(2131362311)).setText(message);
-            if (z && !dialog.isShowing() && !activity.isFinishing()) {
+            ((TextView) dialog.findViewById(R.id.message_dialog_text)).setText(message);
+            if (show && !dialog.isShowing() && !activity.isFinishing()) {
                 dialog.show();
             } else if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -230,14 +233,14 @@ public abstract class AppUtils {
 
     public static void shareApp(Context context) {
         try {
-            String subject = context.getString(2131951675) + " App in town!";
-            String str = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(2131951675) + ". It's a great app and Its free!! You should get it too.\n\n" + str;
+            String subject = context.getString(R.string.app_name) + " App in town!";
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+            String text = "Hi! Take a look at this amazing app " + context.getResources().getString(R.string.app_name) + ". It's a great app and Its free!! You should get it too.\n\n" + storeUrl;
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", text);
-            context.startActivity(Intent.createChooser(intent, context.getResources().getString(2131952071)));
+            context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share_app_chooser_title)));
         } catch (Exception e) {
             logException(e);
         }
@@ -257,37 +260,37 @@ public abstract class AppUtils {
             Resources resources = activity.getResources();
             // A one-element array so the listeners can share and update the current rating. It
             // starts at 5 stars.
-            float[] fArr = {5.0f};
-            Dialog dialog2 = new Dialog(activity, 2132017862);
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(2131558519);
-            dialog2.getWindow().getAttributes().windowAnimations = 2132018378;
-            dialog2.getWindow().setBackgroundDrawableResource(2131099790);
+            float[] rating = {5.0f};
+            Dialog ratingDialog = new Dialog(activity, R.style.Theme_App_Dialog_Rounded);
+            ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ratingDialog.setContentView(R.layout.dialog_rating);
+            ratingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            ratingDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
             String packageName = activity.getPackageName();
-            AppCompatImageView appCompatImageView = (AppCompatImageView) dialog2.findViewById(2131362207);
-            TextView textView = (TextView) dialog2.findViewById(2131362499);
-            textView.setText(resources.getString(2131952033));
-            TextView textView2 = (TextView) dialog2.findViewById(2131362498);
-            LinearLayout linearLayout = (LinearLayout) dialog2.findViewById(2131362496);
-            LinearLayout linearLayout2 = (LinearLayout) dialog2.findViewById(2131362490);
-            LinearLayout linearLayout3 = (LinearLayout) dialog2.findViewById(2131362488);
-            MaterialButton materialButton = (MaterialButton) dialog2.findViewById(2131362497);
-            View materialButton2 = (MaterialButton) dialog2.findViewById(2131362494);
-            View materialButton3 = (MaterialButton) dialog2.findViewById(2131362492);
-            View materialButton4 = (MaterialButton) dialog2.findViewById(2131362491);
-            EditText editText = (EditText) dialog2.findViewById(2131362489);
-            RatingBar ratingBar = (RatingBar) dialog2.findViewById(2131362501);
-            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(fArr, appCompatImageView, linearLayout2, linearLayout3, linearLayout, textView, resources, textView2, materialButton, activity));
-            materialButton.setOnClickListener(new RatingTapListener(activity, fArr, textView, resources, textView2, linearLayout2, linearLayout3, linearLayout, packageName, dialog2, multiHolder, firebaseAnalytics));
-            materialButton3.setOnClickListener(new FeedbackSubmitListener(activity, editText, resources, multiHolder, dialog2, dialog, firebaseAnalytics));
-            materialButton2.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 0));
-            materialButton4.setOnClickListener(new DismissClickListener(activity, dialog2, firebaseAnalytics, 1));
+            AppCompatImageView emojiView = ratingDialog.findViewById(R.id.rating_dialog_emoji);
+            TextView titleView = ratingDialog.findViewById(R.id.rating_title);
+            titleView.setText(resources.getString(R.string.rating_dialog_title));
+            TextView subtitleView = ratingDialog.findViewById(R.id.rating_subtitle);
+            LinearLayout starsLayout = ratingDialog.findViewById(R.id.rating_stars_layout);
+            LinearLayout feedbackButtonsLayout = ratingDialog.findViewById(R.id.rating_feedback_buttons_layout);
+            LinearLayout feedbackInputLayout = ratingDialog.findViewById(R.id.rating_feedback_input_layout);
+            MaterialButton submitButton = ratingDialog.findViewById(R.id.rating_submit_button);
+            View laterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_later_button);
+            View feedbackSubmitButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_submit_button);
+            View feedbackLaterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_later_button);
+            EditText feedbackInput = ratingDialog.findViewById(R.id.rating_feedback_input);
+            RatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
+            ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(rating, emojiView, feedbackButtonsLayout, feedbackInputLayout, starsLayout, titleView, resources, subtitleView, submitButton, activity));
+            submitButton.setOnClickListener(new RatingTapListener(activity, rating, titleView, resources, subtitleView, feedbackButtonsLayout, feedbackInputLayout, starsLayout, packageName, ratingDialog, multiHolder, firebaseAnalytics));
+            feedbackSubmitButton.setOnClickListener(new FeedbackSubmitListener(activity, feedbackInput, resources, multiHolder, ratingDialog, dialog, firebaseAnalytics));
+            laterButton.setOnClickListener(new DismissClickListener(activity, ratingDialog, firebaseAnalytics, 0));
+            feedbackLaterButton.setOnClickListener(new DismissClickListener(activity, ratingDialog, firebaseAnalytics, 1));
             // Back-press dismissal is allowed only when the dialog is shown from MainActivity.
-            dialog2.setCancelable(activity.getClass().getSimpleName().equals("MainActivity"));
-            dialog2.show();
+            ratingDialog.setCancelable(activity.getClass().getSimpleName().equals("MainActivity"));
+            ratingDialog.show();
             // Waits postDelayMillis after show() before running the follow-up task on the views,
             // so the dialog is already laid out.
-            new Handler().postDelayed(new BackgroundTask(ratingBar, appCompatImageView, materialButton, 3), (long) postDelayMillis);
+            new Handler().postDelayed(new BackgroundTask(ratingBar, emojiView, submitButton, 3), postDelayMillis);
             // Clearing the flag after showing keeps showRatingDialogIfNeeded from opening a second
             // prompt.
             MainActivity.shouldShowRatingPrompt = false;
@@ -318,14 +321,14 @@ public abstract class AppUtils {
      * With an anchor view, the message is posted to that view's queue. A duration below 1 keeps
      * the default.
      */
-    public static void showSnackbar(int i, View view, View view2, String str) {
+    public static void showSnackbar(int duration, View view, View anchor, String message) {
         try {
-            if (view2 != null) {
-                view2.post(new ShowMessageTask(i, view, view2, str));
+            if (anchor != null) {
+                anchor.post(new ShowMessageTask(duration, view, anchor, message));
             } else {
-                Snackbar messageBar = Snackbar.make(view, str, i);
-                if (i >= 1) {
-                    messageBar.setDuration(i);
+                Snackbar messageBar = Snackbar.make(view, message, duration);
+                if (duration >= 1) {
+                    messageBar.setDuration(duration);
                 }
                 messageBar.show();
             }
@@ -334,17 +337,16 @@ public abstract class AppUtils {
         }
     }
 
-    public static void showCustomToast(Context context, String str) {
+    public static void showCustomToast(Context context, String message) {
         try {
-            View inflate = LayoutInflater.from(context).inflate(2131558624, null);
-            TextView textView = (TextView) inflate.findViewById(2131362683);
-            textView.setText(str);
-            ThreadLocal threadLocal = null; // ResourcesCompat's private TypedValue cache, left by its inlined getFont
-            textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, 2131296256, new TypedValue(), 0, null) : null);
+            View toastView = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
+            TextView textView = toastView.findViewById(R.id.custom_toast_text);
+            textView.setText(message);
+            textView.setTypeface(!context.isRestricted() ? ResourcesCompat.getFont(context, R.font.app_font, new TypedValue(), 0, null) : null);
             Toast toast = new Toast(context);
-            toast.setDuration(1);
-            toast.setView(inflate);
-            toast.setGravity(80, 0, 450);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setView(toastView);
+            toast.setGravity(Gravity.BOTTOM, 0, 450);
             toast.show();
         } catch (Exception e) {
             logException(e);
@@ -361,7 +363,7 @@ public abstract class AppUtils {
      */
     public static void advanceCounter() {
         try {
-            if (AdsManager.pollCount > 20 && AdsManager.nativeEnabled) {
+            if (AdsManager.pollCount > 20 && AdsManager.randomServerEnabled) {
                 AdsManager.pollCount = 0;
                 AdsManager.cdnUrl = pickOtherBaseUrl(AdsManager.cdnUrl);
             }
@@ -375,7 +377,7 @@ public abstract class AppUtils {
      */
     public static void vibrateShort(Context context) {
         try {
-            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.KEY_SETTINGS_VIBRATION), true)) {
                 ((Vibrator) context.getSystemService("vibrator")).vibrate(20);
             }
         } catch (Exception e) {
@@ -385,7 +387,7 @@ public abstract class AppUtils {
 
     public static void vibrateLight(Context context) {
         try {
-            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(2131951823), true)) {
+            if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.KEY_SETTINGS_VIBRATION), true)) {
                 ((Vibrator) context.getSystemService("vibrator")).vibrate(5);
             }
         } catch (Exception e) {
@@ -400,28 +402,25 @@ public abstract class AppUtils {
     /**
      * Pads single digits with a leading zero, so 7 becomes "07".
      */
-    public static String formatTwoDigits(int i) {
-        if (i >= 10) {
-            return String.valueOf(i);
+    public static String formatTwoDigits(int value) {
+        if (value >= 10) {
+            return String.valueOf(value);
         }
-        return TextConcat.concatNumber("0", i);
+        return TextConcat.concatNumber("0", value);
     }
 
     /**
      * Blocks on the query's future until the background executor finishes, so this must not run on
      * the main thread.
      */
-    public static void logWorkInfo(Context context, String str) {
-        WorkManager workManagerImpl = WorkManager.getInstance(context);
-        ListenableFuture runnable = workManagerImpl.getWorkInfosForUniqueWork(str);
-        // (WorkManager runs the query on its own background executor)
-        ListenableFuture liveData = runnable;
+    public static void logWorkInfo(Context context, String uniqueWorkName) {
+        WorkManager workManager = WorkManager.getInstance(context);
+        // WorkManager runs the query on its own background executor.
+        ListenableFuture future = workManager.getWorkInfosForUniqueWork(uniqueWorkName);
         try {
-            WorkInfo workInfo;
-            List<WorkInfo> list = (List) liveData.get();
+            List<WorkInfo> list = (List) future.get();
             list.size();
-            for (WorkInfo obj : list) {
-                workInfo = obj;
+            for (WorkInfo workInfo : list) {
                 workInfo.toString();
                 workInfo.getOutputData().getKeyValueMap().get("KEY_WORK_REQUEST_NOTIFICATION_DATA");
             }
@@ -444,20 +443,20 @@ public abstract class AppUtils {
             logException(e);
         }
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(2131558579);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_loading);
         return dialog;
     }
 
     /**
      * An empty or null input gives an empty Spanned. API 24 and above uses the parser helper.
      */
-    public static Spanned htmlToSpanned(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static Spanned htmlToSpanned(String html) {
+        if (!TextUtils.isEmpty(html)) {
             if (Build.VERSION.SDK_INT >= 24) {
-                return HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
-            return Html.fromHtml(str);
+            return Html.fromHtml(html);
         }
         return new SpannableString("");
     }
@@ -467,13 +466,13 @@ public abstract class AppUtils {
      * null, or an item is not an Article, it returns 0, the same as a match at the first position.
      * Callers cannot tell these cases apart.
      */
-    public static int indexOfId(int i, ArrayList arrayList) {
-        if (arrayList != null) {
+    public static int indexOfId(int id, ArrayList articles) {
+        if (articles != null) {
             try {
-                int size = arrayList.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    if (((Article) arrayList.get(i2)).getId() == i) {
-                        return i2;
+                int size = articles.size();
+                for (int i = 0; i < size; i++) {
+                    if (((Article) articles.get(i)).getId() == id) {
+                        return i;
                     }
                 }
                 return 0;
@@ -487,9 +486,9 @@ public abstract class AppUtils {
     /**
      * Returns null when the asset for this category is missing.
      */
-    public static Bitmap loadCategoryBackground(Context context, int i) {
+    public static Bitmap loadCategoryBackground(Context context, int typeId) {
         AssetManager assets = context.getAssets();
-        try (java.io.InputStream stream = assets.open("bg/category_" + i + ".jpg")) {
+        try (java.io.InputStream stream = assets.open("bg/category_" + typeId + ".jpg")) {
             return BitmapFactory.decodeStream(stream);
         } catch (IOException unused) {
             return null;
@@ -502,68 +501,63 @@ public abstract class AppUtils {
      * always ends because 4 is at most 18.
      */
     public static String randomMixedIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(18);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 18, 19, 20};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(18);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
      * Same scheme as above, using 4 distinct picks from 7 entries.
      */
     public static String randomHighIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {12, 13, 14, 15, 18, 19, 20};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(7);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
+            int[] table = {12, 13, 14, 15, 18, 19, 20};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(7);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
      * Same scheme, using 4 distinct picks from 6 entries.
      */
     public static String randomLowIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {1, 2, 3, 4, 5, 6};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(6);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {1, 2, 3, 4, 5, 6};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(6);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
@@ -571,23 +565,21 @@ public abstract class AppUtils {
      * table.
      */
     public static String randomMidIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         try {
-            int[] iArr = {7, 8, 9, 10, 11, 12};
-            ArrayList arrayList2 = new ArrayList();
-            while (arrayList2.size() < 4) {
-                int nextInt = new Random().nextInt(6);
-                if (!arrayList2.contains(Integer.valueOf(nextInt))) {
-                    arrayList2.add(Integer.valueOf(nextInt));
-                    arrayList.add(Integer.valueOf(iArr[nextInt]));
-                    Integer.valueOf(iArr[nextInt]);
+            int[] table = {7, 8, 9, 10, 11, 12};
+            ArrayList pickedPositions = new ArrayList();
+            while (pickedPositions.size() < 4) {
+                int position = new Random().nextInt(6);
+                if (!pickedPositions.contains(Integer.valueOf(position))) {
+                    pickedPositions.add(Integer.valueOf(position));
+                    ids.add(Integer.valueOf(table[position]));
                 }
             }
-            arrayList.toString();
         } catch (Exception e) {
             logException(e);
         }
-        return TextUtils.join(",", arrayList);
+        return TextUtils.join(",", ids);
     }
 
     /**
@@ -608,21 +600,21 @@ public abstract class AppUtils {
      * A null override, or any non-blank one, is concatenated directly. Only a blank override goes
      * through buildUrl.
      */
-    public static String resolveUrl(String str, String baseOverride) {
+    public static String resolveUrl(String path, String baseOverride) {
         if (baseOverride == null || !baseOverride.trim().isEmpty()) {
-            return TextConcat.concat(baseOverride, str).trim();
+            return TextConcat.concat(baseOverride, path).trim();
         }
-        return buildUrl(str).trim();
+        return buildUrl(path).trim();
     }
 
     /**
-     * A random other bucket is used only while AdsManager.splashEnabled is set. Otherwise, and on
+     * A random other bucket is used only while AdsManager.randomNotificationServerEnabled is set. Otherwise, and on
      * any error, the result is the fixed baseUrl.
      */
-    public static String pickBaseUrl(String str) {
+    public static String pickBaseUrl(String currentUrl) {
         try {
-            if (AdsManager.splashEnabled) {
-                return pickOtherBaseUrl(str);
+            if (AdsManager.randomNotificationServerEnabled) {
+                return pickOtherBaseUrl(currentUrl);
             }
             return AdsManager.baseUrl;
         } catch (Exception unused) {
@@ -631,22 +623,22 @@ public abstract class AppUtils {
     }
 
     /**
-     * Shuffles the fixed bucket list and returns the first entry that differs from str. It returns
-     * "" only when every entry equals str. Any exception falls back to AdsManager.baseUrl.
+     * Shuffles the fixed bucket list and returns the first entry that differs from currentUrl. It returns
+     * "" only when every entry equals currentUrl. Any exception falls back to AdsManager.baseUrl.
      */
-    public static String pickOtherBaseUrl(String str) {
+    public static String pickOtherBaseUrl(String currentUrl) {
         try {
-            List asList = Arrays.asList(getBaseUrls());
-            Collections.shuffle(asList);
-            Iterator it = asList.iterator();
-            String obj;
+            List baseUrls = Arrays.asList(getBaseUrls());
+            Collections.shuffle(baseUrls);
+            Iterator it = baseUrls.iterator();
+            String candidate;
             do {
                 if (!it.hasNext()) {
                     return "";
                 }
-                obj = (String) it.next();
-            } while (obj.equals(str));
-            return obj;
+                candidate = (String) it.next();
+            } while (candidate.equals(currentUrl));
+            return candidate;
         } catch (Exception e) {
             return AdsManager.baseUrl;
         }
@@ -675,13 +667,13 @@ public abstract class AppUtils {
      * Floors to a multiple of 3, then adds 15. For example, 7 gives 6 + 15 = 21, and 0 gives 15.
      * The input stays an int, so negative values floor toward zero: -4 gives -3 + 15 = 12.
      */
-    public static float roundToStep(int i) {
+    public static float roundToStep(int value) {
         try {
-            i = ((i / 3) * 3) + 15;
-            if (i == 15) {
+            value = ((value / 3) * 3) + 15;
+            if (value == 15) {
                 return 15;
             }
-            return i;
+            return value;
         } catch (Exception e) {
             logException(e);
             return 15;
@@ -729,12 +721,12 @@ public abstract class AppUtils {
      * Converts 24-hour "HH:mm" text to 12-hour form with a marker, so "14:05" becomes "02:05 PM".
      * Null or unparsable input gives "".
      */
-    public static String formatTime12h(String str) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a");
-        if (str != null) {
+    public static String formatTime12h(String time) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
+        if (time != null) {
             try {
-                return simpleDateFormat2.format(simpleDateFormat.parse(str));
+                return outputFormat.format(inputFormat.parse(time));
             } catch (Exception e) {
                 logException(e);
             }
@@ -756,7 +748,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Counts only wifi, cellular, ethernet and bluetooth transports, which are 1, 0, 3 and 2. A
+     * Counts only wifi, cellular, ethernet and bluetooth transports. A
      * missing network, missing capabilities or any exception returns false.
      */
     public static boolean isNetworkAvailable(Context context) {
@@ -768,7 +760,7 @@ public abstract class AppUtils {
             }
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork);
             if (networkCapabilities != null) {
-                if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                     return true;
                 }
                 return false;
@@ -800,11 +792,11 @@ public abstract class AppUtils {
     /**
      * When no analytics instance is passed, one is fetched from the context.
      */
-    public static void logEvent(FirebaseAnalytics firebaseAnalytics, Context context, String str, Bundle bundle) {
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, Context context, String eventName, Bundle bundle) {
         try {
             FirebaseAnalytics analytics = firebaseAnalytics != null ? firebaseAnalytics : FirebaseAnalytics.getInstance(context);
             if (analytics != null) {
-                analytics.logEvent(str, bundle);
+                analytics.logEvent(eventName, bundle);
             }
         } catch (Exception e) {
             logException(e);
@@ -827,8 +819,8 @@ public abstract class AppUtils {
     /**
      * Pads single digits with a leading zero, so 7 becomes "07".
      */
-    public static String twoDigits(int i) {
-        return formatTwoDigits(i);
+    public static String twoDigits(int value) {
+        return formatTwoDigits(value);
     }
 
     /**
@@ -852,8 +844,8 @@ public abstract class AppUtils {
         return loadCategoryBackground(context, typeId);
     }
 
-    public static Spanned fromHtml(String str) {
-        return htmlToSpanned(str);
+    public static Spanned fromHtml(String html) {
+        return htmlToSpanned(html);
     }
 
     public static boolean isContextValid(Context context) {
@@ -867,39 +859,8 @@ public abstract class AppUtils {
         return String.valueOf((int) roundToStep(value));
     }
 
-    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String str, String category, String action) {
-        logAnalyticsEvent(firebaseAnalytics, str, category, action);
-    }
-
-    /**
-     * The short click feedback of a tap (a vibration while the vibration preference is on).
-     */
-    public static void playClickSound(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void playClickFeedback(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void prepareContext(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void prepareStories(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void onOpenDetail(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void recordSettingsPrompt(Context context) {
-        vibrateShort(context);
-    }
-
-    public static void acknowledgeNotice(Context context) {
-        vibrateShort(context);
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String screenName, String category, String action) {
+        logAnalyticsEvent(firebaseAnalytics, screenName, category, action);
     }
 
     /**
@@ -926,11 +887,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * The wait dialog: shown when z is true, dismissed when false; an empty message uses the
+     * The wait dialog: shown when show is true, dismissed when false; an empty message uses the
      * default text.
      */
-    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean z, String str) {
-        return showMessageDialog(activity, dialog, z, str);
+    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean show, String text) {
+        return showMessageDialog(activity, dialog, show, text);
     }
 
     /**

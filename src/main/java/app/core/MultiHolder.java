@@ -1,5 +1,6 @@
 package app.core;
 
+import com.galnonia.englishstories.R;
 import adloading.LoadCoordinator;
 
 import attributes.AttributeKey;
@@ -202,7 +203,7 @@ public final class MultiHolder
         Objects.requireNonNull(context);
         Resources resources = context.getResources();
         this.primary = resources;
-        this.secondary = resources.getResourcePackageName(2131951708);
+        this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
     }
 
     public MultiHolder(ViewPager viewPager) {
@@ -330,26 +331,26 @@ public final class MultiHolder
      * Registers the name once, keeping first-seen order in the list, and returns a live list that
      * callers add to directly. Synchronized with the lookup so both collections stay consistent.
      */
-    public synchronized List getOrCreateList(String str) {
-        List arrayList;
-        if (!((ArrayList) this.primary).contains(str)) {
-            ((ArrayList) this.primary).add(str);
+    public synchronized List getOrCreateList(String key) {
+        List list;
+        if (!((ArrayList) this.primary).contains(key)) {
+            ((ArrayList) this.primary).add(key);
         }
-        arrayList = (List) ((HashMap) this.secondary).get(str);
-        if (arrayList == null) {
-            arrayList = new ArrayList();
-            ((HashMap) this.secondary).put(str, arrayList);
+        list = (List) ((HashMap) this.secondary).get(key);
+        if (list == null) {
+            list = new ArrayList();
+            ((HashMap) this.secondary).put(key, list);
         }
-        return arrayList;
+        return list;
     }
 
     /**
      * getIdentifier returns 0 when no string of that name exists in the package, which is reported
      * as null instead of throwing.
      */
-    public String getStringResource(String str) {
+    public String getStringResource(String name) {
         String packageName = (String) this.secondary;
-        int identifier = ((Resources) this.primary).getIdentifier(str, "string", packageName);
+        int identifier = ((Resources) this.primary).getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
@@ -360,14 +361,14 @@ public final class MultiHolder
      * Binds null explicitly when the id is null. The cursor and the query are released in finally
      * even if reading fails.
      */
-    public ArrayList getTagsForWorkSpec(String str) {
+    public ArrayList getTagsForWorkSpec(String workSpecId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?",
                 1);
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, workSpecId);
         }
         WorkDatabase workDatabase = (WorkDatabase) this.primary;
         workDatabase.assertNotSuspendingTransaction();
@@ -648,16 +649,16 @@ public final class MultiHolder
      * forms. A RemoteException from the callback is logged and not rethrown.
      */
     @Override // mediation.AdErrorCallback
-    public void onAdError(yp damnit) {
+    public void onAdError(yp error) {
         W8 adCallback = (W8) this.primary;
         try {
             String canonicalName = ((MediationAdapter) this.secondary).getClass().getCanonicalName();
-            int i = damnit.r;
-            String str = (String) damnit.s;
-            cc.b(canonicalName + "failed to load mediation ad: ErrorCode = " + i + ". ErrorMessage = " + str + ". ErrorDomain = " + ((String) damnit.t));
-            adCallback.V2(damnit.f());
-            adCallback.O2(str, i);
-            adCallback.y(i);
+            int code = error.r;
+            String message = (String) error.s;
+            cc.b(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + ((String) error.t));
+            adCallback.V2(error.f());
+            adCallback.O2(message, code);
+            adCallback.y(code);
         } catch (RemoteException e) {
             cc.e("", e);
         }

@@ -1,5 +1,6 @@
 package app.core2;
 
+import com.galnonia.englishstories.R;
 import app.adapters.ItemClickListener;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -85,6 +86,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -158,15 +160,15 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     public static ValueProto toProtoTimestamp(TimestampValue timestamp) {
         int timestampNanos = timestamp.nanoseconds;
         int timestampNanosWithoutMillis = (timestampNanos / 1000) * 1000;
-        A_2 newBuilder = ValueProto.newBuilder();
-        A_2 newBuilder2 = Timestamp.newBuilder();
-        newBuilder2.d();
-        Timestamp.setSeconds((Timestamp) newBuilder2.r, timestamp.seconds);
-        newBuilder2.d();
-        Timestamp.setNanos((Timestamp) newBuilder2.r, timestampNanosWithoutMillis);
-        newBuilder.d();
-        ValueProto.setTimestamp((ValueProto) newBuilder.r, (Timestamp) newBuilder2.b());
-        return (ValueProto) newBuilder.b();
+        A_2 valueBuilder = ValueProto.newBuilder();
+        A_2 timestampBuilder = Timestamp.newBuilder();
+        timestampBuilder.d();
+        Timestamp.setSeconds((Timestamp) timestampBuilder.r, timestamp.seconds);
+        timestampBuilder.d();
+        Timestamp.setNanos((Timestamp) timestampBuilder.r, timestampNanosWithoutMillis);
+        valueBuilder.d();
+        ValueProto.setTimestamp((ValueProto) valueBuilder.r, (Timestamp) timestampBuilder.b());
+        return (ValueProto) valueBuilder.b();
     }
 
     public DelayedAction(int kind) {
@@ -252,12 +254,12 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // nativead.NativeAdListener
-    public void onNativeAdLoaded(K9 k9) {
+    public void onNativeAdLoaded(K9 ad) {
         DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
         // An activity that is going away must not take the ad. It is destroyed here so it is not
         // left unowned.
         if (detailArticleActivity.isDestroyed() || detailArticleActivity.isFinishing() || detailArticleActivity.isChangingConfigurations()) {
-            k9.destroy();
+            ad.destroy();
             return;
         }
         NativeAdHolder nativeAdHolder = detailArticleActivity.nativeAd;
@@ -265,14 +267,14 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             // The previous ad is released before the new one replaces it in the field.
             nativeAdHolder.destroy();
         }
-        detailArticleActivity.nativeAd = k9;
-        FrameLayout frameLayout = (FrameLayout) detailArticleActivity.findViewById(2131362131);
-        CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(2131558446, (ViewGroup) frameLayout, false);
-        AdsManager.populateNativeAd(k9, (NativeAdView) cardView.findViewById(2131362063));
+        detailArticleActivity.nativeAd = ad;
+        FrameLayout frameLayout = detailArticleActivity.findViewById(R.id.article_native_ad_holder);
+        CardView cardView = (CardView) detailArticleActivity.getLayoutInflater().inflate(R.layout.article_native_ad_card, (ViewGroup) frameLayout, false);
+        AdsManager.populateNativeAd(ad, (NativeAdView) cardView.findViewById(R.id.article_native_ad_view));
         // Clearing the frame keeps exactly one ad card in it.
         frameLayout.removeAllViews();
         frameLayout.addView(cardView);
-        ((RelativeLayout) detailArticleActivity.findViewById(2131362130)).setVisibility(0);
+        ((RelativeLayout) detailArticleActivity.findViewById(R.id.article_native_ad_layout)).setVisibility(View.VISIBLE);
     }
 
     @Override // app.db.DatabaseTask
@@ -280,37 +282,37 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
         ArrayList stories;
         {
-            ArrayList arrayList = new ArrayList();
+            ArrayList favourites = new ArrayList();
             try {
                 // Only bookmarked stories, at most 250.
-                Cursor rawQuery = db.rawQuery("select * from STORIES where BOOKMARK = 1  LIMIT 250", null);
+                Cursor cursor = db.rawQuery("select * from STORIES where BOOKMARK = 1  LIMIT 250", null);
                 // An empty result skips the loop, and the callback gets an empty list.
-                if (rawQuery != null && rawQuery.moveToFirst() && rawQuery.getCount() > 0) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                     do {
-                        int idIndex = rawQuery.getColumnIndex("ID");
-                        int typeIdIndex = rawQuery.getColumnIndex("TYPE_ID");
-                        int descriptionIndex = rawQuery.getColumnIndex("DESCRIPTION");
-                        int titleIndex = rawQuery.getColumnIndex("TITLE");
-                        int statusIndex = rawQuery.getColumnIndex("STATUS");
-                        int bookmarkIndex = rawQuery.getColumnIndex("BOOKMARK");
+                        int idIndex = cursor.getColumnIndex("ID");
+                        int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
+                        int descriptionIndex = cursor.getColumnIndex("DESCRIPTION");
+                        int titleIndex = cursor.getColumnIndex("TITLE");
+                        int statusIndex = cursor.getColumnIndex("STATUS");
+                        int bookmarkIndex = cursor.getColumnIndex("BOOKMARK");
                         Story story = new Story();
-                        story.id = rawQuery.getInt(idIndex);
-                        story.typeId = rawQuery.getInt(typeIdIndex);
-                        story.read = rawQuery.getString(statusIndex);
-                        story.favourite = rawQuery.getString(bookmarkIndex);
-                        story.description = rawQuery.getString(descriptionIndex);
-                        story.title = rawQuery.getString(titleIndex);
-                        arrayList.add(story);
-                    } while (rawQuery.moveToNext());
+                        story.id = cursor.getInt(idIndex);
+                        story.typeId = cursor.getInt(typeIdIndex);
+                        story.read = cursor.getString(statusIndex);
+                        story.favourite = cursor.getString(bookmarkIndex);
+                        story.description = cursor.getString(descriptionIndex);
+                        story.title = cursor.getString(titleIndex);
+                        favourites.add(story);
+                    } while (cursor.moveToNext());
                 }
                 // A null cursor fails here and lands in the catch, so the callback still receives
                 // the list. A failure during reading hands on the stories read so far.
-                rawQuery.close();
-            } catch (Exception e2) {
-                AppUtils.logException(e2);
+                cursor.close();
+            } catch (Exception e) {
+                AppUtils.logException(e);
             }
 
-            stories = arrayList;
+            stories = favourites;
         }
 
         ((ResultCallback) target).postToHandler(stories);
@@ -380,12 +382,12 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.ads.BooleanCallback
-    public void onResult(boolean z) {
+    public void onResult(boolean result) {
         // false means the ad path did not take over, so a banner is loaded instead. Kind 5 also
         // needs adConfig. Any kind other than 3, 5 or 6 must hold a QuotesRunner.
         switch (this.kind) {
             case 3:
-                if (!z) {
+                if (!result) {
                     DetailTask detailTask = (DetailTask) this.target;
                     DetailActivity detailActivity = detailTask.activity;
                     detailActivity.loadBannerAd(detailActivity.bannerLayout);
@@ -393,7 +395,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             case 5:
-                if (!z && AdsManager.bannerJson != null) {
+                if (!result && AdsManager.bannerJson != null) {
                     WebviewTask webviewTask = (WebviewTask) this.target;
                     DetailWebviewActivity detailWebviewActivity = webviewTask.activity;
                     detailWebviewActivity.loadBanner(detailWebviewActivity.adViewContainer);
@@ -401,7 +403,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             case 6:
-                if (!z) {
+                if (!result) {
                     MainDelayedTask mainDelayedTask = (MainDelayedTask) this.target;
                     MainActivity mainActivity = mainDelayedTask.activity;
                     mainActivity.loadBannerAd(mainActivity.adContainer);
@@ -409,7 +411,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 }
                 break;
             default:
-                if (!z) {
+                if (!result) {
                     QuotesRunner quotesRunner = (QuotesRunner) this.target;
                     TextQuotesListActivity textQuotesListActivity = quotesRunner.activity;
                     textQuotesListActivity.loadAdIntoLayout(textQuotesListActivity.adContainer);
@@ -424,10 +426,10 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
      * payload follows. The remote reads it in that order.
      */
     @Override // app.remote.RemoteCall
-    public void sendRequest(Object obj, Object obj2) {
+    public void sendRequest(Object client, Object completion) {
         try {
-            ServiceClient serviceClient = (RemoteServiceClient) obj;
-            TaskCompletionSource taskCompletion = (TaskCompletionSource) obj2;
+            ServiceClient serviceClient = (RemoteServiceClient) client;
+            TaskCompletionSource taskCompletion = (TaskCompletionSource) completion;
             BinderProxy serviceProxy = (RemoteServiceProxy) serviceClient.getService();
             Parcel parcelObtain = Parcel.obtain();
             parcelObtain.writeInterfaceToken(serviceProxy.descriptor);
@@ -439,8 +441,8 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                 payload.writeToParcel(parcelObtain, 0);
             }
             try {
-                // Flag 1 is FLAG_ONEWAY, so the call does not wait and no reply parcel is needed.
-                serviceProxy.remote.transact(1, parcelObtain, null, 1);
+                // A one-way call does not wait, so no reply parcel is needed.
+                serviceProxy.remote.transact(1, parcelObtain, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is returned to the pool even if transact throws.
                 parcelObtain.recycle();
@@ -768,7 +770,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
     }
 
     @Override // app.adapters.ItemClickListener
-    public void onItemClick(int position, View view, Object obj) {
+    public void onItemClick(int position, View view, Object item) {
         switch (this.kind) {
             case 2:
 
@@ -776,7 +778,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                 AdsManager.incrementImpressions();
 
-                MainActivity.selectedArticle = (Article) obj;
+                MainActivity.selectedArticle = (Article) item;
 
                 // The clicked item is replaced by the entry at its position in the shared article
                 // list, so the detail screen shows that list's object.
@@ -791,7 +793,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                     if (MainActivity.selectedArticle != null) {
 
-                        AppUtils.onOpenDetail(articlesActivity.activity);
+                        AppUtils.vibrateShort(articlesActivity.activity);
                         Intent intent = new Intent(articlesActivity.activity, DetailArticleActivity.class);
                         articlesActivity.startActivity(intent);
 
@@ -821,13 +823,13 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                 if (notificationList.alarms.get(position) != null) {
 
-                    notificationList.selectedAlarm = (LocalAlarm) obj;
+                    notificationList.selectedAlarm = (LocalAlarm) item;
 
                     View viewByPosition = notificationList.alarmList.findViewHolderForAdapterPosition(position).itemView;
                     // A tap on the more-options view opens the menu; a tap anywhere else in the
                     // row edits the alarm time.
-                    if (view.getId() == 2131362416) {
-                        TextView txtAlarmMoreOptions = viewByPosition.findViewById(2131362416);
+                    if (view.getId() == R.id.alarmLabel) {
+                        TextView txtAlarmMoreOptions = viewByPosition.findViewById(R.id.alarmLabel);
                         notificationList.showAlarmMoreOptions(txtAlarmMoreOptions);
                         AppUtils.logEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "MORE_OPTIONS");
                     } else {
@@ -837,7 +839,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                     AdsManager.incrementImpressions();
 
                 } else {
-                    AppUtils.showSnackbar(-1, notificationList.snackbarAnchor, notificationList.alarmList, notificationList.getString(2131951747));
+                    AppUtils.showSnackbar(-1, notificationList.snackbarAnchor, notificationList.alarmList, notificationList.getString(R.string.error_generic));
                 }
                 return;
         }
@@ -855,9 +857,9 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
             } else {
                 throw new IOException("Unexpected code " + response);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             byteCallback.onBytes(null);
-            AppUtils.logException(e2);
+            AppUtils.logException(e);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.core2;
 
 import app.adapters.ItemClickListener;
-import app.adapters.QuoteListAdapter2;
+import app.adapters.StoryListAdapter;
 import app.adapters.RefreshListener;
 import app.ads.BooleanCallback;
 import app.codec.DispatchTask;
@@ -84,8 +84,8 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      * false means the ad path did not take over, so the screen's own banner is loaded instead.
      */
     @Override // app.ads.BooleanCallback
-    public void onResult(boolean z) {
-        if (z) {
+    public void onResult(boolean result) {
+        if (result) {
             return;
         }
         switch (this.kind) {
@@ -122,9 +122,9 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      * (MainActivity.storyList) at that position.
      */
     @Override // app.adapters.ItemClickListener
-    public void onItemClick(int position, View view, Object obj) {
+    public void onItemClick(int position, View view, Object item) {
         TextQuotesListActivity activity = (TextQuotesListActivity) this.target;
-        Story story = (Story) obj;
+        Story story = (Story) item;
         if (story == null) {
             return;
         }
@@ -144,7 +144,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
      */
     @Override // NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        QuoteListAdapter2 adapter = (QuoteListAdapter2) this.target;
+        StoryListAdapter adapter = (StoryListAdapter) this.target;
         adapter.nativeAds.add(nativeAd);
         // Ads are spread evenly: with 20 stories and 4 ads, they go in after every 4 rows.
         int step = adapter.items.size() / (adapter.adCount + 1);

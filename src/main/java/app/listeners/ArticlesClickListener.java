@@ -42,7 +42,7 @@ public final class ArticlesClickListener implements View.OnClickListener {
                     noticeView.setTranslationY(0.0f);
                     // Slides the notice down by its own height while fading it to alpha 0 over 200
                     // ms.
-                    noticeView.animate().setDuration(200L).translationY(noticeView.getHeight()).setListener(new B0.k_2(5, noticeView)).alpha(0.0f).start();
+                    noticeView.animate().setDuration(200L).translationY(noticeView.getHeight()).setListener(new app.view.HideOnAnimationEndListener(5, noticeView)).alpha(0.0f).start();
                 }
                 // The reload runs whether or not the notice was showing.
                 articlesListActivity2.loadArticles();

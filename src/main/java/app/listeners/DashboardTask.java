@@ -247,7 +247,7 @@ public final class DashboardTask implements Runnable {
                     return;
                 case 16:
                     I1_2 backfillTask = (I1_2) this.target;
-                    N4.IndexBackfiller backfiller = (N4.IndexBackfiller) backfillTask.r;
+                    N4.IndexBackfiller backfiller = (N4.IndexBackfiller) backfillTask.secondary;
                     backfiller.getClass();
                     A6.a_2 backfillAction = new A6.a_2(6, backfiller);
                     // getClass() on the result throws NullPointerException if the backfill
@@ -260,7 +260,7 @@ public final class DashboardTask implements Runnable {
                     // Each run schedules another kind-16 task on the same target, so this repeats
                     // at the N4.IndexBackfiller.g delay for as long as those runs execute.
                     DashboardTask nextBackfill = new DashboardTask(16, backfillTask);
-                    ((S4.f_2) backfillTask.q).G(backfillTimer, backfillDelay, nextBackfill);
+                    ((S4.f_2) backfillTask.primary).G(backfillTimer, backfillDelay, nextBackfill);
                     return;
                 case 17:
                     L4.GCScheduler gcTask = (L4.GCScheduler) this.target;
@@ -329,7 +329,7 @@ public final class DashboardTask implements Runnable {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
                     return;
                 case 20:
-                    R4.AbstractStream stream = (R4.AbstractStream) ((sx) this.target).s;
+                    R4.AbstractStream stream = (R4.AbstractStream) ((sx) this.target).secondary;
                     // The identity hash in hex tags each stream's log lines.
                     p5.Logger.i(stream.getClass().getSimpleName(), "(%x) Stream is open", System.identityHashCode(stream));
                     stream.i = R4.StreamState.Open;

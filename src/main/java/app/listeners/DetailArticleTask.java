@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
 import app.ui.dispatch.DataRepository;
@@ -66,7 +66,7 @@ public final class DetailArticleTask implements Runnable {
                             }
                             // Collection stops at maxStories * 3 items; for example a batch
                             // size of 5 keeps at most 15 related stories.
-                            if (activity.articles.size() >= AdsManager.maxStories * 3) {
+                            if (activity.articles.size() >= AdsManager.articlesLoadLimit * 3) {
                                 break;
                             }
                         }
@@ -75,7 +75,7 @@ public final class DetailArticleTask implements Runnable {
                         }
                         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
                         activity.relatedList.setLayoutManager(layoutManager);
-                        QuoteListAdapter adapter = activity.listAdapter = new QuoteListAdapter(activity, activity.articles, true);
+                        ArticleListAdapter adapter = activity.listAdapter = new ArticleListAdapter(activity, activity.articles, true);
                         activity.relatedList.setAdapter(adapter);
                         activity.listAdapter.itemClickListener = activity;
                         // The related section is made visible only when at least one story remains

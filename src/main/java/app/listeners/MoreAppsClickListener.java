@@ -33,7 +33,7 @@ public final class MoreAppsClickListener implements View.OnClickListener{
         switch (mode){
             case 0:
                 DetailArticleActivity detailArticleActivity = (DetailArticleActivity)host;
-                AppUtils.playClickSound(detailArticleActivity.activity);
+                AppUtils.vibrateShort(detailArticleActivity.activity);
                 AppUtils.animateView(detailArticleActivity.activity, v);
                 AppUtils.openPlayStore(detailArticleActivity.activity,target);
                 // The tag is cast to String for the event label, so a non-String tag throws here.

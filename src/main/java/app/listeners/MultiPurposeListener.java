@@ -81,7 +81,7 @@ public final class MultiPurposeListener implements RatingBar.OnRatingBarChangeLi
         if (f > 3.0f) {
             YoYo.with(Techniques.Pulse).duration(1000L).repeat(3).playOn((MaterialButton) button);
         }
-        AppUtils.playClickFeedback(mainActivity);
+        AppUtils.vibrateShort(mainActivity);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
   public void onClick(View view) {
     MainActivity mainActivity = this.activity;
     mainActivity.getClass();
-    AppUtils.playClickFeedback(mainActivity);
+    AppUtils.vibrateShort(mainActivity);
     AppUtils.showSnackbar(-1, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.thank_you));
     MainActivity.bannerCard.setVisibility(View.GONE);
     AppUtils.openPlayStore(mainActivity, mainActivity.getPackageName());

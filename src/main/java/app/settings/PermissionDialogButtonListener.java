@@ -25,13 +25,13 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 		// path records the notice as acknowledged.
 		switch( kind ) {
 			case 0 -> {
-				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.vibrateShort( fragment.requireContext( ) );
 				fragment.permissionDialog.dismiss( );
 				fragment.notificationSwitch.setChecked( true );
 				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "NOT_ALLOW" );
 			}
 			case 1 -> {
-				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.vibrateShort( fragment.requireContext( ) );
 				fragment.permissionDialog.dismiss( );
 				// Disabling clears the flag and cancels scheduled alarms.
 				fragment.notificationsEnabled = false;
@@ -40,7 +40,7 @@ public final class PermissionDialogButtonListener implements View.OnClickListene
 				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "NOT_DISABLE" );
 			}
 			default -> {
-				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.vibrateShort( fragment.requireContext( ) );
 				// Closing turns notifications on only when the permission is already granted.
 				if( ContextCompat.checkSelfPermission( fragment.requireActivity( ), "android.permission.POST_NOTIFICATIONS" ) == PackageManager.PERMISSION_GRANTED ) {
 					fragment.notificationSwitch.setChecked( true );

@@ -24,13 +24,13 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
 				// Set before leaving, so the fragment knows on return that it sent the user to
 				// settings.
 				fragment.awaitingPermission = true;
-				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.vibrateShort( fragment.requireContext( ) );
 				AppUtils.openAppSettings( fragment.requireContext( ) );
 				dialog.dismiss( );
 				AppUtils.logAnalyticsEvent( fragment.analytics, fragment.TAG, "SETTINGS", "OPEN_SETTINGS" );
 			}
 			default -> {
-				AppUtils.acknowledgeNotice( fragment.requireContext( ) );
+				AppUtils.vibrateShort( fragment.requireContext( ) );
 				dialog.dismiss( );
 				// Cancelling turns the notification switch back off.
 				fragment.notificationSwitch.setChecked( false );

@@ -173,7 +173,7 @@ import com.galnonia.englishstories.models.Story;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.adapters.MixedAdAdapter;
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -273,7 +273,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
 
     /**
      * The native ad listener of a list adapter: kind 2 for MixedAdAdapter, kind 3 for
-     * QuoteListAdapter (see onNativeAdLoaded).
+     * ArticleListAdapter (see onNativeAdLoaded).
      */
     public DispatchWrapper(int kind, Object adapter) {
         this.kind = kind;
@@ -559,13 +559,12 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         if (cacheKey != null && result.getValue() != null && dataRepository != null) {
             String fileName = DataRepository.cacheFileName(url, fileType, true);
             File file = new File(dataRepository.cacheDir(), fileName);
-            File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
-            boolean renamed = file.renameTo(file2);
-            file2.toString();
-            Logger.debug("Copying temp file to real file (" + file2 + ")");
+            File renamedFile = new File(file.getAbsolutePath().replace(".temp", ""));
+            boolean renamed = file.renameTo(renamedFile);
+            Logger.debug("Copying temp file to real file (" + renamedFile + ")");
             // A failed rename is only logged; the parsed result is still returned.
             if (!renamed) {
-                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + renamedFile.getAbsolutePath() + ".");
             }
         }
         return result;
@@ -573,27 +572,27 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
 
     @Override
     public final void loadStories(SQLiteDatabase database) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList stories = new ArrayList();
         Cursor cursor = null;
         try {
             // This returns at most 250 stories of the type in primary, in random order.
             cursor = database.rawQuery("select * from STORIES where TYPE_ID = ? ORDER BY RANDOM() LIMIT 250", new String[]{(String) this.primary});
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 do {
-                    int columnIndex = cursor.getColumnIndex("ID");
-                    int columnIndex2 = cursor.getColumnIndex("TYPE_ID");
-                    int columnIndex3 = cursor.getColumnIndex("DESCRIPTION");
-                    int columnIndex4 = cursor.getColumnIndex("TITLE");
-                    int columnIndex5 = cursor.getColumnIndex("STATUS");
-                    int columnIndex6 = cursor.getColumnIndex("BOOKMARK");
+                    int idIndex = cursor.getColumnIndex("ID");
+                    int typeIdIndex = cursor.getColumnIndex("TYPE_ID");
+                    int descriptionIndex = cursor.getColumnIndex("DESCRIPTION");
+                    int titleIndex = cursor.getColumnIndex("TITLE");
+                    int statusIndex = cursor.getColumnIndex("STATUS");
+                    int bookmarkIndex = cursor.getColumnIndex("BOOKMARK");
                     Story story = new Story();
-                    story.id = cursor.getInt(columnIndex);
-                    story.typeId = cursor.getInt(columnIndex2);
-                    story.read = cursor.getString(columnIndex5);
-                    story.favourite = cursor.getString(columnIndex6);
-                    story.description = cursor.getString(columnIndex3);
-                    story.title = cursor.getString(columnIndex4);
-                    arrayList.add(story);
+                    story.id = cursor.getInt(idIndex);
+                    story.typeId = cursor.getInt(typeIdIndex);
+                    story.read = cursor.getString(statusIndex);
+                    story.favourite = cursor.getString(bookmarkIndex);
+                    story.description = cursor.getString(descriptionIndex);
+                    story.title = cursor.getString(titleIndex);
+                    stories.add(story);
                 } while (cursor.moveToNext());
             }
             // A query error is only logged, and the callback still runs, possibly with an empty or
@@ -603,7 +602,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
             AppUtils.logException(e);
             if (cursor != null) cursor.close();
         }
-        ((ResultCallback) this.secondary).postToHandler(arrayList);
+        ((ResultCallback) this.secondary).postToHandler(stories);
     }
 
     public final Task launchFlow(Activity activity, FlowParams flowParams) {
@@ -826,7 +825,7 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                 DisplayCutout displayCutout = rootWindowInsets == null ? null : rootWindowInsets.getDisplayCutout();
                 if (displayCutout != null) {
                     CutoutSupport.verify(displayCutout);
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList rects = new ArrayList();
                     for (Rect rect : displayCutout.getBoundingRects()) {
                         // Null rectangles are skipped so that each CutoutRect holds four real
                         // edges.
@@ -836,10 +835,10 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                             cutoutRect.right = rect.right;
                             cutoutRect.top = rect.top;
                             cutoutRect.bottom = rect.bottom;
-                            arrayList2.add(cutoutRect);
+                            rects.add(cutoutRect);
                         }
                     }
-                    cutoutRects = arrayList2;
+                    cutoutRects = rects;
                 } else {
                     cutoutRects = Collections.emptyList();
                 }
@@ -895,9 +894,9 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
                 return;
             }
             default: {
-                // QuoteListAdapter asks for adCount ads at once; they are spread evenly, e.g. with
+                // ArticleListAdapter asks for adCount ads at once; they are spread evenly, e.g. with
                 // 20 articles and 4 ads one goes in after every 4 rows.
-                QuoteListAdapter adapter = (QuoteListAdapter) this.primary;
+                ArticleListAdapter adapter = (ArticleListAdapter) this.primary;
                 if (adapter.nativeAds == null) {
                     nativeAd.destroy();
                     return;

@@ -21,7 +21,7 @@ import app.listeners.SettingsDialogClickListener;
 import app.listeners.StoriesLoadCallback;
 import app.listeners.TaskResultHandler;
 
-import app.adapters.QuoteListAdapter;
+import app.adapters.ArticleListAdapter;
 import app.adapters.ArticleAdapter;
 import app.adapters.ClickHandler;
 import app.adapters.CustomRequestBuilder;
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public ArrayList pendingStories;
     public ArrayList pendingRandoms;
     public ArrayList categoryItems;
-    public QuoteListAdapter articleAdapter;
+    public ArticleListAdapter articleAdapter;
     public boolean hasRated;
     public boolean isRefreshing;
     public boolean isFetching;
@@ -307,10 +307,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public static void preloadExitBanner(MainActivity activity) {
         try {
-            if (!AdsManager.pendingUrl.isEmpty()) {
+            if (!AdsManager.promoAppJson.isEmpty()) {
                 // Preloading warms the cache so the exit dialog's banner can appear without a
                 // network wait.
-                String bannerUrl = new JSONObject(AdsManager.pendingUrl).getString("bannerUrl");
+                String bannerUrl = new JSONObject(AdsManager.promoAppJson).getString("bannerUrl");
                 if (AppUtils.isContextValid(activity)) {
                     String url = AppUtils.getStorageUrl(bannerUrl);
                     RequestBuilder builder = (RequestBuilder) Glide.with(activity).load(url)
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (!AdsManager.dashboardBounds.isEmpty()) {
                 // Pick a random set of article ids from the configured "min@max" range
                 String[] range = AdsManager.dashboardBounds.split("@");
-                int count = AdsManager.maxStories;
+                int count = AdsManager.articlesLoadLimit;
                 int minId = Integer.parseInt(range[0]);
                 int maxId = Integer.parseInt(range[1]);
                 Random random = new Random();
@@ -478,10 +478,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 FirestoreQuery typeQuery = firestore.collection(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
                 FieldPath idPath = FieldPath.of("id");
                 query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
-                limit = AdsManager.maxStories;
+                limit = AdsManager.articlesLoadLimit;
             } else {
                 query = firestore.collection(AdsManager.articlesPath).whereEqualTo("Quotes", "type").defaultOrder();
-                limit = AdsManager.maxStories;
+                limit = AdsManager.articlesLoadLimit;
             }
             FirestoreQuery limitedQuery = query.limit(limit);
             StoriesLoadCallback listener = new StoriesLoadCallback(this);
@@ -683,7 +683,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void loadNativeAd() {
         // Both the global and native ad switches must be on.
-        if (AdsManager.bannerAllowed && AdsManager.nativeLoaded) {
+        if (AdsManager.admobEnabled && AdsManager.nativeDashboardEnabled) {
             try {
                 NativeAdBuilder builder = new NativeAdBuilder(this, getString(2131951947));
                 builder.forNativeAd(new NativeAdLoadedListener(this));
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void openAllCategories() {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             Intent intent = new Intent(this, CategoryListActivity.class);
             intent.putExtra("MAIN_CATEGORY_NAME", "");
             intent.putExtra("MAIN_TYPE_ID", 5);
@@ -835,7 +835,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             // The adaptive banner is created after layout is posted, since its size depends on the
             // measured container.
-            if (AdsManager.bannerAllowed && AdsManager.loaderAllowed) {
+            if (AdsManager.admobEnabled && AdsManager.bannerEnabled) {
                 nativeAdLoader = new BannerAdView(this);
                 adContainer.post(new MainDelayedTask(this, 8));
             } else {
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // disabled. AdsManager decides what it shows.
                 loadBannerAd(adContainer);
             }
-            if (AdsManager.bannerAllowed) {
+            if (AdsManager.admobEnabled) {
                 loadNativeAd();
                 AdsManager.loadInterstitial(this);
             }
@@ -859,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 Collections.shuffle(MainActivity.articles);
                 RecyclerView view = (RecyclerView) findViewById(2131362075);
                 view.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                view.setAdapter(articleAdapter = new QuoteListAdapter(this, MainActivity.articles, false));
+                view.setAdapter(articleAdapter = new ArticleListAdapter(this, MainActivity.articles, false));
                 articleAdapter.itemClickListener = new ArticleClickListener(this);
                 // The follow-up task runs one second after the adapter is attached.
                 new Handler().postDelayed(new MainDelayedTask(this, 0), 1000L);
@@ -1096,7 +1096,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             shouldShowShare = hasRated && !sharedWithFriends;
             this.notificationInfoTapped = ((SharedPreferences) preferences.primary)
                     .getBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", false);
-            AdsManager.errorCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
+            AdsManager.downloadCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
             getApplicationContext();
             MultiHolder.decodeStoredKey();
             if (hasNetwork) {
@@ -1188,7 +1188,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         if (dialog3 != null && dialog3.isShowing()) {
             progressDialog.cancel();
         }
-        QuoteListAdapter adapter = this.articleAdapter;
+        ArticleListAdapter adapter = this.articleAdapter;
         if (adapter != null) {
             adapter.destroyAds();
         }
@@ -1287,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onItemClick(int position, View view, Object item) {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             loadingDialog.show();
             // The interstitial is requested before navigation on every header tap.
             AdsManager.showInterstitialOrFinish(this, false);
@@ -1377,8 +1377,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void showExitDialog() {
         try {
             String bannerUrl = "";
-            if (!AdsManager.pendingUrl.isEmpty()) {
-                JSONObject object = new JSONObject(AdsManager.pendingUrl);
+            if (!AdsManager.promoAppJson.isEmpty()) {
+                JSONObject object = new JSONObject(AdsManager.promoAppJson);
                 bannerUrl = object.getString("bannerUrl");
                 // The exit banner's app name is taken from the last package segment and used in
                 // the logged event name.
@@ -1467,7 +1467,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onCategoryClick(int position) {
         try {
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
@@ -1565,7 +1565,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         try {
             AdsManager.showInterstitialOrFinish(this, false);
             int itemId = item.getItemId();
-            AppUtils.playClickSound(this);
+            AppUtils.vibrateShort(this);
             if (itemId == 2131361864) {
                 Intent intent = new Intent(this, TextQuotesListActivity.class);
                 intent.putExtra("MAIN_CATEGORY_NAME", "Favourites");

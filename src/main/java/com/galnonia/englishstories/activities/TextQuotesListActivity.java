@@ -6,7 +6,7 @@ import app.listeners.NavigationClickListener;
 import app.listeners.QuoteListCallback;
 import app.listeners.QuotesRunner;
 
-import app.adapters.QuoteListAdapter2;
+import app.adapters.StoryListAdapter;
 
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -53,7 +53,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 	public LinearLayout errorLayout, emptyLayout;
 	public Toolbar toolbar;
 	public RecyclerView quotesList;
-	public QuoteListAdapter2 adapter;
+	public StoryListAdapter adapter;
 	public TextQuotesListActivity activity;
 	public Dialog loadingDialog;
 	public DataRepository dataLoader;
@@ -78,7 +78,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				adContainer = findViewById(R.id.adView_container);
 				// When the loader is allowed, banner setup is posted to the container so it runs
 				// after layout; otherwise the leaderboard banner is placed at once.
-				if (AdsManager.loaderAllowed) {
+				if (AdsManager.bannerEnabled) {
 					adHelper = new AdView(this);
 					adContainer.post(new QuotesRunner(this, 1));
 				} else {
@@ -169,11 +169,11 @@ public class TextQuotesListActivity extends AppCompatActivity {
 						Story story = (Story) MainActivity.storyList.get(i);
 						// Holds the same value as adsEnabled, so the first branch runs only when
 						// ads are disabled.
-						boolean adErrors = AdsManager.bannerAllowed;
+						boolean adErrors = AdsManager.admobEnabled;
 						int currRand = 1;
 						try {
 							Random randomObj = new Random();
-							if (!AdsManager.bannerAllowed && !adErrors) {
+							if (!AdsManager.admobEnabled && !adErrors) {
 								// nextInt(29) + 2 gives 2..30 when ads are off; the other branch
 								// gives 1..16.
 								currRand = randomObj.nextInt(29) + 2;
@@ -216,7 +216,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 				// Backgrounds are assigned before the adapter is built so the first bind already
 				// has them.
 				assignRandomBackgroundIds();
-				adapter = new QuoteListAdapter2(activity, MainActivity.storyList);
+				adapter = new StoryListAdapter(activity, MainActivity.storyList);
 				// Set adapter to the quotes recycler view
 				quotesList.setAdapter(adapter);
 				adapter.onItemClickListener = new DelayedAction2(7, this);
@@ -236,7 +236,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		try {
 			// With banners allowed, back counts an impression and may show an interstitial before
 			// finishing; otherwise it just finishes.
-			if (AdsManager.bannerAllowed) {
+			if (AdsManager.admobEnabled) {
 				AdsManager.incrementImpressions();
 				AdsManager.showInterstitialOrFinish(this, true);
 			} else {
@@ -261,7 +261,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 		// Releases the shared static list so it is not kept alive after this screen.
 		if (MainActivity.storyList != null) MainActivity.storyList = null;
 		if (sharedPrefsHelper != null)
-			sharedPrefsHelper.saveInt("KEY_DOWNLOAD_COUNT", AdsManager.errorCount);
+			sharedPrefsHelper.saveInt("KEY_DOWNLOAD_COUNT", AdsManager.downloadCount);
 		if (adapter != null) adapter = null;
 	}
 

@@ -35,7 +35,7 @@ import s2.AdRequest;
 /**
  * Articles and native ads share one list. The class of an entry picks its layout.
  */
-public final class QuoteListAdapter extends RecyclerView.Adapter {
+public final class ArticleListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public ArrayList nativeAds = new ArrayList();
@@ -48,7 +48,7 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
      * data is copied. The four ad flags are read once, and ads are requested only when all of them
      * are true.
      */
-    public QuoteListAdapter(Activity activity,
+    public ArticleListAdapter(Activity activity,
             List data,
             boolean adsEnabled) {
         this.items = new ArrayList();
@@ -59,11 +59,11 @@ public final class QuoteListAdapter extends RecyclerView.Adapter {
             items.add(obj);
         }
 
-        if (AdsManager.bannerAllowed && AdsManager.rewardLoaded && this.adsEnabled && AdsManager.adsConsent)
+        if (AdsManager.admobEnabled && AdsManager.nativeArticlesEnabled && this.adsEnabled && AdsManager.adsConsent)
         try {
             // This return leaves the constructor after the items have been copied, so the list
             // still fills and only ads are skipped.
-            if (AdsManager.lastShownTime == 0) return;
+            if (AdsManager.nativeAdsPercentage == 0) return;
 
             // The integer division happens before rounding. For example, 23 items give 5, 22 give
             // 5, and 3 give 0, so no request is made.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -41,11 +42,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Lists stories with native ads mixed in. Rows holding a NativeAdHolder use view type 1 and all
  * other rows use type 0. The items are copied into a new list when the adapter is built.
  */
-public final class QuoteListAdapter2 extends RecyclerView.Adapter {
+public final class StoryListAdapter extends RecyclerView.Adapter {
 
     /**
      * Number of native ads requested in one load. It stays 0, and nothing is loaded, when banners
-     * or consent are off, when lastShownTime is 0, or when the computed share rounds down to
+     * or consent are off, when nativeAdsPercentage is 0, or when the computed share rounds down to
      * nothing.
      */
     public int adCount = 0;
@@ -57,19 +58,19 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
     public AdLoader nativeAdLoader = null;
     public final ArrayList nativeAds = new ArrayList();
 
-    public QuoteListAdapter2(TextQuotesListActivity textQuotesListActivity, ArrayList arrayList) {
-        this.activity = textQuotesListActivity;
-        for (Object add : arrayList) {
-            this.items.add(add);
+    public StoryListAdapter(TextQuotesListActivity activity, ArrayList stories) {
+        this.activity = activity;
+        for (Object story : stories) {
+            this.items.add(story);
         }
-        if (AdsManager.bannerAllowed && AdsManager.adsConsent) {
-            long h = AdsManager.lastShownTime;
+        if (AdsManager.admobEnabled && AdsManager.adsConsent) {
+            long h = AdsManager.nativeAdsPercentage;
             if (h != 0 && h != 0) {
                 try {
                     // The count is a percentage of the list size. The long division finishes
                     // before Math.round runs, so 40 items at 10 give 4, and 15 items at 10 give
                     // 150 / 100 = 1.
-                    this.adCount = Math.round(arrayList.size() * h / 100L);
+                    this.adCount = Math.round(stories.size() * h / 100L);
                     // At most five native ads per list
                     if (this.adCount > 5) {
                         this.adCount = 5;
@@ -107,8 +108,8 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
         if (itemViewType != 1) {
             Story story = (Story) obj;
             if (story != null) {
-                MenuViewHolder foryouListViewHolder = (MenuViewHolder) viewHolder;
-                AdsManager.setBackground(this.activity, foryouListViewHolder.arrowView, story.getBackgroundId(), AdsManager.bannerAllowed);
+                MenuViewHolder holder = (MenuViewHolder) viewHolder;
+                AdsManager.setBackground(this.activity, holder.arrowView, story.getBackgroundId(), AdsManager.admobEnabled);
                 // Only the exact value "1" shows the filled heart. A null or any other value shows
                 // the outline.
                 int drawable = !(story.getFavourite() == null || !story.getFavourite().equals("1")) ? R.drawable.ic_fav_fill_red_24 : R.drawable.ic_fav_red_24;
@@ -127,10 +128,10 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
 
                 String title = story.getTitle() != null ? story.getTitle() : "";
                 // The description goes into titleView and the title into subtitleView.
-                foryouListViewHolder.titleView.setText(desc);
-                foryouListViewHolder.subtitleView.setText(title);
-                foryouListViewHolder.iconView.setImageResource(drawable);
-                foryouListViewHolder.titleView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.anim_slide_side));
+                holder.titleView.setText(desc);
+                holder.subtitleView.setText(title);
+                holder.iconView.setImageResource(drawable);
+                holder.titleView.startAnimation(AnimationUtils.loadAnimation(this.activity, R.anim.anim_slide_side));
             }
         } else {
             NativeAdHolder nativeAd = (NativeAdHolder) obj;
@@ -144,41 +145,41 @@ public final class QuoteListAdapter2 extends RecyclerView.Adapter {
 
                 DispatchWrapper dispatchWrapper = ((K9) nativeAd).c;
                 if (dispatchWrapper == null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. Each optional asset is hidden when the
+                    // Each optional asset is hidden when the
                     // ad has no value for it, so a recycled ad row does not show the previous ad's
                     // data.
-                    nativeAdView.getIconView().setVisibility(8);
+                    nativeAdView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) dispatchWrapper.secondary);
-                    nativeAdView.getIconView().setVisibility(0);
+                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getPrice() == null) {
-                    nativeAdView.getPriceView().setVisibility(8);
+                    nativeAdView.getPriceView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getPriceView().setVisibility(0);
+                    nativeAdView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
                 if (nativeAd.getStore() == null) {
-                    nativeAdView.getStoreView().setVisibility(8);
+                    nativeAdView.getStoreView().setVisibility(View.GONE);
                 } else {
-                    nativeAdView.getStoreView().setVisibility(0);
+                    nativeAdView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
                 }
 
                 if (nativeAd.getStarRating() == null) {
-                    nativeAdView.getStarRatingView().setVisibility(8);
+                    nativeAdView.getStarRatingView().setVisibility(View.GONE);
                 } else {
                     ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                    nativeAdView.getStarRatingView().setVisibility(0);
+                    nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getAdvertiser() == null) {
-                    nativeAdView.getAdvertiserView().setVisibility(8);
+                    nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
                     ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                    nativeAdView.getAdvertiserView().setVisibility(0);
+                    nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // The ad is attached to the view only after all asset views are filled.
                 nativeAdView.setNativeAd(nativeAd);
