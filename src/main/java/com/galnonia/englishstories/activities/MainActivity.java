@@ -35,7 +35,6 @@ import com.bumptech.glide.request.target.PreloadTarget;
 
 import app.db.StoriesQuery;
 
-// Glide's callback executors are chosen by the public RequestBuilder.into/preload calls below.
 import com.bumptech.glide.util.Util;
 
 import app.notification.NotificationHelper;
@@ -65,7 +64,6 @@ import app.ui.dispatch.DataRepository;
 import androidx.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-// base.DialogParams (AlertController.AlertParams) is reached through the AlertDialog.Builder setters.
 
 import ads.AdLoader;
 import ads.AdViewBase;
@@ -91,9 +89,6 @@ import params.RequestParameters;
 
 import callbacks.ConsentErrorListener;
 
-// layout.AdLayoutParams was FrameLayout.LayoutParams (full width, banner height).
-
-import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
 
 import adtasks.AdLoadRunnable;
@@ -108,6 +103,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -115,10 +111,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -152,6 +150,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.Article;
 import com.galnonia.englishstories.models.CategoryItem;
 import com.galnonia.englishstories.models.LocalAlarm;
@@ -169,7 +168,6 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -264,7 +262,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final OnBackPressedDispatcher backDispatcher;
 
     static {
-        new ArrayList<>();
         keywordArray = null;
         lastSource = "";
         appLaunchCount = 0;
@@ -298,8 +295,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 return;
             }
             AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", "OK_NO_INTERNET");
-            AppUtils.showSnackbar(-1, activity.rootLayout, activity.findViewById(2131362214),
-                    activity.getResources().getString(2131951958));
+            AppUtils.showSnackbar(-1, activity.rootLayout, activity.findViewById(R.id.main_snackbar_anchor),
+                    activity.getResources().getString(R.string.msg_no_internet));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -313,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 String bannerUrl = new JSONObject(AdsManager.pendingUrl).getString("bannerUrl");
                 if (AppUtils.isContextValid(activity)) {
                     String url = AppUtils.getStorageUrl(bannerUrl);
-                    RequestBuilder builder = (RequestBuilder) Glide.with(activity).load(url)
+                    RequestBuilder builder = Glide.with(activity).load(url)
                             .diskCacheStrategy(DiskCacheStrategy.DATA);
                     builder.preload();
                 }
@@ -327,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         try {
             View card = MainActivity.bannerCard;
             if (card != null) {
-                card.setVisibility(8);
+                card.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -362,7 +359,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 if (notificationsEnabled) {
                     // The frequency defaults to 2, which adds no extra alarms. 4 or 5 turns on the
                     // 14:00 and 18:00 alarms, and 6 or more also adds 12:00 and 16:00.
-                    int frequency = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt(getString(2131951814), 2);
+                    int frequency = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt(getString(R.string.KEY_SETTINGS_NOTIFICATION_FREQUENCY), 2);
                     if (frequency >= 6) {
                         extraAlarms = true;
                         moreAlarms = extraAlarms;
@@ -424,8 +421,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (getIntent().getExtras() != null) {
                 if (getIntent().hasExtra("STORY_DESCRIPTION") || getIntent().hasExtra("IMAGE_PATH")
                         || getIntent().hasExtra("ARTICLE_ID")) {
-                    getIntent().hasExtra("STORY_DESCRIPTION");
-                    getIntent().hasExtra("IMAGE_PATH");
                     // A tap without NOT_ID is treated as id "0".
                     String notificationId = String.valueOf(getIntent().hasExtra("NOT_ID") ? getIntent().getIntExtra("NOT_ID", 0) : 0);
                     // Received ids are stored as one "@"-separated string. A tap counts as new
@@ -474,7 +469,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // The set's order is not random, so the ids are shuffled before they go into the
                 // IN filter.
                 Collections.shuffle(idList);
-                Arrays.toString(idList.toArray());
                 FirestoreQuery typeQuery = firestore.a(AdsManager.articlesPath).whereEqualTo("Quotes", "type");
                 FieldPath idPath = FieldPath.of("id");
                 query = typeQuery.where(new FirestoreWhereFilter(idPath, FilterOperator.IN, idList));
@@ -568,9 +562,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if ((hasNewNotification = checkNewNotification()) && canHandleIntent) {
                 canHandleIntent = false;
                 pendingInfo = "";
-                Dialog dialog = loadingDialog;
-                if (dialog != null) {
-                    dialog.show();
+                if (loadingDialog != null) {
+                    loadingDialog.show();
                 }
                 String info;
                 if (getIntent().hasExtra("IMAGE_PATH")) {
@@ -624,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                             FirebaseFirestore.getInstance().a(AdsManager.articlesPath).whereEqualTo(id, "id").get()
                                     .addOnCompleteListener(new TaskResultHandler(0, this));
                         } else {
-                            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+                            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
                             canHandleIntent = true;
                         }
                     }
@@ -685,15 +678,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // Both the global and native ad switches must be on.
         if (AdsManager.bannerAllowed && AdsManager.nativeLoaded) {
             try {
-                NativeAdBuilder builder = new NativeAdBuilder(this, getString(2131951947));
+                NativeAdBuilder builder = new NativeAdBuilder(this, getString(R.string.native_ad_unit_id_main));
                 builder.forNativeAd(new NativeAdLoadedListener(this));
                 A_2 videoBuilder = new A_2(5);
                 videoBuilder.r = true;
                 VideoSettings videoSettings = new VideoSettings(videoBuilder);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, new AdOptionsWrapper(videoSettings), false, 0, 0, false));
                 } catch (RemoteException e) {
                     cc.h("Failed to specify native ad options", e);
@@ -715,9 +705,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     }
                 }
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader.delegate.loadAd(AdRequestFactory.create(context, request));
                 } catch (RemoteException e) {
                     cc.e("Failed to load ad.", e);
@@ -789,7 +776,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 String iconName = (String) iterator.next();
                 try {
                     StorageReference reference = FirebaseStorage.getInstance().getReference().child(iconName);
-                    RequestBuilder builder = (RequestBuilder) Glide.with(this).load(reference)
+                    RequestBuilder builder = Glide.with(this).load(reference)
                             .diskCacheStrategy(DiskCacheStrategy.DATA);
                     builder.preload();
                 } catch (Exception e) {
@@ -831,7 +818,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void setupAds() {
         try {
             if (adContainer == null) {
-                adContainer = (FrameLayout) findViewById(2131361885);
+                adContainer = findViewById(R.id.main_ad_container);
             }
             // The adaptive banner is created after layout is posted, since its size depends on the
             // measured container.
@@ -857,8 +844,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             ArrayList cachedArticles = MainActivity.articles;
             if (cachedArticles != null && cachedArticles.size() > 0) {
                 Collections.shuffle(MainActivity.articles);
-                RecyclerView view = (RecyclerView) findViewById(2131362075);
-                view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                RecyclerView view = findViewById(R.id.main_articles_list);
+                view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 view.setAdapter(articleAdapter = new QuoteListAdapter(this, MainActivity.articles, false));
                 articleAdapter.itemClickListener = new ArticleClickListener(this);
                 // The follow-up task runs one second after the adapter is attached.
@@ -866,10 +853,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             } else {
                 // An empty or missing article list hides the section, and so does any failure
                 // while binding it.
-                articlesLayout.setVisibility(8);
+                articlesLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            articlesLayout.setVisibility(8);
+            articlesLayout.setVisibility(View.GONE);
             AppUtils.logException(e);
         }
     }
@@ -879,8 +866,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (layout != null && AdsManager.bannerJson != null) {
                 // Old banner views are removed so reloads do not stack ads.
                 layout.removeAllViews();
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, AdsManager.heightDp);
-                params.gravity = 0;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdsManager.heightDp);
+                params.gravity = Gravity.NO_GRAVITY;
                 layout.setLayoutParams(params);
                 AdsManager.showLeaderboardBanner(this, layout, analytics);
             }
@@ -892,7 +879,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void setupViewPager() {
         try {
             handler = new Handler();
-            dotsContainer = (LinearLayout) findViewById(2131361807);
+            dotsContainer = findViewById(R.id.main_pager_dots);
             viewPager.setClipToPadding(false);
             viewPager.setClipChildren(false);
             ArrayList items = viewPagerItems;
@@ -907,9 +894,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             viewPager.setAdapter(adapter);
             // The dots depend on the adapter's items, so they are built after the adapter is set.
             setupPagerDots();
-            ViewPager2 pagerWithCallback = viewPager;
-            PageChangeDispatcher pageChangeCallback = new PageChangeDispatcher(this, 2);
-            pagerWithCallback.registerOnPageChangeCallback(pageChangeCallback);
+            viewPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 2));
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -931,8 +916,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         // The display name is the last package segment. For example,
                         // "com.example.reader" gives "reader".
                         String appName = packageParts[packageParts.length - 1];
-                        TextView titleView = (TextView) findViewById(2131362355);
-                        AppCompatImageView bannerImage = (AppCompatImageView) findViewById(2131362356);
+                        TextView titleView = findViewById(R.id.main_promo_title);
+                        AppCompatImageView bannerImage = findViewById(R.id.main_promo_image);
                         titleView.setText(MainActivity.moreAppsTitle);
                         bannerImage.setOnClickListener(new ClickDispatcher(this, this, packageName, appName));
                         try {
@@ -952,9 +937,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showNotificationPermissionLayout() {
         try {
-            squareLayoutCard = (CardView) findViewById(2131362064);
-            ((MaterialButton) findViewById(2131362065)).setOnClickListener(new MainClickListener(this, 6));
-            squareLayoutCard.setVisibility(0);
+            squareLayoutCard = findViewById(R.id.main_notification_permission_card);
+            findViewById(R.id.main_notification_permission_button).setOnClickListener(new MainClickListener(this, 6));
+            squareLayoutCard.setVisibility(View.VISIBLE);
             AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
         } catch (Exception e) {
             AppUtils.dismissDialog(loadingDialog);
@@ -965,9 +950,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void updateNotificationState(boolean granted) {
         try {
             boolean allowed;
-            // A true argument skips the system check. Otherwise a result other than 0 means the
-            // permission is not granted.
-            if (!granted && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // A true argument skips the system check.
+            if (!granted && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 allowed = false;
             } else {
                 allowed = true;
@@ -976,18 +960,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             // permission the prompt layout is shown instead.
             if (allowed && isDatabaseReady) {
                 setupTodayStoryCard();
-                View card = this.squareLayoutCard;
-                if (card != null) {
-                    card.setVisibility(8);
+                if (squareLayoutCard != null) {
+                    squareLayoutCard.setVisibility(View.GONE);
                 }
             } else if (!allowed) {
                 showNotificationPermissionLayout();
             }
-            AppCompatImageView view = notificationToggle;
-            if (view != null) {
+            if (notificationToggle != null) {
                 // The toggle shows the enabled icon only when both the permission and the setting
                 // allow notifications.
-                view.setImageResource(allowed && notificationsEnabled ? 2131231144 : 2131231146);
+                notificationToggle.setImageResource(allowed && notificationsEnabled ? R.drawable.ic_notifications_active : R.drawable.ic_notifications_off);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -996,9 +978,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void setupTodayStoryCard() {
         try {
-            storyCard = (CardView) findViewById(2131362071);
-            storyTextView = (MaterialTextView) findViewById(2131362073);
-            storyImageView = (AppCompatImageView) findViewById(2131362072);
+            storyCard = findViewById(R.id.main_today_story_card);
+            storyTextView = findViewById(R.id.main_today_story_text);
+            storyImageView = findViewById(R.id.main_today_story_image);
             loadTodayStory();
             storyCard.setOnClickListener(new MainClickListener(this, 0));
         } catch (Exception e) {
@@ -1019,9 +1001,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                         ? description.substring(0, 160) + "..." : description);
                 storyTextView.setText(text);
                 String backgroundUrl = getTodayBackgroundUrl();
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(backgroundUrl)
-                        .error(2131231203)).placeholder(2131231203)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(storyImageView);
-                storyCard.setVisibility(0);
+                Glide.with(this).load(backgroundUrl)
+                        .error(R.drawable.today_story_placeholder).placeholder(R.drawable.today_story_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(storyImageView);
+                storyCard.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             AppUtils.dismissDialog(loadingDialog);
@@ -1034,10 +1016,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             String[] names = new String[4];
             Resources resources = getResources();
             String[] types = {"category", "pictures", "random", "articles"};
-            names[0] = resources.getString(2131951780);
-            names[1] = resources.getString(2131951781);
-            names[2] = resources.getString(2131951782);
-            names[3] = resources.getString(2131951783);
+            names[0] = resources.getString(R.string.header_category_1);
+            names[1] = resources.getString(R.string.header_category_2);
+            names[2] = resources.getString(R.string.header_category_3);
+            names[3] = resources.getString(R.string.header_category_4);
             // The type ids 1111 to 4444 are the values onItemClick compares against.
             int[] typeIds = {1111, 2222, 3333, 4444};
             for (int i = 0; i < 4; i++) {
@@ -1047,7 +1029,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 item.setTypeId(typeIds[i]);
                 this.categoryItems.add(item);
             }
-            RecyclerView view = (RecyclerView) findViewById(2131362082);
+            RecyclerView view = findViewById(R.id.main_header_categories);
             view.setLayoutManager(new GridLayoutManager(this, 4));
             ArrayList items = this.categoryItems;
             ArticleAdapter adapter = new ArticleAdapter();
@@ -1064,10 +1046,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558437);
+        setContentView(R.layout.activity_main);
         try {
             loadingDialog = AppUtils.createLoadingDialog(this);
-            rootLayout = (ConstraintLayout) findViewById(2131362316);
+            rootLayout = findViewById(R.id.main_root_layout);
             boolean splashLoaded = getIntent().getBooleanExtra("KEY_SPLASH_SCREEN_LOADED", false);
             if (!splashLoaded) {
                 Context applicationContext = getApplicationContext();
@@ -1087,7 +1069,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             hasRated = ((SharedPreferences) preferences.primary).getBoolean("KEY_APP_RATING", false);
             sharedWithFriends = ((SharedPreferences) preferences.primary).getBoolean("KEY_SHARE_APP_WITH_FRIENDS", false);
             notificationsEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                    .getBoolean(getResources().getString(2131951813), true);
+                    .getBoolean(getResources().getString(R.string.KEY_SETTINGS_NOTIFICATIONS_ENABLED), true);
             int launchCount = MainActivity.appLaunchCount;
             // The rating prompt appears on launches 3, 6, 9 and so on while the app is unrated.
             // Launch counts 0 and 1 never qualify.
@@ -1097,7 +1079,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             this.notificationInfoTapped = ((SharedPreferences) preferences.primary)
                     .getBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", false);
             AdsManager.errorCount = ((SharedPreferences) preferences.primary).getInt("KEY_DOWNLOAD_COUNT", 0);
-            getApplicationContext();
             MultiHolder.decodeStoredKey();
             if (hasNetwork) {
                 AppUtils.loadDelay = 3000;
@@ -1121,15 +1102,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             pendingRandoms = new ArrayList<>();
             categoryItems = new ArrayList<>();
             storyList = new ArrayList<>();
-            categoriesLayout = (LinearLayout) findViewById(2131362091);
-            randomLayout = (LinearLayout) findViewById(2131362076);
-            bannerLayout = (LinearLayout) findViewById(2131362080);
-            articlesLayout = (LinearLayout) findViewById(2131362074);
-            featuredLayout = (LinearLayout) findViewById(2131362084);
-            LinearLayout firstLayout = (LinearLayout) findViewById(2131362085);
-            LinearLayout secondLayout = (LinearLayout) findViewById(2131362088);
-            notificationToggle = (AppCompatImageView) findViewById(2131362262);
-            viewPager = (ViewPager2) findViewById(2131362101);
+            categoriesLayout = findViewById(R.id.main_categories_layout);
+            randomLayout = findViewById(R.id.main_random_layout);
+            bannerLayout = findViewById(R.id.main_banner_layout);
+            articlesLayout = findViewById(R.id.main_articles_layout);
+            featuredLayout = findViewById(R.id.main_featured_layout);
+            notificationToggle = findViewById(R.id.main_notification_toggle);
+            viewPager = findViewById(R.id.main_story_pager);
             viewPagerItems = new ArrayList<>();
             isDatabaseReady = ((SharedPreferences) preferences.primary).getBoolean("KEY_IS_DB_READY", false);
             DataRepository repository = database = new DataRepository(getApplicationContext());
@@ -1138,14 +1117,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             MainDataHandler callback = new MainDataHandler(this, 3);
             StoriesQuery task = new StoriesQuery(storyCount, callback, 0);
             ((DelayedAction2) repository.target).enqueue(task);
-            OnBackPressedDispatcher dispatcher = backDispatcher;
-            ExitHandler exitHandler = new ExitHandler(this);
-            dispatcher.addCallback(exitHandler);
+            backDispatcher.addCallback(new ExitHandler(this));
             // A launch without the splash flag is logged as a notification launch.
             String launchType = splashLoaded ? "NORMAL_LAUNCH" : "NOTIFICATION_LAUNCH";
             AppUtils.logEvent(analytics, screenName, "APP_LAUNCH", launchType);
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
             AppUtils.logException(e);
             AppUtils.dismissDialog(loadingDialog);
         }
@@ -1154,43 +1131,34 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdViewBase adView = nativeAdLoader;
-        if (adView != null) {
-            adView.destroy();
+        if (nativeAdLoader != null) {
+            nativeAdLoader.destroy();
         }
-        NativeAdHolder adHolder = nativeAd;
-        if (adHolder != null) {
-            adHolder.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
-        DataRepository repository = database;
-        if (repository != null) {
-            repository.close();
+        if (database != null) {
+            database.close();
             database = null;
         }
-        ViewGroup group = adContainer;
-        if (group != null) {
-            group.removeAllViews();
+        if (adContainer != null) {
+            adContainer.removeAllViews();
             adContainer = null;
         }
-        Dialog dialog = networkDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (networkDialog != null && networkDialog.isShowing()) {
             networkDialog.cancel();
         }
-        Dialog dialog1 = settingsDialog;
-        if (dialog1 != null && dialog1.isShowing()) {
+        if (settingsDialog != null && settingsDialog.isShowing()) {
             settingsDialog.cancel();
         }
-        Dialog dialog2 = updateDialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        if (updateDialog != null && updateDialog.isShowing()) {
             updateDialog.cancel();
         }
-        Dialog dialog3 = progressDialog;
-        if (dialog3 != null && dialog3.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
         }
-        QuoteListAdapter adapter = this.articleAdapter;
-        if (adapter != null) {
-            adapter.destroyAds();
+        if (articleAdapter != null) {
+            articleAdapter.destroyAds();
         }
         try {
             Glide glide = Glide.get(this);
@@ -1244,7 +1212,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void onResume() {
         super.onResume();
         AdsManager.soundEnabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                .getBoolean(getResources().getString(2131951800), true);
+                .getBoolean(getResources().getString(R.string.KEY_SETTINGS_TTS_SOUND), true);
         // Arrays.asList is backed by the array, so shuffling the list reorders the array itself.
         // Each resume therefore starts the banner ids in a new random order, and the copy is
         // stored back into the same field.
@@ -1258,18 +1226,16 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // array, the native and rewarded id arrays are still shuffled in place.
         Collections.shuffle(Arrays.asList(AdsManager.nativeAdIds));
         Collections.shuffle(Arrays.asList(AdsManager.rewardedAdIds));
-        AdViewBase adView = nativeAdLoader;
-        if (adView != null) {
-            adView.resume();
+        if (nativeAdLoader != null) {
+            nativeAdLoader.resume();
         }
-        MainDelayedTask task = delayedTask;
-        if (task != null) {
+        if (delayedTask != null) {
             // The 9 s task is posted on each resume and removed in onPause, so it never fires
             // while the activity is in the background.
-            handler.postDelayed(task, delayMillis);
+            handler.postDelayed(delayedTask, delayMillis);
         }
         boolean enabled = PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
-                .getBoolean(getResources().getString(2131951813), true);
+                .getBoolean(getResources().getString(R.string.KEY_SETTINGS_NOTIFICATIONS_ENABLED), true);
         // The notification state is refreshed when forced or when the setting changed while this
         // screen was away.
         if (forceNotificationRefresh || enabled && !notificationsEnabled || !enabled && notificationsEnabled) {
@@ -1321,7 +1287,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     eventName = category.categoryName;
                 }
             } else {
-                AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+                AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
                 eventName = "";
             }
             // The dialog opened at the start is dismissed whatever branch ran.
@@ -1331,7 +1297,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
         } catch (Exception e) {
             AppUtils.dismissDialog(loadingDialog);
-            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
             AppUtils.logException(e);
         }
     }
@@ -1340,13 +1306,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // One dot is added per pager item, using shared layout params with 8 px side margins.
         int size = pagerAdapter.stories.size();
         ImageView[] dots = new ImageView[size];
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int i = 0;
         params.setMargins(8, 0, 8, 0);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         for (; i < size; i++) {
             (dots[i] = new ImageView(getApplicationContext()))
-                    .setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231136));
+                    .setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.pager_dot_default));
             dots[i].setLayoutParams(params);
             dotsContainer.addView(dots[i]);
         }
@@ -1354,15 +1320,15 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showUpdateDialog() {
         try {
-            (updateDialog = new Dialog(this, 2132017862)).requestWindowFeature(1);
+            (updateDialog = new Dialog(this, R.style.Theme_App_Dialog_Rounded)).requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The update dialog can be closed only through its own buttons.
             updateDialog.setCancelable(false);
-            updateDialog.setContentView(2131558508);
-            updateDialog.getWindow().getAttributes().windowAnimations = 2132018378;
-            updateDialog.getWindow().setBackgroundDrawableResource(2131099790);
-            View closeView = (AppCompatImageView) updateDialog.findViewById(2131361916);
-            View updateButton = (MaterialButton) updateDialog.findViewById(2131361915);
-            View laterButton = (MaterialButton) updateDialog.findViewById(2131361918);
+            updateDialog.setContentView(R.layout.dialog_update_app);
+            updateDialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            updateDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+            View closeView = updateDialog.findViewById(R.id.update_dialog_close);
+            View updateButton = updateDialog.findViewById(R.id.update_dialog_update_button);
+            View laterButton = updateDialog.findViewById(R.id.update_dialog_later_button);
             updateButton.setOnClickListener(new MainClickListener(this, 14));
             laterButton.setOnClickListener(new MainClickListener(this, 15));
             closeView.setOnClickListener(new MainClickListener(this, 16));
@@ -1385,29 +1351,29 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 String[] packageParts = (bannerPackage = object.getString("package")).split("\\.");
                 bannerAppName = packageParts[packageParts.length - 1];
             }
-            Dialog dialog = new Dialog(this, 2132017862);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(2131558513);
-            dialog.getWindow().getAttributes().windowAnimations = 2132018378;
-            dialog.getWindow().setBackgroundDrawableResource(2131099790);
-            dialog.getWindow().getAttributes().windowAnimations = 2132018378;
-            dialog.getWindow().setBackgroundDrawableResource(2131099790);
-            AppCompatImageView bannerImage = (AppCompatImageView) dialog.findViewById(2131362218);
+            Dialog dialog = new Dialog(this, R.style.Theme_App_Dialog_Rounded);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_exit_banner);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogScaleAnimation;
+            dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
+            AppCompatImageView bannerImage = dialog.findViewById(R.id.exit_dialog_banner_image);
             if (bannerUrl != null && !bannerUrl.isEmpty()) {
                 String url = AppUtils.getStorageUrl(bannerUrl);
-                ((RequestBuilder) Glide.with(this).load(url).error(2131230845)).into(bannerImage);
-                bannerImage.setVisibility(0);
+                Glide.with(this).load(url).error(R.drawable.exit_banner_placeholder).into(bannerImage);
+                bannerImage.setVisibility(View.VISIBLE);
                 bannerImage.setOnClickListener(new ExitDialogClickListener(this, dialog, 3));
                 if (!bannerTitle.isEmpty()) {
-                    TextView titleView = (TextView) dialog.findViewById(2131362219);
+                    TextView titleView = dialog.findViewById(R.id.exit_dialog_banner_title);
                     titleView.setText(bannerTitle);
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                 }
             }
-            View exitButton = (MaterialButton) dialog.findViewById(2131362220);
-            View stayButton = (MaterialButton) dialog.findViewById(2131362221);
-            exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 4));
-            stayButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 5));
+            View stayButton = dialog.findViewById(R.id.exit_dialog_stay_button);
+            View exitButton = dialog.findViewById(R.id.exit_dialog_exit_button);
+            stayButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 4));
+            exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 5));
             dialog.show();
             AppUtils.logEvent(analytics, screenName, "EXIT_BANNER_APP", "SHOW_" + bannerAppName);
         } catch (Exception e) {
@@ -1421,12 +1387,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void showOpenSettingsDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertDialog.Builder params = builder;
-            params.setCancelable(true);
-            params.setTitle(getString(2131952004, getResources().getString(2131951675)));
-            params.setMessage(getString(2131952003));
+            builder.setCancelable(true);
+            builder.setTitle(getString(R.string.notification_settings_dialog_title, getResources().getString(R.string.app_name)));
+            builder.setMessage(getString(R.string.notification_settings_dialog_message));
             builder.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener(this, 0));
-            builder.setNegativeButton(getString(2131951964), new SettingsDialogClickListener(this, 1));
+            builder.setNegativeButton(getString(R.string.not_now), new SettingsDialogClickListener(this, 1));
             builder.create().show();
             AppUtils.logEvent(analytics, screenName, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
         } catch (Exception e) {
@@ -1436,15 +1401,14 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showTrendingAppsDialog() {
         try {
-            Dialog dialog = new Dialog(this, 2132017862);
-            View view = getLayoutInflater().inflate(2131558521, null);
-            View firstButton = (MaterialButton) view.findViewById(2131362217);
-            View secondButton = (MaterialButton) view.findViewById(2131361979);
-            RecyclerView appsList = (RecyclerView) view.findViewById(2131362703);
-            appsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            Dialog dialog = new Dialog(this, R.style.Theme_App_Dialog_Rounded);
+            View view = getLayoutInflater().inflate(R.layout.dialog_trending_apps, null);
+            View exitButton = view.findViewById(R.id.trending_dialog_exit_button);
+            View cancelButton = view.findViewById(R.id.trending_dialog_cancel_button);
+            RecyclerView appsList = view.findViewById(R.id.trending_dialog_apps_list);
+            appsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             ArrayList apps = MainActivity.moreApps;
             TrendingAdapter adapter = new TrendingAdapter(1);
-            new ArrayList<>();
             adapter.items = apps;
             adapter.context = this;
             appsList.setAdapter(adapter);
@@ -1452,12 +1416,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             dialog.setContentView(view);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
-            params.width = -1;
-            params.height = -2;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(params);
             dialog.show();
-            firstButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 0));
-            secondButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 1));
+            exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 0));
+            cancelButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 1));
             AppUtils.logEvent(analytics, screenName, "TRENDING_APP", "VISIBLE");
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -1470,14 +1434,13 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             AppUtils.playClickSound(this);
             AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(2131951747));
+            AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
             AppUtils.dismissDialog(loadingDialog);
             AppUtils.logException(e);
         }
     }
 
     public MainActivity() {
-        new AtomicBoolean(false);
         rootLayout = null;
         preferences = null;
         networkDialog = null;
@@ -1544,7 +1507,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689478, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 
@@ -1566,12 +1529,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             AdsManager.showInterstitialOrFinish(this, false);
             int itemId = item.getItemId();
             AppUtils.playClickSound(this);
-            if (itemId == 2131361864) {
+            if (itemId == R.id.action_favourites) {
                 Intent intent = new Intent(this, TextQuotesListActivity.class);
                 intent.putExtra("MAIN_CATEGORY_NAME", "Favourites");
                 intent.putExtra("MAIN_CATEGORY_ID", "3000");
                 startActivity(intent);
-            } else if (itemId == 2131361872) {
+            } else if (itemId == R.id.action_settings) {
                 startActivity(new Intent(this, SettingsActivity.class));
                 eventName = "SETTINGS";
             } else {
@@ -1591,13 +1554,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewBase adView = nativeAdLoader;
-        if (adView != null) {
-            adView.pause();
+        if (nativeAdLoader != null) {
+            nativeAdLoader.pause();
         }
-        MainDelayedTask task = delayedTask;
-        if (task != null) {
-            handler.removeCallbacks(task);
+        if (delayedTask != null) {
+            handler.removeCallbacks(delayedTask);
         }
     }
 
@@ -1611,14 +1572,14 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (requestCode != 222) {
                 return;
             }
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
                 updateNotificationState(true);
                 AppUtils.logEvent(analytics, screen, "DASHBOARD", "PERM_GRANTED");
             }
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             updateNotificationState(true);
             AppUtils.logEvent(analytics, screen, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
