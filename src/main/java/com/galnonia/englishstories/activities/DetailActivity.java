@@ -23,8 +23,6 @@ import app.ads.MultiHolder;
 
 import com.google.common.base.Splitter;
 
-// chunking.CharChunker: Guava's fixed-length split strategy, reached through Splitter.fixedLength.
-
 import com.google.common.base.Preconditions;
 
 import android.app.Dialog;
@@ -329,9 +327,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             if (bannerLayout != null && AdsManager.bannerJson != null) {
                 bannerLayout.removeAllViews();
 
-                // Width -2 is wrap_content and rule 12 aligns the banner to the parent bottom.
-                RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(-2, AdsManager.heightDp);
-                adViewLayoutParams.addRule(12);
+                RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, AdsManager.heightDp);
+                adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 bannerLayout.setLayoutParams(adViewLayoutParams);
                 AdsManager.showLeaderboardBanner(this, bannerLayout, this.firebaseAnalytics);
             }
@@ -345,7 +342,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         String[] fontsNameList = this.fontFiles;
 
         try {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.fontRecycler.setHasFixedSize(true);
             this.fontRecycler.setLayoutManager(layoutManager);
             Typeface[] fonts = new Typeface[fontsNameList.length];
@@ -373,7 +370,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     public final void setupThemeList() {
         try {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             this.themeRecycler.setHasFixedSize(true);
             this.themeRecycler.setLayoutManager(layoutManager);
             // Eight entries, matching the cases 0 to 7 in applyTheme.
@@ -412,36 +409,36 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // An id outside 0..7 leaves both colours unchanged.
             switch (id) {
                 case 0:
-                    this.themeColorRes = 2131100547;
-                    this.accentColorRes = 2131100551;
+                    this.themeColorRes = R.color.reader_bg_white;
+                    this.accentColorRes = R.color.reader_dark;
                     break;
                 case 1:
-                    this.themeColorRes = 2131100548;
-                    this.accentColorRes = 2131100551;
+                    this.themeColorRes = R.color.reader_bg_cream;
+                    this.accentColorRes = R.color.reader_dark;
                     break;
                 case 2:
-                    this.themeColorRes = 2131100549;
-                    this.accentColorRes = 2131100551;
+                    this.themeColorRes = R.color.reader_bg_mint;
+                    this.accentColorRes = R.color.reader_dark;
                     break;
                 case 3:
-                    this.themeColorRes = 2131100550;
-                    this.accentColorRes = 2131100551;
+                    this.themeColorRes = R.color.reader_bg_sky;
+                    this.accentColorRes = R.color.reader_dark;
                     break;
                 case 4:
-                    this.themeColorRes = 2131100555;
-                    this.accentColorRes = 2131100556;
+                    this.themeColorRes = R.color.reader_bg_sepia;
+                    this.accentColorRes = R.color.reader_text_sepia;
                     break;
                 case 5:
-                    this.themeColorRes = 2131100561;
-                    this.accentColorRes = 2131100562;
+                    this.themeColorRes = R.color.reader_bg_paper;
+                    this.accentColorRes = R.color.reader_text_black;
                     break;
                 case 6:
-                    this.themeColorRes = 2131100553;
-                    this.accentColorRes = 2131100554;
+                    this.themeColorRes = R.color.reader_bg_night;
+                    this.accentColorRes = R.color.reader_text_night;
                     break;
                 case 7:
-                    this.themeColorRes = 2131100551;
-                    this.accentColorRes = 2131100552;
+                    this.themeColorRes = R.color.reader_dark;
+                    this.accentColorRes = R.color.reader_text_light;
             }
 
             if (modify) {
@@ -456,7 +453,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public final void startTimer() {
         try {
             // Interval equals total duration, so the timer ticks once when it finishes.
-            this.storyTimer = new StoryTimer(this, (long) this.readTimeMillis, (long) this.readTimeMillis);
+            this.storyTimer = new StoryTimer(this, this.readTimeMillis, this.readTimeMillis);
             this.storyTimer.start();
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -490,7 +487,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                 while (iterator.hasNext()) {
                     CharSequence partText = (CharSequence) iterator.next();
-                    this.tts.speak(partText.toString(), 1, (Bundle) null, (String) null);
+                    this.tts.speak(partText.toString(), TextToSpeech.QUEUE_ADD, null, null);
                 }
             } else {
                 AppUtils.showSnackbar(Snackbar.LENGTH_SHORT, this.rootLayout, this.bannerLayout, this.getResources().getString(R.string.tts_init_error));
@@ -594,7 +591,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             consentManager = CloudDatabase.getInstance();
             try {
-                this.bannerLayout = (FrameLayout) this.findViewById(R.id.banner_container);
+                this.bannerLayout = this.findViewById(R.id.banner_container);
                 // When loaderAllowed is set, loading the banner is deferred to a post on the
                 // layout so it runs after the view is measured.
                 if (AdsManager.loaderAllowed) {
@@ -615,7 +612,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.storyTitle = intent.getStringExtra("STORY_TITLE");
             this.storyRead = intent.getStringExtra("STORY_READ");
             this.storyFavourite = intent.getStringExtra("STORY_FAVOURITE");
-            intent.getStringExtra("STORY_CAT_ID");
             this.repository = new DataRepository(this);
             this.holder = MultiHolder.getInstance(this.getApplicationContext());
             this.swipeQuoteToast = ((SharedPreferences) this.holder.primary).getBoolean("KEY_SWIPE_QUOTE_TOAST", false);
@@ -680,7 +676,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.refreshFavourite();
             this.setupThemeList();
             this.setupFontList();
-            (new Handler()).postDelayed(new DetailTask(this, 1), (long) AppUtils.postDelayMillis);
+            (new Handler()).postDelayed(new DetailTask(this, 1), AppUtils.postDelayMillis);
             AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
             AppUtils.showSnackbar(Snackbar.LENGTH_SHORT, this.rootLayout, this.bannerLayout, this.getResources().getString(R.string.tts_init_error));
@@ -768,7 +764,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 if (this.stories != null && this.stories.get(this.currentPos) != null) {
                     Story storyResult = (Story) this.stories.get(this.currentPos);
                     String bookId = String.valueOf(storyResult.getId());
-                    storyResult.getTitle();
                     // The bookmark write runs through TaskRunner; the in-memory copies are updated
                     // right after without waiting for it.
                     UpdateStoryTask bookmark = new UpdateStoryTask("BOOKMARK", updatedFavourite, bookId);
@@ -781,8 +776,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     if (storyResult != null) {
                         int storyTypeId = storyResult.getTypeId();
                         if (MainActivity.storyList.get(storyTypeId) != null) {
-                            storyResult.getId();
-                            storyResult.getTitle();
                             ((Story) MainActivity.storyList.get(storyTypeId)).setFavourite(this.storyFavourite);
                         }
                     }
@@ -897,7 +890,6 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         this.initTts();
         this.ttsEnabled = false;
         this.ttsButton.setImageResource(R.mipmap.ic_speaker);
-        this.getApplicationContext();
         MultiHolder.decodeStoredKey();
     }
 
