@@ -129,7 +129,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             }
 
             int storyId = activity.lastIndex;
-            CloudDatabase database = activity.consentManager;
+            CloudDatabase database = activity.cloudDatabase;
             ForwardingAdapter mCallback = new ForwardingAdapter(this, 2, viewHolder);
 
             // The repo is created lazily under the database lock, so concurrent binds never create

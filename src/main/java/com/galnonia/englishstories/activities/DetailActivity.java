@@ -120,7 +120,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public int lineHeight;
     public ImageInfo imageInfo;
     public int themeColorRes;
-    public CloudDatabase consentManager;
+    public CloudDatabase cloudDatabase;
 
     public DetailActivity() {
         self = null;
@@ -152,7 +152,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         fontSize = 18;
         lineHeight = 22;
         imageInfo = null;
-        consentManager = null;
+        cloudDatabase = null;
         tag = getClass().getSimpleName();
     }
 
@@ -589,7 +589,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             this.loadingDialog = AppUtils.createLoadingDialog(this);
             this.networkAvailable = AppUtils.isNetworkAvailable(this);
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            consentManager = CloudDatabase.getInstance();
+            cloudDatabase = CloudDatabase.getInstance();
             try {
                 this.bannerLayout = this.findViewById(R.id.banner_container);
                 // When loaderAllowed is set, loading the banner is deferred to a post on the
