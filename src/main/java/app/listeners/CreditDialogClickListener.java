@@ -28,7 +28,7 @@ public final /* synthetic */ class CreditDialogClickListener implements View.OnC
             case 0:
                 AppUtils.playClickFeedback(activity.mActivity);
                 dialog.dismiss();
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_CLOSE");
                 break;
             default:
                 AppUtils.playClickFeedback(activity.mActivity);
@@ -36,7 +36,7 @@ public final /* synthetic */ class CreditDialogClickListener implements View.OnC
                 // Queues a follow-up task 1250 ms after the url opens; this listener is passed
                 // along to it.
                 new Handler().postDelayed(new DispatchTask(5, this), 1250L);
-                AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "CREDIT_OPEN_URL");
+                AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "CREDIT_OPEN_URL");
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class ImageDownloadCallback extends CustomTarget {
             } catch (Exception e) {
                 AppUtils.logException(e);
             }
-            AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_SUCCESS");
+            AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_SUCCESS");
         } catch (Exception e) {
             AppUtils.dismissSafely(activity.progressDialog);
             AppUtils.logException(e);
@@ -49,8 +49,8 @@ public final class ImageDownloadCallback extends CustomTarget {
     @Override
     public void onLoadFailed(Drawable error) {
         AppUtils.dismissSafely(activity.progressDialog);
-        AppUtils.showSnackbar(-1, activity.rlDetollsQuoteImageActivityRoot, activity.snackbarContainer, activity.getString(R.string.toast_unknown_error));
-        AppUtils.logAnalyticsEvent(activity.analytics, activity.reference, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_FAILED");
+        AppUtils.showSnackbar(-1, activity.rootLayout, activity.snackbarContainer, activity.getString(R.string.toast_unknown_error));
+        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DETAIL_IMAGE_QUOTE", "DOWNLOAD_FAILED");
         // Called on failure only, after the error snackbar and analytics event.
         AppUtils.advanceCounter();
     }

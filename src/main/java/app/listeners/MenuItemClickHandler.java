@@ -113,7 +113,7 @@ public final /* synthetic */ class MenuItemClickHandler implements PopupMenu.OnM
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.reference, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
+                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.screenName, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
                     return false;
                 }
                 return false;

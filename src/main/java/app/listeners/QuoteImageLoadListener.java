@@ -20,7 +20,7 @@ public final class QuoteImageLoadListener implements RequestListener {
     public boolean onResourceReady(Object ob, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable dr = (Drawable)ob;
         AppUtils.dismissSafely(activity.progressDialog);
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
         return false;
     }
 
@@ -29,7 +29,7 @@ public final class QuoteImageLoadListener implements RequestListener {
         AppUtils.dismissSafely(activity.progressDialog);
         // A failed reload also advances the shared counter in AppUtils.
         AppUtils.advanceCounter();
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
         return false;
     }
 }

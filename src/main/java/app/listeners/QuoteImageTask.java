@@ -33,7 +33,7 @@ public final class QuoteImageTask implements Runnable {
                 // quote, and more than one app launch; hintShown then stops it repeating.
                 if(!AdsManager.rateShown && !activity.isImageShown && !activity.swipeToastShown && MainActivity.imageQuotes!=null && MainActivity.imageQuotes.size()>1 &&  MainActivity.appLaunchCount>1){
                     String msg = activity.getString(R.string.msg_swipe_quotes);
-                    AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rlDetollsQuoteImageActivityRoot,activity.snackbarContainer,msg);
+                    AppUtils.showSnackbar(Snackbar.LENGTH_SHORT,activity.rootLayout,activity.snackbarContainer,msg);
                     activity.isImageShown = true;
                 }
                 break;

@@ -7,8 +7,6 @@ import app.listeners.QuoteImageTask;
 import app.listeners.QuotePageListener;
 import app.listeners.QuoteImageLoadListener;
 
-import com.bumptech.glide.util.Executors;
-
 import app.ads.AppUtils;
 import app.ads.AdsManager;
 import app.ads.ElasticInterpolator;
@@ -64,12 +62,12 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
     public String imagePath = "";
     public String serverUrl = "";
     public boolean isFromNotification = false;
-    public final String reference = getClass().getSimpleName();
+    public final String screenName = getClass().getSimpleName();
     public AppCompatImageView btnBack;
     public AppCompatImageView btnMenu;
     public AppCompatImageView btnFinish;
     public AppCompatImageView imgFavouriteQuote;
-    public RelativeLayout rlDetollsQuoteImageActivityRoot;
+    public RelativeLayout rootLayout;
     public LinearLayout llFavourite;
     public LinearLayout llDownload;
     public LinearLayout llShare;
@@ -118,17 +116,12 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             AppUtils.dismissSafely(progressDialog);
         }
         try {
-            rlDetollsQuoteImageActivityRoot = findViewById(R.id.rl_quote_image_activity_root);
+            rootLayout = findViewById(R.id.rl_quote_image_activity_root);
             snackbarContainer = findViewById(R.id.snackbar_container);
             btnBack = findViewById(R.id.btn_qic_back);
             btnMenu = findViewById(R.id.btn_qic_menu);
             btnFinish = findViewById(R.id.btn_qic_finish);
             imgFavouriteQuote = findViewById(R.id.qic_favourite_heart);
-
-            AppCompatImageView imgFav = findViewById(R.id.post_fav);
-            AppCompatImageView imgDnd = findViewById(R.id.post_download);
-            AppCompatImageView imgSrs = findViewById(R.id.post_share);
-            AppCompatImageView imgStk = findViewById(R.id.post_stick);
 
             llFavourite = findViewById(R.id.ll_favourite);
             llDownload = findViewById(R.id.ll_download);
@@ -165,7 +158,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             AdsManager.showInterstitialOrFinish(mActivity, false);
 
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, rlDetollsQuoteImageActivityRoot, snackbarContainer, getString(R.string.something_went_wrong));
+            AppUtils.showSnackbar(-1, rootLayout, snackbarContainer, getString(R.string.something_went_wrong));
             AppUtils.logException(e);
             AppUtils.dismissSafely(progressDialog);
         }
@@ -173,8 +166,8 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Shared by download and share: fetches the current quote's image through the image loader on
-     * Executors, and ImageDownloadCallback takes over from there.
+     * Shared by download and share: fetches the current quote's image as a bitmap through Glide,
+     * and ImageDownloadCallback takes over from there.
      */
     public final void loadImage() {
         try {
@@ -188,9 +181,9 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             // built.
             AdsManager.errorCount++;
 
-            QuoteImage ql = (QuoteImage) MainActivity.imageQuotes.get(storyPosition);
+            QuoteImage quoteImage = (QuoteImage) MainActivity.imageQuotes.get(storyPosition);
 
-            String url = AppUtils.buildUrl(ql.getImagePath());
+            String url = AppUtils.buildUrl(quoteImage.getImagePath());
             RequestBuilder request =
                     Glide.with(mActivity).asBitmap().load(url);
 
@@ -283,7 +276,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-                AppUtils.logAnalyticsEvent(analytics, reference, "DETAIL_IMAGE_QUOTE", "REMOVED_FAV");
+                AppUtils.logAnalyticsEvent(analytics, screenName, "DETAIL_IMAGE_QUOTE", "REMOVED_FAV");
             } else {
                 isFavourite = "1";
 
@@ -300,11 +293,11 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
                 } catch (Exception e) {
                     AppUtils.logException(e);
                 }
-                AppUtils.logAnalyticsEvent(analytics, reference, "DETAIL_IMAGE_QUOTE", "ADDED_FAV");
+                AppUtils.logAnalyticsEvent(analytics, screenName, "DETAIL_IMAGE_QUOTE", "ADDED_FAV");
             }
 
             String message = isFavourite.equals("1") ? getString(R.string.msg_added_to_favourite) : getString(R.string.msg_removed_from_favourite);
-            AppUtils.showSnackbar(-1, rlDetollsQuoteImageActivityRoot, snackbarContainer, message);
+            AppUtils.showSnackbar(-1, rootLayout, snackbarContainer, message);
 
             if (isFavourite.equals("1")) {
                 imgFavouriteQuote.setImageResource(R.drawable.qic_heart_fill);
@@ -317,7 +310,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             }
 
         } catch (Exception e) {
-            AppUtils.showSnackbar(-1, rlDetollsQuoteImageActivityRoot, snackbarContainer, getString(R.string.something_went_wrong));
+            AppUtils.showSnackbar(-1, rootLayout, snackbarContainer, getString(R.string.something_went_wrong));
             AppUtils.logException(e);
             AppUtils.dismissSafely(progressDialog);
         }
@@ -357,7 +350,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             }
         } catch (Exception e) {
             AppUtils.logException(e);
-            AppUtils.showSnackbar(-1, rlDetollsQuoteImageActivityRoot, snackbarContainer, getString(R.string.something_went_wrong));
+            AppUtils.showSnackbar(-1, rootLayout, snackbarContainer, getString(R.string.something_went_wrong));
             return;
         }
 
@@ -395,18 +388,18 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
                 onBackPressed();
             } else if (id == R.id.btn_qic_finish) {
                 reloadImage();
-                AppUtils.logAnalyticsEvent(analytics, reference, "DETAIL_IMAGE_QUOTE", "RELOAD IMAGE");
+                AppUtils.logAnalyticsEvent(analytics, screenName, "DETAIL_IMAGE_QUOTE", "RELOAD IMAGE");
             } else if (id == R.id.btn_qic_menu) {
                 showPopupMenu(view);
             }
             // Back, reload and menu leave the message empty here; reload logs its own event above.
             if (!analyticsMessage.isEmpty()) {
-                AppUtils.logAnalyticsEvent(analytics, reference, "DETAIL_IMAGE_QUOTE", analyticsMessage);
+                AppUtils.logAnalyticsEvent(analytics, screenName, "DETAIL_IMAGE_QUOTE", analyticsMessage);
             }
 
         } catch (Exception e) {
             AppUtils.logException(e);
-            AppUtils.showSnackbar(-1, rlDetollsQuoteImageActivityRoot, snackbarContainer, getString(R.string.something_went_wrong));
+            AppUtils.showSnackbar(-1, rootLayout, snackbarContainer, getString(R.string.something_went_wrong));
         }
     }
 
