@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.timepicker.MaterialTimePicker;
-// com.google.android.material.timepicker.TimeModel is package-private: the picker is made by MaterialTimePicker.Builder.
+import com.google.android.material.timepicker.TimeFormat;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
 import com.galnonia.englishstories.models.LocalAlarm;
@@ -52,7 +52,6 @@ import app.ui.dispatch.DataRepository;
 
 import androidx.preference.PreferenceManager;
 
-// g.d_2 (AlertController.AlertParams) is reached through the dialog builder's setters.
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -212,7 +211,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
                 // just show the banner and are never asked. The result comes back with request
                 // code 111.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     androidx.core.app.ActivityCompat.requestPermissions(activityContext, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 111);
                 }
             }
@@ -280,13 +279,13 @@ public class NotificationListActivity extends AppCompatActivity {
             for (int i = 0; i < list.size(); i++) {
                 for (int j = i + 1; j <= list.size() - 1; j++) {
                     if (list.get(i).getHour() == list.get(j).getHour()) {
-                        LocalAlarm t = list.get(i);
-                        LocalAlarm n = list.get(j);
+                        LocalAlarm first = list.get(i);
+                        LocalAlarm second = list.get(j);
                         try {
-                            if (t.getMinute() > n.getMinute()) {
+                            if (first.getMinute() > second.getMinute()) {
                                 // Positions are looked up again with indexOf rather than using i
                                 // and j directly.
-                                java.util.Collections.swap(list, list.indexOf(t), list.indexOf(n));
+                                java.util.Collections.swap(list, list.indexOf(first), list.indexOf(second));
                             }
                         } catch (Exception ex) {
                             AppUtils.logException(ex);
@@ -383,18 +382,14 @@ public class NotificationListActivity extends AppCompatActivity {
 
     public final void showSettingsDialog() {
         try {
-            MaterialAlertDialogBuilder m = new MaterialAlertDialogBuilder(activityContext);
-            MaterialAlertDialogBuilder params = m;
-            params.setCancelable(true);
-            params.setTitle(getString(R.string.express_allow_access_msg, getResources().getString(R.string.app_name)));
-            params.setMessage(getString(R.string.open_settings));
-            // positive button
-            m.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener2(this,0));
-            // negative button
-            m.setNegativeButton(getString(R.string.cancel), new SettingsDialogClickListener2(this,1));
-            // The dialog is non-cancelable through params.m; the positive action uses listener
-            // mode 0 and cancel uses mode 1.
-            m.create().show();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activityContext);
+            builder.setCancelable(true);
+            builder.setTitle(getString(R.string.express_allow_access_msg, getResources().getString(R.string.app_name)));
+            builder.setMessage(getString(R.string.open_settings));
+            // The positive action uses listener mode 0 and cancel uses mode 1.
+            builder.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener2(this,0));
+            builder.setNegativeButton(getString(R.string.cancel), new SettingsDialogClickListener2(this,1));
+            builder.create().show();
             AppUtils.logAnalyticsEvent(analytics, screenName, "OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
         } catch (Exception ex) {
             AppUtils.logException(ex);
@@ -421,12 +416,12 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             // This marks the screen as mid-update before the store and the list change.
             isUpdating = true;
-            LocalAlarm t = selectedAlarm;
-            alarmStore.removeAlarm(t);
-            NotificationHelper.cancelAlarm(activityContext, t.getAlarmID());
+            LocalAlarm alarm = selectedAlarm;
+            alarmStore.removeAlarm(alarm);
+            NotificationHelper.cancelAlarm(activityContext, alarm.getAlarmID());
             // The ID is read after cancelling, and every list entry with that ID is dropped from
             // the in-memory list.
-            long alarmID = t.getAlarmID();
+            long alarmID = alarm.getAlarmID();
             for (int i = 0; i < alarms.size(); i++) {
                 if (((LocalAlarm) alarms.get(i)).getAlarmID() == alarmID) {
                     alarms.remove(i);
@@ -442,9 +437,9 @@ public class NotificationListActivity extends AppCompatActivity {
         try {
             // The picker opens with the selected alarm's current time and edit mode on.
             alarmActivity.isUpdating = true;
-            int h = alarmActivity.selectedAlarm.getHour();
-            int m = alarmActivity.selectedAlarm.getMinute();
-            alarmActivity.showTimePicker(h, m, alarmActivity.activityContext, true);
+            int hour = alarmActivity.selectedAlarm.getHour();
+            int minute = alarmActivity.selectedAlarm.getMinute();
+            alarmActivity.showTimePicker(hour, minute, alarmActivity.activityContext, true);
         } catch (Exception ex) {
             AppUtils.logException(ex);
         }
@@ -453,7 +448,7 @@ public class NotificationListActivity extends AppCompatActivity {
     public final void showTimePicker(int hourOfDay, int minute, Context thisContext, boolean editMode) {
         try {
             // The picker follows the device's 12- or 24-hour setting.
-            int is24Hour = DateFormat.is24HourFormat(this) ? 1 : 0;
+            int is24Hour = DateFormat.is24HourFormat(this) ? TimeFormat.CLOCK_24H : TimeFormat.CLOCK_12H;
             MaterialTimePicker.Builder timeFormat = new MaterialTimePicker.Builder().setTimeFormat(is24Hour);
             timeFormat.setMinute(0);
             timeFormat.setHour(0);
@@ -463,7 +458,7 @@ public class NotificationListActivity extends AppCompatActivity {
             timeFormat.setHour(hourOfDay); // the builder keeps the period: hourOfDay >= 12 ? PM : AM
             timeFormat.setHour(hourOfDay);
             timeFormat.setMinute(minute);
-            MaterialTimePicker timePicker = timeFormat.setInputMode(0).setTitleText("Select a time").build();
+            MaterialTimePicker timePicker = timeFormat.setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK).setTitleText("Select a time").build();
             Bundle args = timePicker.getArguments();
             // TIME_PICKER_TIME_MODEL was put by build(), from the builder's hour, minute and format.
             args.putInt("TIME_PICKER_INPUT_MODE", 0);
