@@ -212,7 +212,7 @@ public class ArticlesListActivity extends AppCompatActivity {
             chip.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F);
             chipGroup.addView(chip);
-            // Indexes keywords[0], so this assumes MainActivity.keywords is non-empty; an empty
+            // Indexes keywordArray[0], so this assumes MainActivity.keywordArray is non-empty; an empty
             // array throws, which is caught and logged.
             if (keyword.equals(MainActivity.keywordArray[0].trim()))
                 chip.setChecked(true);
@@ -265,12 +265,11 @@ public class ArticlesListActivity extends AppCompatActivity {
                 // Checked before size() - 1 below, so the last-document lookup never sees an empty
                 // list.
                 if (!((SnapshotList) task.getResult()).viewSnapshot.documentSet.entries.isEmpty()) {
-                    int count = ((SnapshotList) task.getResult()).size();
                     MainActivity.storyList = new ArrayList<>();
                     // A fresh result clears the end-of-data flag that onLoadMoreResult sets.
                     reachedMax = false;
                     SnapshotList snapshots = (SnapshotList) task.getResult();
-                    // The last document is stored in MainActivity.adSettings, for example the
+                    // The last document is stored in MainActivity.documentRef, for example the
                     // tenth of ten results.
                     MainActivity.documentRef = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
                     Iterator iterator = ((SnapshotList) task.getResult()).iterator();
@@ -297,7 +296,6 @@ public class ArticlesListActivity extends AppCompatActivity {
                     AppUtils.dismissSafely(loadingDialog);
                 }
             } else {
-                Objects.toString(task.getException());
                 if (MainActivity.storyList != null && MainActivity.storyList.size() > 0) {
                     Collections.shuffle(MainActivity.storyList);
                     if (adapter != null) {
@@ -315,7 +313,6 @@ public class ArticlesListActivity extends AppCompatActivity {
         } catch (final Exception e) {
             AppUtils.logException(e);
             AppUtils.dismissSafely(loadingDialog);
-            e.getMessage();
         }
         // Runs after the try/catch, so the spinner is hidden on every path, including an
         // exception.
@@ -385,7 +382,6 @@ public class ArticlesListActivity extends AppCompatActivity {
         try {
             if (task.isSuccessful()) {
                 if (!((SnapshotList) task.getResult()).viewSnapshot.documentSet.entries.isEmpty()) {
-                    int count = ((SnapshotList) task.getResult()).size();
                     SnapshotList snapshots = (SnapshotList) task.getResult();
                     MainActivity.documentRef = (FirestoreDocumentRef) snapshots.documents().get(snapshots.size() - 1);
                     List<Article> mainList = MainActivity.storyList;
@@ -425,14 +421,12 @@ public class ArticlesListActivity extends AppCompatActivity {
                     AppUtils.logAnalyticsEvent(analytics, logTag, "ARTICLE", "REACHED_MAX");
                 }
             } else {
-                Objects.toString(task.getException());
                 AppUtils.dismissSafely(loadingDialog);
                 AppUtils.logAnalyticsEvent(analytics, logTag, "ARTICLE", "FETCH_LOAD_MORE_FAILED");
             }
         } catch (final Exception e) {
             AppUtils.logException(e);
             AppUtils.dismissSafely(loadingDialog);
-            e.getMessage();
         }
         progressBar.setVisibility(View.GONE);
     }

@@ -36,7 +36,7 @@ public class CreditsActivity extends AppCompatActivity {
       toolbar.setTitle(getResources().getString(R.string.MENUITEM_CREDITS_LABEL));
       setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(new ActionClickListener2(3, this));
-      TextView tvCredits = (TextView) findViewById(R.id.tvCredits);
+      TextView tvCredits = findViewById(R.id.tvCredits);
       tvCredits.setText(Html.fromHtml(getResources().getString(R.string.CREDITS)));
       tvCredits.setMovementMethod(LinkMovementMethod.getInstance());
       // false keeps the credits screen open after the interstitial check.

@@ -18,12 +18,8 @@ import app.adapters.QuoteListAdapter;
 
 import androidx.core.content.ContextCompat;
 
-// Glide's callback executor is chosen by the public RequestBuilder.into call below.
-
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-
-// strategies.ChunkStrategy: Guava's fixed-length split strategy, reached through Splitter.fixedLength.
 
 import com.google.common.base.Preconditions;
 
@@ -94,9 +90,9 @@ import app.worker.SequentialExecutorWorker;
 import nativeads.NativeAdHolder;
 
 /**
- * Shows one story from MainActivity.selectedStoryItem: HTML body in a WebView, optional
+ * Shows one article from MainActivity.selectedArticle: HTML body in a WebView, optional
  * text-to-speech, banner, native and cross-promo ads. Tapping a related item swaps
- * selectedStoryItem and reloads this same activity in place.
+ * selectedArticle and reloads this same activity in place.
  */
 public class DetailArticleActivity extends AppCompatActivity implements ItemClickListener
 {
@@ -165,7 +161,6 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             else
             {
                 AdsManager.showInterstitialOrFinish(activity, false);
-                MainActivity.selectedArticle.getId();
                 contentText = MainActivity.selectedArticle.getContent();
                 titleText = MainActivity.selectedArticle.getTitle();
                 // Keeps the HTML body in rawContent for the WebView, while contentText becomes
@@ -190,7 +185,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         "text/html; charset=UTF-8", null, null);
                 titleView.setText(titleText);
                 // The title is always 4sp larger than the body text.
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 4));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize + 4);
                 // Author, image credit and source button are hidden or cleared when the value is
                 // null or empty, so an in-place reload shows none of the previous article's values.
                 if (MainActivity.selectedArticle.getAuthor() != null &&
@@ -237,11 +232,11 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 {
                     imageUrl = AppUtils.buildUrl(imageUrl);
                 }
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                com.bumptech.glide.Glide.with(this)
                         .load(imageUrl)
-                        .error(R.drawable.bg_rounded_corners_blur_transparent))
-                        .placeholder(R.drawable.bg_rounded_corners_blur_transparent))
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(articleImage);
+                        .error(R.drawable.bg_rounded_corners_blur_transparent)
+                        .placeholder(R.drawable.bg_rounded_corners_blur_transparent)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(articleImage);
                 // Posted after AppUtils.postDelayMillis, so it runs after the content load has
                 // been started rather than during this call.
                 new Handler().postDelayed(new DetailArticleTask(this, 0),
@@ -345,25 +340,25 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         }
     }
 
-    public final void showBannerAd(FrameLayout adCotainer)
+    public final void showBannerAd(FrameLayout container)
     {
         try
         {
-            if (adCotainer != null)
+            if (container != null)
             {
                 // Without bannerJson the container is left untouched and keeps whatever views it
                 // already had.
                 if (AdsManager.bannerJson != null)
                 {
-                    adCotainer.removeAllViews();
+                    container.removeAllViews();
                     // Height comes from AdsManager.heightDp and is passed as raw layout pixels.
                     // The banner is pinned to the bottom of a RelativeLayout parent.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             AdsManager.heightDp);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    adCotainer.setLayoutParams(params);
-                    AdsManager.showLeaderboardBanner(this, adCotainer, analytics);
+                    container.setLayoutParams(params);
+                    AdsManager.showLeaderboardBanner(this, container, analytics);
                 }
             }
         }
@@ -412,10 +407,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                                     ((CustomRequestBuilder) ((CustomRequestManager) com.bumptech.glide.Glide.with(activity))
                                             .asCustomBuilder().load(getUrl)).withCenterStrategy();
                             target.into(new ImageLoadCallback(
-                                            this, promoImage, appName, 0)
-                                    /* no extra listener */
-                                    /* options: the builder itself */
-                                    /* callbacks on Glide's main-thread executor */);
+                                            this, promoImage, appName, 0));
                         }
                         catch (Exception e)
                         {
@@ -582,7 +574,6 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         loadingDialog.show();
                         // Scrolls back to the top so the new article starts at its beginning.
                         scrollView.fling(0);
-                        NestedScrollView scrollView = this.scrollView;
                         scrollView.smoothScrollBy
                                 (- scrollView.getScrollX(),
                                         - scrollView.getScrollY(),

@@ -1,9 +1,5 @@
 package com.galnonia.englishstories.activities;
 
-// splash.DelayedAction2 and splashscreen.DelayedActionV31 are SplashScreen.Impl / Impl31,
-
-// picked by SplashScreen.installSplashScreen.
-
 import app.listeners.ActionClickListener;
 import app.listeners.PageChangeDispatcher;
 

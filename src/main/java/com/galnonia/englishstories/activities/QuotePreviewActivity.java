@@ -43,7 +43,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -160,10 +159,10 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                     // Each share creates a new single-thread executor. The task posts its results
                     // back through a main-looper Handler, because views can only be touched on the
                     // UI thread.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new BackgroundTask(this, DEFAULT_FLAG, handler));
-                    ((ExecutorService) executor).shutdown();
+                    executor.shutdown();
                 }
             }
             catch(Exception e){
@@ -307,7 +306,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                 File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
                 if(!direct.exists()){
                     // The result of mkdirs is ignored. A failed directory creation surfaces later
-                    // as an error inside SaveImageTask.
+                    // as an error inside BackgroundTask.
                     direct.mkdirs();
                 }
                 if (MainActivity.cachedBitmap != null){
@@ -315,10 +314,10 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                         // The dialog is shown before the task starts. If an error reaches the
                         // outer catch, it is dismissed there.
                         progressDialog.show();
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
                         executor.execute(new BackgroundTask(this, direct, handler, DEFAULT_FLAG));
-                        ((ExecutorService) executor).shutdown();
+                        executor.shutdown();
                     }
                     catch(Exception e){
                         AppUtils.logException(e);

@@ -28,7 +28,6 @@ import com.galnonia.englishstories.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -102,9 +101,9 @@ public class SplashScreenActivity extends AppCompatActivity
             Context context = getApplicationContext();
             try
             {
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new BackgroundTask(context, 1));
-                ((ExecutorService) executor).shutdown();
+                executor.shutdown();
 
             }
             catch(Exception e){
@@ -132,7 +131,6 @@ public class SplashScreenActivity extends AppCompatActivity
         // This is the launch counter that QuotePreviewActivity compares against 6 to decide
         // whether to show the rating prompt.
         holder.saveInt("KEY_APP_LAUNCH_COUNT", ++appLaunchCount);
-        getPackageName();
         versionName = ((SharedPreferences) holder.primary).getString("VERSION_NAME", "1.0");
 
         // If the local database exists, continue after the splash delay
@@ -149,13 +147,12 @@ public class SplashScreenActivity extends AppCompatActivity
 
                 loadingDialog = AppUtils.showMessageDialog(self, loadingDialog, true, "");
                 statusText.setVisibility(View.GONE);
-                getApplicationContext();
                 // The key is set before SplashRunner mode 0 starts its background work on its own
                 // executor.
                 MultiHolder.decodeStoredKey();
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new SplashRunner(this, DEFAULT_FLAG));
-                ((ExecutorService) executor).shutdown();
+                executor.shutdown();
             }
             else{
                 launchMain("NO_NETWORK", false);

@@ -43,7 +43,7 @@ import java.util.Random;
 
 /**
  * Lists the stories of one category, or the favourites, taken from the launching intent. The list
- * itself lives in the static MainActivity.pendingPromos, which this screen resets on create and
+ * itself lives in the static MainActivity.storyList, which this screen resets on create and
  * clears on destroy.
  */
 public class TextQuotesListActivity extends AppCompatActivity {
@@ -138,7 +138,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 			emptyLayout.setVisibility(View.VISIBLE);
 			AppUtils.dismissSafely(loadingDialog);
 			AppUtils.logException(ex);
-			AppUtils.showSnackbar(-1, (View) this.errorLayout, (View) this.quotesList, getString(R.string.msg_something_went_wrong));
+			AppUtils.showSnackbar(-1, this.errorLayout, this.quotesList, getString(R.string.msg_something_went_wrong));
 		}
 	}
 
@@ -185,7 +185,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 					}
 				}
 			} else
-				AppUtils.showSnackbar(-1, (View) this.errorLayout, (View) this.quotesList,
+				AppUtils.showSnackbar(-1, this.errorLayout, this.quotesList,
 						getString(R.string.msg_something_went_wrong));
 		} catch (Exception ex) {
 			AppUtils.logException(ex);
@@ -224,7 +224,7 @@ public class TextQuotesListActivity extends AppCompatActivity {
 			// Runs on both the empty and filled paths after the shared post delay.
 			new Handler().postDelayed(new QuotesRunner(this, 0), AppUtils.postDelayMillis);
 		} catch (Exception ex) {
-			AppUtils.showSnackbar(-1, (View) this.errorLayout, (View) this.quotesList,
+			AppUtils.showSnackbar(-1, this.errorLayout, this.quotesList,
 					getString(R.string.msg_something_went_wrong));
 			AppUtils.logException(ex);
 			AppUtils.dismissSafely(loadingDialog);
@@ -269,7 +269,6 @@ public class TextQuotesListActivity extends AppCompatActivity {
 	public final void onResume() {
 		super.onResume();
 		if (adHelper != null) adHelper.resume();
-		// sharedPrefsHelper is set in onCreate; if that step threw, this dereference fails.
 		MultiHolder.decodeStoredKey();
 	}
 }
