@@ -22,13 +22,12 @@ public class App extends Application {
             // A missing preference falls back to the auto-theme constant, which matches neither
             // branch below and so follows the system setting.
             String pref = preferences.getString(getString(R.string.key_theme), getString(R.string.CONSTANT_AUTO_THEME));
-            // 1 = light, 2 = dark, -1 = follow the system setting
             if (pref.equals(getString(R.string.CONSTANT_LIGHT_THEME))) {
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             } else if (pref.equals(getString(R.string.CONSTANT_DARK_THEME))) {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
         } catch (final Exception e) {
             AppUtils.logException(e);

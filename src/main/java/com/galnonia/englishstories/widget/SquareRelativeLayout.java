@@ -13,18 +13,17 @@ public class SquareRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int mode = MeasureSpec.getMode(i);
-        int size = MeasureSpec.getSize(i);
-        int mode2 = MeasureSpec.getMode(i2);
-        int size2 = MeasureSpec.getSize(i2);
-        // 1073741824 is MeasureSpec.EXACTLY. An exact positive width wins. Otherwise, unless the
-        // height is exact and positive, the smaller size is used. For example, an AT_MOST width of
-        // 300 and a height of 500 give 300.
-        if ((mode == 1073741824 && size > 0) || ((mode2 != 1073741824 || size2 <= 0) && size < size2)) {
-            size2 = size;
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        // An exact positive width wins. Otherwise, unless the height is exact and positive, the
+        // smaller size is used. For example, an AT_MOST width of 300 and a height of 500 give 300.
+        if ((widthMode == MeasureSpec.EXACTLY && widthSize > 0) || ((heightMode != MeasureSpec.EXACTLY || heightSize <= 0) && widthSize < heightSize)) {
+            heightSize = widthSize;
         }
-        int makeMeasureSpec = MeasureSpec.makeMeasureSpec(size2, 1073741824);
-        super.onMeasure(makeMeasureSpec, makeMeasureSpec);
+        int squareSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
+        super.onMeasure(squareSpec, squareSpec);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -35,7 +36,7 @@ public class ViewLoadingDotsBounce extends LinearLayout {
         Drawable background = getBackground();
         // Reads the XML background color before it is replaced; a non-color background falls back
         // to a fixed gray.
-        int color = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : -7829368;
+        int color = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : Color.GRAY;
         // Clears the background so only the dots show that color.
         setBackgroundColor(0);
         removeAllViews();
@@ -61,7 +62,6 @@ public class ViewLoadingDotsBounce extends LinearLayout {
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        ImageView[] imageViewButtons2 = this.dots;
         super.onLayout(changed, left, top, right, bottom);
         // The started flag makes sizing and animation happen only on the first layout, when the
         // width and height are known.
@@ -70,22 +70,22 @@ public class ViewLoadingDotsBounce extends LinearLayout {
             // Each dot is one fifth of the view width, so a width of 500 gives 100-pixel dots.
             LayoutParams params1 = new LayoutParams(getWidth() / 5, getWidth() / 5);
             for (int a = 0; a < 3; a++) {
-                if (imageViewButtons2[a] != null) {
-                    imageViewButtons2[a].setLayoutParams(params1);
+                if (dots[a] != null) {
+                    dots[a].setLayoutParams(params1);
                 }
             }
             this.animators = new ObjectAnimator[3];
             for (int a = 0; a < 3; a++) {
-                if (imageViewButtons2[a] != null) {
+                if (dots[a] != null) {
                     // Dots start a sixth of the height below center and animate to a sixth above.
                     // A height of 600 gives +100 to -100.
-                    imageViewButtons2[a].setTranslationY(getHeight() / 6);
+                    dots[a].setTranslationY(getHeight() / 6);
                 }
 
                 final PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, -getHeight() / 6);
                 final PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0);
 
-                this.animators[a] = ObjectAnimator.ofPropertyValuesHolder(imageViewButtons2[a], pvhX,pvhY);
+                this.animators[a] = ObjectAnimator.ofPropertyValuesHolder(dots[a], pvhX,pvhY);
                 this.animators[a].setRepeatCount(ValueAnimator.INFINITE);
                 this.animators[a].setRepeatMode(ValueAnimator.REVERSE);
                 this.animators[a].setDuration(500);
