@@ -160,7 +160,7 @@ public class DelayedAction2 implements Runnable, DatabaseTask, BooleanCallback, 
     public void onSuccess(Object result) {
         MainActivity mainActivity = (MainActivity) this.target;
         String json = new String((byte[]) result, StandardCharsets.UTF_8);
-        mainActivity.displayText = json;
+        mainActivity.moreAppsJson = json;
         mainActivity.parseMoreApps(json);
     }
 }

@@ -99,7 +99,7 @@ public final class DashboardTask implements Runnable {
                         MainActivity mainActivity = mainDelayedTask.activity;
                         // With no saved value, the data is fetched on a background executor.
                         // Otherwise the saved string is parsed straight away.
-                        if (mainActivity.displayText == null || mainActivity.displayText.isEmpty()) {
+                        if (mainActivity.moreAppsJson == null || mainActivity.moreAppsJson.isEmpty()) {
                             DelayedAction2 moreAppsAction = new DelayedAction2(5, mainActivity);
                             com.google.firebase.storage.FirebaseStorage storage = StorageHolder.storage;
                             // A new single-thread executor is created on every run of this case and
@@ -108,7 +108,7 @@ public final class DashboardTask implements Runnable {
                             executor.execute(new StorageRunnable(moreAppsAction));
                             executor.shutdown();
                         } else {
-                            mainActivity.parseMoreApps(mainActivity.displayText);
+                            mainActivity.parseMoreApps(mainActivity.moreAppsJson);
                         }
                         return;
                     } catch (Exception e3) {

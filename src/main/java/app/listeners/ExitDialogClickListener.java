@@ -43,7 +43,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 AppUtils.vibrateShort(mainActivity);
                 this.dialog.dismiss();
                 // Marks the banner as handled, so the next back press finishes the app directly.
-                mainActivity.isSplashShown = true;
+                mainActivity.exitBannerHandled = true;
                 AppUtils.openPlayStore(mainActivity, mainActivity.bannerPackage);
                 // The app name is appended with no separator to form the event label.
                 AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "NEW_APP_INSTALL" + mainActivity.bannerAppName);

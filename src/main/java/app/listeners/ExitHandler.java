@@ -73,23 +73,23 @@ public final class ExitHandler extends OnBackPressedCallback {
                             mainActivity.finish();
                         }
                     } else if (MainActivity.hasNetwork && AdsManager.premiumLoaded) {
-                        if (mainActivity.isSplashShown) {
+                        if (mainActivity.exitBannerHandled) {
                             mainActivity.finish();
                         } else {
                             mainActivity.showExitDialog();
                         }
                     } else {
-                        if (MainActivity.hasNetwork && mainActivity.isAdsAllowed && mainActivity.isRatingPending
+                        if (MainActivity.hasNetwork && mainActivity.isAdsAllowed && mainActivity.moreAppsAlertEnabled
                                 && MainActivity.moreApps != null && MainActivity.moreApps.size() > 0) {
                             mainActivity.showTrendingAppsDialog();
                             return;
                         }
                         // The first press only shows a hint; a second press before the reset
                         // closes the app.
-                        if (mainActivity.isAdShown) {
+                        if (mainActivity.backPressedOnce) {
                             mainActivity.finish();
                         } else {
-                            mainActivity.isAdShown = true;
+                            mainActivity.backPressedOnce = true;
                             AppUtils.showSnackbar(1000, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.swipe_again_to_close));
                         }
                         // After three seconds the double-press state is reset, so a late second

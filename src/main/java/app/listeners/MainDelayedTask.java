@@ -47,7 +47,7 @@ public final class MainDelayedTask implements Runnable {
                 activity.featuredLayout.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                activity.isAdShown = false;
+                activity.backPressedOnce = false;
                 return;
             case 2:
                 activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
@@ -86,7 +86,7 @@ public final class MainDelayedTask implements Runnable {
             case 5:
                 if (!AdsManager.splashLoaded) {
                     if (!AdsManager.dialogShown) {
-                        if (activity.isRatingPending) {
+                        if (activity.moreAppsAlertEnabled) {
                             ExecutorService executor = Executors.newSingleThreadExecutor();
                             executor.execute(new DashboardTask(3, this));
                             executor.shutdown();
@@ -98,9 +98,9 @@ public final class MainDelayedTask implements Runnable {
             case 6:
                 // Each flag is set before its work so the update check and the new-app dialog run
                 // at most once even if this step is posted again.
-                if (!activity.isFirstLoad) {
+                if (!activity.updateChecked) {
                     try {
-                        activity.isFirstLoad = true;
+                        activity.updateChecked = true;
                         String newVerName = ((SharedPreferences) activity.preferences.primary).getString("NEW_VERSION_NAME", "1.0");
                         // "1.0" is the default, so a stored "1.0" means no newer version is known.
                         // Versions compare as floats: "1.10" parses to 1.1, which is below "1.9".
@@ -116,9 +116,9 @@ public final class MainDelayedTask implements Runnable {
                         AppUtils.logException(e);
                     }
                 }
-                if (!activity.isFetching) {
+                if (!activity.newAppChecked) {
                     try {
-                        activity.isFetching = true;
+                        activity.newAppChecked = true;
                         String newApp = ((SharedPreferences) activity.preferences.primary).getString("NEW_APP", "");
                         if (newApp != null && !newApp.isEmpty()) {
                             // Cleared before parsing, so a malformed entry is dropped instead of
@@ -257,7 +257,7 @@ public final class MainDelayedTask implements Runnable {
                 }
                 try {
                     MainActivity.bannerCard = activity.findViewById(R.id.bannerCard);
-                    if (activity.isRefreshing) {
+                    if (activity.ratingBannerEnabled) {
                         if (MainActivity.hasNetwork && !activity.hasRated && MainActivity.appLaunchCount > 5) {
                             // The rating banner shows only on even launches above five, so
                             // launches 6, 8 and 10 show it and 7 and 9 do not.

@@ -72,9 +72,9 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     long interstitialCount = remoteConfigObj.getLong("INTERSTITIAL_ADS_COUNT");
 
                     boolean moreAppsAlertEnabled = remoteConfigObj.getBoolean("MORE_APPS_ALERT_ENABLED");
-                    mainActivity.isRatingPending = moreAppsAlertEnabled;
+                    mainActivity.moreAppsAlertEnabled = moreAppsAlertEnabled;
 
-                    mainActivity.isRefreshing = remoteConfigObj.getBoolean("DASHBOARD_RATING_LAYOUT_SHOW");
+                    mainActivity.ratingBannerEnabled = remoteConfigObj.getBoolean("DASHBOARD_RATING_LAYOUT_SHOW");
 
                     remoteConfigObj.getLong("VIDEO_COUNT");
 
