@@ -84,7 +84,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             Story story = (Story) activity.stories.get(position);
             activity.storyTitle = story.getTitle();
             activity.storyDescription = story.getDescription();
-            activity.lastIndex = story.getId();
+            activity.currentStoryId = story.getId();
         }
 
         if (activity.storyDescription != null) {
@@ -109,9 +109,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         boolean areAdsLoaded = AdsManager.bgEnabled;
         // The remote image and background lookup run only when images are on, ads are loaded, a
         // story id is set and the image view exists. In every other case the placeholder is shown.
-        if (activity.networkAvailable && areAdsLoaded && activity.lastIndex != -1 && viewHolder.imageView != null) {
+        if (activity.networkAvailable && areAdsLoaded && activity.currentStoryId != -1 && viewHolder.imageView != null) {
             try {
-                String imagePath = "story_images/" + activity.lastIndex + ".jpg";
+                String imagePath = "story_images/" + activity.currentStoryId + ".jpg";
                 com.google.firebase.storage.StorageReference storageReference =
                         com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(imagePath);
 
@@ -128,7 +128,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 AppUtils.logException(e);
             }
 
-            int storyId = activity.lastIndex;
+            int storyId = activity.currentStoryId;
             CloudDatabase database = activity.cloudDatabase;
             ForwardingAdapter mCallback = new ForwardingAdapter(this, 2, viewHolder);
 

@@ -110,7 +110,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public int readerTheme;
     public int readerFont;
     public int readTimeMillis;
-    public int lastIndex;
+    public int currentStoryId;
     public StoryAdapter pagerAdapter;
     public String storyRead, storyFavourite;
     public SharedPreferences sharedPrefs;
@@ -143,7 +143,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         readerTheme = 5;
         readerFont = 0;
         readTimeMillis = 10000;
-        lastIndex = -1;
+        currentStoryId = -1;
         pagerAdapter = null;
         sharedPrefs = null;
         activityContext = null;
