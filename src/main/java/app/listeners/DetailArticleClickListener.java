@@ -77,9 +77,9 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                 break;
             case 1:
                 AppUtils.vibrateShort(activity.activity);
-                // pendingSpeak records whether speech is on; this branch flips it and swaps the
+                // speechOn records whether speech is on; this branch flips it and swaps the
                 // icon to match.
-                boolean onSpeak = activity.pendingSpeak;
+                boolean onSpeak = activity.speechOn;
                 String eventName;
                 // When no speech engine exists yet, the tap only starts initialisation and logs no
                 // analytics event; the user must tap again to toggle.
@@ -88,19 +88,19 @@ public final class DetailArticleClickListener implements View.OnClickListener{
                 }else{
                     if(onSpeak){
                         eventName = "TTS_OFF";
-                        activity.pendingSpeak= false;
+                        activity.speechOn= false;
                         if(activity.ttsSupported){
                             if(activity.tts != null) {
                                 activity.tts.stop();
                             }
                         }
-                        activity.actionIcon.setImageResource(R.drawable.ic_volume_up_white_24px);
+                        activity.speakButton.setImageResource(R.drawable.ic_volume_up_white_24px);
                     }else {
-                        activity.pendingSpeak= true;
+                        activity.speechOn= true;
                         eventName ="TTS_ON";
                         AppUtils.showSnackbar(Snackbar.LENGTH_SHORT, activity.rootLayout,activity.adContainer, activity.getString(R.string.msg_speech_info));
                         activity.speakArticle();
-                        activity.actionIcon.setImageResource(R.drawable.ic_volume_off_white_24px);
+                        activity.speakButton.setImageResource(R.drawable.ic_volume_off_white_24px);
                     }
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.simpleName,"DETAIL_ARTICLE",eventName);
                 }

@@ -153,9 +153,9 @@ public class ArticlesTest {
             device.run(100);
         }
 
-        detail.actionIcon.performClick(); // read aloud
+        detail.speakButton.performClick(); // read aloud
         assertTrue(shadowOf(detail.tts).getLastSpokenText().startsWith(article.getTitle() + "..... "));
-        detail.actionIcon.performClick();
+        detail.speakButton.performClick();
         assertTrue(shadowOf(detail.tts).isStopped());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -163,9 +163,9 @@ public class ArticlesTest {
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(article.getSrc(), send.getStringExtra(Intent.EXTRA_TEXT));
 
-        detail.ttsButton.performClick(); // disclaimer
+        detail.disclaimerButton.performClick(); // disclaimer
         assertEquals(View.VISIBLE, detail.tagView.getVisibility());
-        detail.ttsButton.performClick();
+        detail.disclaimerButton.performClick();
         assertEquals(View.GONE, detail.tagView.getVisibility());
 
         detail.sourceLink.performClick(); // credits

@@ -99,8 +99,8 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     public static final int DEFAULT_INT = 0;
     public final String simpleName = getClass().getSimpleName();
     // Views
-    public AppCompatImageView sourceButton, actionIcon, imageFrame, articleImage;
-    public TextView tagView, authorView, imageCreditView, sourceLink, titleView, ttsButton;
+    public AppCompatImageView sourceButton, speakButton, imageFrame, articleImage;
+    public TextView tagView, authorView, imageCreditView, sourceLink, titleView, disclaimerButton;
     public LinearLayout promoLayout, relatedLayout;
     public ArrayList articles = new ArrayList<>();
     public RelativeLayout rootLayout = null, errorLayout = null;
@@ -110,7 +110,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     public DetailArticleActivity activity = null;
     public NestedScrollView scrollView = null;
     public RecyclerView relatedList;
-    public boolean pendingSpeak = false;
+    public boolean speechOn = false;
     public NativeAdHolder nativeAd;
     public TextToSpeech tts;
     public QuoteListAdapter listAdapter;
@@ -516,14 +516,14 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             // UI
             errorLayout = findViewById(R.id.errorLayout);
             scrollView = findViewById(R.id.nestedScroll);
-            actionIcon = findViewById(R.id.fontSizeButton);
+            speakButton = findViewById(R.id.fontSizeButton);
             sourceButton = findViewById(R.id.sourceButton);
             titleView = findViewById(R.id.articleTitle);
             articleImage = findViewById(R.id.articleImage);
             authorView = findViewById(R.id.authorName);
             imageCreditView = findViewById(R.id.imageSource);
             sourceLink = findViewById(R.id.articleLink);
-            ttsButton = findViewById(R.id.ttsButton);
+            disclaimerButton = findViewById(R.id.ttsButton);
             tagView = findViewById(R.id.articleTag);
             imageFrame = findViewById(R.id.articleImageLayout);
             contentWebView = findViewById(R.id.htmlContent);
@@ -531,9 +531,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             promoLayout = findViewById(R.id.crossPromoLayout);
             relatedList = findViewById(R.id.relatedList);
             sourceLink.setOnClickListener(new DetailArticleClickListener(this, 0));
-            actionIcon.setOnClickListener(new DetailArticleClickListener(this, 1));
+            speakButton.setOnClickListener(new DetailArticleClickListener(this, 1));
             sourceButton.setOnClickListener(new DetailArticleClickListener(this, 2));
-            ttsButton.setOnClickListener(new DetailArticleClickListener(this, 3));
+            disclaimerButton.setOnClickListener(new DetailArticleClickListener(this, 3));
             // Dashboard work runs on a new single-thread executor, off the UI thread.
             Executors.newSingleThreadExecutor().execute(new DashboardTask(1,this));
         }
@@ -587,7 +587,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         // If speech was active, it is stopped now and restarted 2.5 s later by
                         // task 1. The delay gives loadArticle time to replace titleText and
                         // contentText first.
-                        if (pendingSpeak)
+                        if (speechOn)
                         {
                             if (ttsSupported)
                             {
@@ -733,7 +733,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         }
         // Speech was stopped in onPause, so the speaking state is cleared and the button icon is
         // reset to its idle image.
-        pendingSpeak = false;
-        actionIcon.setImageResource(R.drawable.ic_grapic_eq);
+        speechOn = false;
+        speakButton.setImageResource(R.drawable.ic_grapic_eq);
     }
 }
