@@ -42,10 +42,6 @@ import ads.BannerAdView;
 public class CategoryListActivity extends AppCompatActivity implements RefreshListener {
     public DataRepository categoryLoader;
     public RecyclerView recyclerView = null;
-    /**
-     * The static list is shared by every instance and outlives each activity. onRefresh reads
-     * positions from it, not from categoryItems.
-     */
     public static final ArrayList categories = new ArrayList();
     public ArrayList categoryItems;
     public TrendingAdapter adapter = null;

@@ -458,8 +458,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 int minId = Integer.parseInt(range[0]);
                 int maxId = Integer.parseInt(range[1]);
                 Random random = new Random();
-                // The set drops duplicate draws, so the query may ask for fewer than
-                // articleFetchCount ids. For example, 5 draws from 10 to 19 can produce only 4
+                // The set drops duplicate draws, so the query may ask for fewer than count
+                // ids. For example, 5 draws from 10 to 19 can produce only 4
                 // distinct ids.
                 HashSet ids = new HashSet<>(count);
                 for (int i = 0; i < count; i++) {
