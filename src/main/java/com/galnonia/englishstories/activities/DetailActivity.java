@@ -352,13 +352,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             for (int index = 0; index < fontsNameList.length; ++index) {
                 fonts[index] = Typeface.createFromAsset(this.getAssets(), "fonts/" + fontsNameList[index]);
             }
-            int fontId = this.readerFont;
             this.fontAdapter = new FontAdapter();
-            this.fontAdapter.selectedPosition = fontId;
+            this.fontAdapter.selectedPosition = this.readerFont;
             this.fontAdapter.typefaces = fonts;
-            FontAdapter adapter = this.fontAdapter;
-            adapter.context = this;
-            this.fontRecycler.setAdapter(adapter);
+            this.fontAdapter.context = this;
+            this.fontRecycler.setAdapter(this.fontAdapter);
             // The listener is attached after setAdapter, so selections made before this line are
             // not reported.
             this.fontAdapter.onItemClickListener = new DelayedAction2(3, this);
@@ -376,13 +374,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // Eight entries, matching the cases 0 to 7 in applyTheme.
             String[] themesNameList = new String[]{"Theme_color1", "Theme_color2", "Theme_color3", "Theme_color4", "Theme_color5", "Theme_color6", "Theme_color7", "Theme_color8"};
 
-            int themeId = this.readerTheme;
             this.themeAdapter = new ColorAdapter();
-            this.themeAdapter.selectedPosition = themeId;
+            this.themeAdapter.selectedPosition = this.readerTheme;
             this.themeAdapter.names = themesNameList;
-            ColorAdapter adapter = this.themeAdapter;
-            adapter.listener = new DataRepository(4, this);
-            this.themeRecycler.setAdapter(adapter);
+            this.themeAdapter.listener = new DataRepository(4, this);
+            this.themeRecycler.setAdapter(this.themeAdapter);
 
         } catch (Exception e) {
             AppUtils.logException(e);

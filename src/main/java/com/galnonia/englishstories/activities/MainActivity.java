@@ -440,10 +440,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     }
 
     public final void loadArticles() {
-        ArrayList cachedArticles = MainActivity.articles;
         // Articles already held in the static list skip the network fetch and go straight to the
         // startup step on the main thread.
-        if (cachedArticles != null && cachedArticles.size() > 0) {
+        if (MainActivity.articles != null && MainActivity.articles.size() > 0) {
             new Handler(Looper.getMainLooper()).post(new MainStartupTask(this, 1));
             return;
         }
@@ -516,10 +515,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 story.setFavourite(favourite);
                 showTodayStory();
             } else {
-                DataRepository repository = database;
                 MainDataHandler callback = new MainDataHandler(this, 2);
                 StoriesQuery task = new StoriesQuery(1, callback, 1);
-                ((DelayedAction2) repository.target).enqueue(task);
+                ((DelayedAction2) database.target).enqueue(task);
             }
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -664,10 +662,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public final void loadRandomStories() {
         try {
             String query = AppUtils.getRandomStoryQuery();
-            DataRepository repository = database;
             MainDataHandler callback = new MainDataHandler(this, 5);
             RequestTask task = new RequestTask(query, callback, false);
-            ((DelayedAction2) repository.target).enqueue(task);
+            ((DelayedAction2) database.target).enqueue(task);
         } catch (Exception e) {
             AppUtils.logException(e);
             AppUtils.dismissDialog(loadingDialog);
@@ -761,9 +758,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     iconNames.add(iconName);
                 }
             }
-            ArrayList apps = MainActivity.moreApps;
             // The shuffle gives the app list a new order on each parse.
-            if (apps != null && apps.size() > 0) {
+            if (MainActivity.moreApps != null && MainActivity.moreApps.size() > 0) {
                 Collections.shuffle(MainActivity.moreApps);
             }
             // Icon preloading is skipped once the context is no longer valid. The parsed list
@@ -841,8 +837,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showArticles() {
         try {
-            ArrayList cachedArticles = MainActivity.articles;
-            if (cachedArticles != null && cachedArticles.size() > 0) {
+            if (MainActivity.articles != null && MainActivity.articles.size() > 0) {
                 Collections.shuffle(MainActivity.articles);
                 RecyclerView view = findViewById(R.id.main_articles_list);
                 view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -882,13 +877,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             dotsContainer = findViewById(R.id.main_pager_dots);
             viewPager.setClipToPadding(false);
             viewPager.setClipChildren(false);
-            ArrayList items = viewPagerItems;
-            ViewPager2 pager = viewPager;
             StoryPagerAdapter adapter = new StoryPagerAdapter();
             adapter.scrollRunnable = new DispatchTask(11, adapter);
             adapter.listener = this;
-            adapter.stories = items;
-            adapter.viewPager = pager;
+            adapter.stories = viewPagerItems;
+            adapter.viewPager = viewPager;
             adapter.context = this;
             pagerAdapter = adapter;
             viewPager.setAdapter(adapter);
@@ -991,7 +984,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public final void showTodayStory() {
         try {
-            Story story = this.story;
             if (story != null && story.getDescription() != null && !this.story.getDescription().isEmpty()) {
                 String description = this.story.getDescription();
                 // Long descriptions are cut to 160 characters before HTML parsing. For example, a
@@ -1031,9 +1023,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             RecyclerView view = findViewById(R.id.main_header_categories);
             view.setLayoutManager(new GridLayoutManager(this, 4));
-            ArrayList items = this.categoryItems;
             ArticleAdapter adapter = new ArticleAdapter();
-            adapter.categories = items;
+            adapter.categories = this.categoryItems;
             adapter.context = this;
             adapter.onItemClickListener = this;
             view.setAdapter(adapter);
@@ -1111,10 +1102,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             viewPager = findViewById(R.id.main_story_pager);
             viewPagerItems = new ArrayList<>();
             isDatabaseReady = ((SharedPreferences) preferences.primary).getBoolean("KEY_IS_DB_READY", false);
-            DataRepository repository = database = new DataRepository(getApplicationContext());
+            database = new DataRepository(getApplicationContext());
             MainDataHandler callback = new MainDataHandler(this, 3);
             StoriesQuery task = new StoriesQuery(initialStoryCount, callback, 0);
-            ((DelayedAction2) repository.target).enqueue(task);
+            ((DelayedAction2) database.target).enqueue(task);
             backDispatcher.addCallback(new ExitHandler(this));
             // A launch without the splash flag is logged as a notification launch.
             String launchType = splashLoaded ? "NORMAL_LAUNCH" : "NOTIFICATION_LAUNCH";
@@ -1186,7 +1177,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         } catch (Exception e) {
             AppUtils.logException(e);
         }
-        MultiHolder prefsHolder = preferences;
         String[] keys = {"KEY_TEXT_NOTIFICATION_RECEIVED_IDS", "KEY_PICTURE_NOTIFICATION_RECEIVED_IDS",
                 "KEY_ARTICLE_NOTIFICATION_RECEIVED_IDS"};
         // Reset stored notification ids once a list grows beyond 150 entries
@@ -1194,8 +1184,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             String key = keys[i];
             // Each received-id list is wiped once it holds more than 150 "@"-separated entries, so
             // the stored strings cannot grow without bound.
-            if (Arrays.asList(((SharedPreferences) prefsHolder.primary).getString(key, "").split("@")).size() > 150) {
-                prefsHolder.saveString(key, "");
+            if (Arrays.asList(((SharedPreferences) preferences.primary).getString(key, "").split("@")).size() > 150) {
+                preferences.saveString(key, "");
             }
         }
         // These statics outlive the activity and are cleared so the next instance reloads them.
@@ -1240,9 +1230,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             notificationsEnabled = enabled;
             updateNotificationState(false);
         }
-        boolean resumedBefore = hasResumed;
         // The first resume is skipped because onCreate's startup path already schedules this work.
-        if (hasNetwork && resumedBefore) {
+        if (hasNetwork && hasResumed) {
             new Handler().postDelayed(new MainDelayedTask(this, 6), 2000L);
         }
         hasResumed = true;
@@ -1405,9 +1394,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             View cancelButton = view.findViewById(R.id.trending_dialog_cancel_button);
             RecyclerView appsList = view.findViewById(R.id.trending_dialog_apps_list);
             appsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            ArrayList apps = MainActivity.moreApps;
             TrendingAdapter adapter = new TrendingAdapter(1);
-            adapter.items = apps;
+            adapter.items = MainActivity.moreApps;
             adapter.context = this;
             appsList.setAdapter(adapter);
             adapter.categoryClickListener = new I1_2(this, dialog);
@@ -1563,7 +1551,6 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String screen = screenName;
         // Code 222 handles the dashboard request and records only grants. Code 111 handles the
         // square layout, where a denial opens the app settings dialog. Other codes are ignored.
         if (requestCode != 111) {
@@ -1573,18 +1560,18 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
                 updateNotificationState(true);
-                AppUtils.logEvent(analytics, screen, "DASHBOARD", "PERM_GRANTED");
+                AppUtils.logEvent(analytics, screenName, "DASHBOARD", "PERM_GRANTED");
             }
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             updateNotificationState(true);
-            AppUtils.logEvent(analytics, screen, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
+            AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
         } else {
             showOpenSettingsDialog();
         }
         // This event is logged for code 111 whether or not the permission was granted.
-        AppUtils.logEvent(analytics, screen, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
+        AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
     }
 }
