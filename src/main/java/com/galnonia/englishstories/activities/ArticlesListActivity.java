@@ -212,8 +212,8 @@ public class ArticlesListActivity extends AppCompatActivity {
             chip.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F);
             chipGroup.addView(chip);
-            // Indexes keywordArray[0], so this assumes MainActivity.keywordArray is non-empty; an empty
-            // array throws, which is caught and logged.
+            // Indexes keywordArray[0], so this assumes MainActivity.keywordArray is non-empty; an
+            // empty array throws, which is caught and logged.
             if (keyword.equals(MainActivity.keywordArray[0].trim()))
                 chip.setChecked(true);
         } catch (Exception e) {
