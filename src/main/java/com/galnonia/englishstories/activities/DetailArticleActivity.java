@@ -52,6 +52,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.K6;
 import com.google.android.gms.internal.ads.O5_2;
@@ -61,6 +62,7 @@ import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.k6;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.models.Article;
 
 import androidx.preference.PreferenceManager;
 
@@ -232,7 +234,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 {
                     imageUrl = AppUtils.buildUrl(imageUrl);
                 }
-                com.bumptech.glide.Glide.with(this)
+                Glide.with(this)
                         .load(imageUrl)
                         .error(R.drawable.bg_rounded_corners_blur_transparent)
                         .placeholder(R.drawable.bg_rounded_corners_blur_transparent)
@@ -404,7 +406,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         try
                         {
                             RequestBuilder target =
-                                    ((CustomRequestBuilder) ((CustomRequestManager) com.bumptech.glide.Glide.with(activity))
+                                    ((CustomRequestBuilder) ((CustomRequestManager) Glide.with(activity))
                                             .asCustomBuilder().load(getUrl)).withCenterStrategy();
                             target.into(new ImageLoadCallback(
                                             this, promoImage, appName, 0));
@@ -556,8 +558,8 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             AppUtils.vibrateShort(this);
             AdsManager.incrementImpressions();
-            com.galnonia.englishstories.models.Article selectedItem =
-                    (com.galnonia.englishstories.models.Article) item;
+            Article selectedItem =
+                    (Article) item;
             int id = selectedItem.getId();
             ArrayList list = articles;
             // The index is looked up before the size check. If the id is not found, the list.get
@@ -568,7 +570,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 if (list.get(index) != null)
                 {
                     MainActivity.selectedArticle =
-                            (com.galnonia.englishstories.models.Article) list.get(index);
+                            (Article) list.get(index);
                     if (MainActivity.selectedArticle != null)
                     {
                         loadingDialog.show();
@@ -602,7 +604,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         if (list.get(index) != null)
                         {
                             AppUtils.logAnalyticsEvent(analytics, simpleName, "DETAIL_ARTICLE",
-                                    "Read more: " + ((com.galnonia.englishstories.models.Article)
+                                    "Read more: " + ((Article)
                                             list.get(index)).id);
                         }
                     }
