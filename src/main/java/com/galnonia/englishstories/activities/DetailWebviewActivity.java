@@ -28,7 +28,7 @@ import ads.BannerAdView;
 public class DetailWebviewActivity extends AppCompatActivity {
 
     public FirebaseAnalytics analytics;
-    public String URL = "";
+    public String link = "";
     public Dialog progressDialog = null;
     public BannerAdView adManager = null;
     public FrameLayout adViewContainer = null;
@@ -59,8 +59,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
             Intent iStart = getIntent();
             // LINK is appended to the asset path as is; when it is missing, the path ends in
             // "null".
-            URL = iStart.getStringExtra("LINK");
-            iStart.getStringExtra("TITLE");
+            link = iStart.getStringExtra("LINK");
 
             MultiHolder.getInstance(getApplicationContext());
         } catch (Exception e) {
@@ -71,7 +70,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
             WebView webView = findViewById(R.id.web_view);
 
             // configure WebView
-            webView.loadUrl("file:///android_asset/" + URL); // load Assets HTML file into webview
+            webView.loadUrl("file:///android_asset/" + link); // load Assets HTML file into webview
             webView.getSettings().setSupportZoom(false);
             // Zoom support is off, so the built-in controls have no visible effect.
             webView.getSettings().setBuiltInZoomControls(true);
