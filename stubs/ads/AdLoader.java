@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is not served here), under the
-// name MainActivity, DetailArticleActivity and QuoteListAdapter2 use; delegate is the loader binder
+// name MainActivity, DetailArticleActivity and StoryListAdapter use; delegate is the loader binder
 // (see AdLoaderDelegate).
 package ads;
 

@@ -17,7 +17,7 @@ public final class QuoteImageLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         AppUtils.dismissSafely(activity.progressDialog);
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_SUCCESS");
         return false;
     }
 
@@ -26,7 +26,7 @@ public final class QuoteImageLoadListener implements RequestListener {
         AppUtils.dismissSafely(activity.progressDialog);
         // A failed reload also advances the shared counter in AppUtils.
         AppUtils.advanceCounter();
-        AppUtils.logAnalyticsEvent(activity.analytics,activity.reference,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
+        AppUtils.logAnalyticsEvent(activity.analytics,activity.screenName,"DETAIL_IMAGE_QUOTE","RELOAD_FAILED");
         return false;
     }
 }

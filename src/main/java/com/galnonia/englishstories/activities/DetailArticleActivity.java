@@ -18,12 +18,8 @@ import app.adapters.ArticleListAdapter;
 
 import androidx.core.content.ContextCompat;
 
-// Glide's callback executor is chosen by the public RequestBuilder.into call below.
-
 import app.ads.AdsManager;
 import app.ads.AppUtils;
-
-// strategies.ChunkStrategy: Guava's fixed-length split strategy, reached through Splitter.fixedLength.
 
 import com.google.common.base.Preconditions;
 
@@ -56,6 +52,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.K6;
 import com.google.android.gms.internal.ads.O5_2;
@@ -65,6 +62,7 @@ import com.google.android.gms.internal.ads.cc;
 import com.google.android.gms.internal.ads.k6;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galnonia.englishstories.R;
+import com.galnonia.englishstories.models.Article;
 
 import androidx.preference.PreferenceManager;
 
@@ -94,17 +92,17 @@ import app.worker.SequentialExecutorWorker;
 import nativeads.NativeAdHolder;
 
 /**
- * Shows one story from MainActivity.selectedStoryItem: HTML body in a WebView, optional
+ * Shows one article from MainActivity.selectedArticle: HTML body in a WebView, optional
  * text-to-speech, banner, native and cross-promo ads. Tapping a related item swaps
- * selectedStoryItem and reloads this same activity in place.
+ * selectedArticle and reloads this same activity in place.
  */
 public class DetailArticleActivity extends AppCompatActivity implements ItemClickListener
 {
     public static final int DEFAULT_INT = 0;
     public final String simpleName = getClass().getSimpleName();
     // Views
-    public AppCompatImageView sourceButton, actionIcon, imageFrame, articleImage;
-    public TextView tagView, authorView, imageCreditView, sourceLink, titleView, ttsButton;
+    public AppCompatImageView sourceButton, speakButton, imageFrame, articleImage;
+    public TextView tagView, authorView, imageCreditView, sourceLink, titleView, disclaimerButton;
     public LinearLayout promoLayout, relatedLayout;
     public ArrayList articles = new ArrayList<>();
     public RelativeLayout rootLayout = null, errorLayout = null;
@@ -114,7 +112,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     public DetailArticleActivity activity = null;
     public NestedScrollView scrollView = null;
     public RecyclerView relatedList;
-    public boolean pendingSpeak = false;
+    public boolean speechOn = false;
     public NativeAdHolder nativeAd;
     public TextToSpeech tts;
     public ArticleListAdapter listAdapter;
@@ -165,7 +163,6 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             else
             {
                 AdsManager.showInterstitialOrFinish(activity, false);
-                MainActivity.selectedArticle.getId();
                 contentText = MainActivity.selectedArticle.getContent();
                 titleText = MainActivity.selectedArticle.getTitle();
                 // Keeps the HTML body in rawContent for the WebView, while contentText becomes
@@ -190,7 +187,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         "text/html; charset=UTF-8", null, null);
                 titleView.setText(titleText);
                 // The title is always 4sp larger than the body text.
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 4));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize + 4);
                 // Author, image credit and source button are hidden or cleared when the value is
                 // null or empty, so an in-place reload shows none of the previous article's values.
                 if (MainActivity.selectedArticle.getAuthor() != null &&
@@ -237,11 +234,11 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 {
                     imageUrl = AppUtils.buildUrl(imageUrl);
                 }
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(this)
+                Glide.with(this)
                         .load(imageUrl)
-                        .error(R.drawable.bg_rounded_corners_blur_transparent))
-                        .placeholder(R.drawable.bg_rounded_corners_blur_transparent))
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(articleImage);
+                        .error(R.drawable.bg_rounded_corners_blur_transparent)
+                        .placeholder(R.drawable.bg_rounded_corners_blur_transparent)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(articleImage);
                 // Posted after AppUtils.postDelayMillis, so it runs after the content load has
                 // been started rather than during this call.
                 new Handler().postDelayed(new DetailArticleTask(this, 0),
@@ -345,25 +342,25 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         }
     }
 
-    public final void showBannerAd(FrameLayout adCotainer)
+    public final void showBannerAd(FrameLayout container)
     {
         try
         {
-            if (adCotainer != null)
+            if (container != null)
             {
                 // Without bannerJson the container is left untouched and keeps whatever views it
                 // already had.
                 if (AdsManager.bannerJson != null)
                 {
-                    adCotainer.removeAllViews();
+                    container.removeAllViews();
                     // Height comes from AdsManager.heightDp and is passed as raw layout pixels.
                     // The banner is pinned to the bottom of a RelativeLayout parent.
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT,
                             AdsManager.heightDp);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    adCotainer.setLayoutParams(params);
-                    AdsManager.showLeaderboardBanner(this, adCotainer, analytics);
+                    container.setLayoutParams(params);
+                    AdsManager.showLeaderboardBanner(this, container, analytics);
                 }
             }
         }
@@ -409,13 +406,10 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         try
                         {
                             RequestBuilder target =
-                                    ((CustomRequestBuilder) ((CustomRequestManager) com.bumptech.glide.Glide.with(activity))
+                                    ((CustomRequestBuilder) ((CustomRequestManager) Glide.with(activity))
                                             .asCustomBuilder().load(getUrl)).withCenterStrategy();
                             target.into(new ImageLoadCallback(
-                                            this, promoImage, appName, 0)
-                                    /* no extra listener */
-                                    /* options: the builder itself */
-                                    /* callbacks on Glide's main-thread executor */);
+                                            this, promoImage, appName, 0));
                         }
                         catch (Exception e)
                         {
@@ -524,14 +518,14 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             // UI
             errorLayout = findViewById(R.id.errorLayout);
             scrollView = findViewById(R.id.nestedScroll);
-            actionIcon = findViewById(R.id.fontSizeButton);
+            speakButton = findViewById(R.id.fontSizeButton);
             sourceButton = findViewById(R.id.sourceButton);
             titleView = findViewById(R.id.articleTitle);
             articleImage = findViewById(R.id.articleImage);
             authorView = findViewById(R.id.authorName);
             imageCreditView = findViewById(R.id.imageSource);
             sourceLink = findViewById(R.id.articleLink);
-            ttsButton = findViewById(R.id.ttsButton);
+            disclaimerButton = findViewById(R.id.ttsButton);
             tagView = findViewById(R.id.articleTag);
             imageFrame = findViewById(R.id.articleImageLayout);
             contentWebView = findViewById(R.id.htmlContent);
@@ -539,9 +533,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
             promoLayout = findViewById(R.id.crossPromoLayout);
             relatedList = findViewById(R.id.relatedList);
             sourceLink.setOnClickListener(new DetailArticleClickListener(this, 0));
-            actionIcon.setOnClickListener(new DetailArticleClickListener(this, 1));
+            speakButton.setOnClickListener(new DetailArticleClickListener(this, 1));
             sourceButton.setOnClickListener(new DetailArticleClickListener(this, 2));
-            ttsButton.setOnClickListener(new DetailArticleClickListener(this, 3));
+            disclaimerButton.setOnClickListener(new DetailArticleClickListener(this, 3));
             // Dashboard work runs on a new single-thread executor, off the UI thread.
             Executors.newSingleThreadExecutor().execute(new DashboardTask(1,this));
         }
@@ -564,8 +558,8 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             AppUtils.vibrateShort(this);
             AdsManager.incrementImpressions();
-            com.galnonia.englishstories.models.Article selectedItem =
-                    (com.galnonia.englishstories.models.Article) item;
+            Article selectedItem =
+                    (Article) item;
             int id = selectedItem.getId();
             ArrayList list = articles;
             // The index is looked up before the size check. If the id is not found, the list.get
@@ -576,13 +570,12 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                 if (list.get(index) != null)
                 {
                     MainActivity.selectedArticle =
-                            (com.galnonia.englishstories.models.Article) list.get(index);
+                            (Article) list.get(index);
                     if (MainActivity.selectedArticle != null)
                     {
                         loadingDialog.show();
                         // Scrolls back to the top so the new article starts at its beginning.
                         scrollView.fling(0);
-                        NestedScrollView scrollView = this.scrollView;
                         scrollView.smoothScrollBy
                                 (- scrollView.getScrollX(),
                                         - scrollView.getScrollY(),
@@ -596,7 +589,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         // If speech was active, it is stopped now and restarted 2.5 s later by
                         // task 1. The delay gives loadArticle time to replace titleText and
                         // contentText first.
-                        if (pendingSpeak)
+                        if (speechOn)
                         {
                             if (ttsSupported)
                             {
@@ -611,7 +604,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
                         if (list.get(index) != null)
                         {
                             AppUtils.logAnalyticsEvent(analytics, simpleName, "DETAIL_ARTICLE",
-                                    "Read more: " + ((com.galnonia.englishstories.models.Article)
+                                    "Read more: " + ((Article)
                                             list.get(index)).id);
                         }
                     }
@@ -742,7 +735,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         }
         // Speech was stopped in onPause, so the speaking state is cleared and the button icon is
         // reset to its idle image.
-        pendingSpeak = false;
-        actionIcon.setImageResource(R.drawable.ic_grapic_eq);
+        speechOn = false;
+        speakButton.setImageResource(R.drawable.ic_grapic_eq);
     }
 }
