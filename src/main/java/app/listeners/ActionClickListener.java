@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
@@ -46,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // devices go straight to finishOnboarding.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            if (ContextCompat.checkSelfPermission(introActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            if (ContextCompat.checkSelfPermission(introActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(introActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
                                 AppUtils.logAnalyticsEvent(introActivity.analytics, introActivity.screenName, "INTRO_SCREEN_PERMISSION", "SHOW_PERMISSION_ALERT");
                                 // Returns without finishing; onboarding continues from the

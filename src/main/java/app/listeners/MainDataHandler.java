@@ -125,20 +125,20 @@ public final class MainDataHandler extends ResultCallback {
                 }
                 return;
             case 1:
-                ArrayList<Story> storyC = (ArrayList<Story>) data;
+                ArrayList<Story> storyResults = (ArrayList<Story>) data;
                 // An empty result opens nothing and leaves the loading dialog showing.
-                if (storyC.size() > 0) {
-                    Story storyL = storyC.get(0);
+                if (storyResults.size() > 0) {
+                    Story story = storyResults.get(0);
                     Intent intent = new Intent(activity, DetailActivity.class);
                     // Every extra except the position is passed as a String; String.valueOf turns
                     // a null getter result into the text "null" instead of failing.
                     intent.putExtra("STORY_POS", 0);
-                    intent.putExtra("STORY_TITLE", String.valueOf(storyL.getTitle()));
-                    intent.putExtra("STORY_DESCRIPTION", String.valueOf(storyL.getDescription()));
-                    intent.putExtra("STORY_ID", String.valueOf(storyL.getId()));
-                    intent.putExtra("STORY_READ", String.valueOf(storyL.getRead()));
-                    intent.putExtra("STORY_FAVOURITE", String.valueOf(storyL.getFavourite()));
-                    intent.putExtra("STORY_CATEGORY_ID", String.valueOf(storyL.getTypeId()));
+                    intent.putExtra("STORY_TITLE", String.valueOf(story.getTitle()));
+                    intent.putExtra("STORY_DESCRIPTION", String.valueOf(story.getDescription()));
+                    intent.putExtra("STORY_ID", String.valueOf(story.getId()));
+                    intent.putExtra("STORY_READ", String.valueOf(story.getRead()));
+                    intent.putExtra("STORY_FAVOURITE", String.valueOf(story.getFavourite()));
+                    intent.putExtra("STORY_CATEGORY_ID", String.valueOf(story.getTypeId()));
                     intent.putExtra("FROM", activity.getResources().getString(R.string.story));
                     activity.startActivity(intent);
                     AppUtils.dismissSafely(activity.loadingDialog);
@@ -159,8 +159,8 @@ public final class MainDataHandler extends ResultCallback {
                     // Always true once size is above zero; every slider item is appended to the
                     // pager list.
                     if (sliderImages.size() >= 1) {
-                        for (int p = 0; p < sliderImages.size(); p++) {
-                            Story featureItem = sliderImages.get(p);
+                        for (int i = 0; i < sliderImages.size(); i++) {
+                            Story featureItem = sliderImages.get(i);
                             activity.viewPagerItems.add(featureItem);
                         }
                     }
@@ -221,12 +221,12 @@ public final class MainDataHandler extends ResultCallback {
                     // screen; zero or negative keeps the current screen and shows an error.
                     if (result > 0) {
                         activity.preferences.saveBoolean("KEY_IS_DB_READY", true);
-                        String str;
+                        String sourceName;
                         // The value 111 marks the first source for analytics; every other positive
                         // value is logged as the second.
-                        if (result == 111L) str = "FIREBASE_STORAGE";
-                        else str = "digitaloceanspaces";
-                        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DB", "MAIN_" + str);
+                        if (result == 111L) sourceName = "FIREBASE_STORAGE";
+                        else sourceName = "digitaloceanspaces";
+                        AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DB", "MAIN_" + sourceName);
                         activity.finish();
                         activity.startActivity(new Intent(activity.getApplicationContext(), SplashScreenActivity.class));
                         // finishAffinity after starting the splash activity clears the old task
@@ -248,9 +248,9 @@ public final class MainDataHandler extends ResultCallback {
             case 5:
                 ArrayList<CategoryItem> pictures = (ArrayList<CategoryItem>) data;
                 if (pictures.size() >= 4) {
-                    for (int m = 0; m < 4; m++) {
-                        CategoryItem o = pictures.get(m);
-                        activity.pendingPictures.add(o);
+                    for (int i = 0; i < 4; i++) {
+                        CategoryItem item = pictures.get(i);
+                        activity.pendingPictures.add(item);
                     }
                 }
                 try {
@@ -269,9 +269,9 @@ public final class MainDataHandler extends ResultCallback {
             case 6:
                 ArrayList<CategoryItem> stories = (ArrayList<CategoryItem>) data;
                 if (stories.size() >= 4) {
-                    for (int m = 0; m < 4; m++) {
-                        CategoryItem o = stories.get(m);
-                        activity.pendingStories.add(o);
+                    for (int i = 0; i < 4; i++) {
+                        CategoryItem item = stories.get(i);
+                        activity.pendingStories.add(item);
                     }
                 }
                 try {
@@ -289,9 +289,9 @@ public final class MainDataHandler extends ResultCallback {
             default:
                 ArrayList<CategoryItem> articles = (ArrayList<CategoryItem>) data;
                 if (articles.size() >= 4) {
-                    for (int m = 0; m < 4; m++) {
-                        CategoryItem o = articles.get(m);
-                        activity.pendingArticles.add(o);
+                    for (int i = 0; i < 4; i++) {
+                        CategoryItem item = articles.get(i);
+                        activity.pendingArticles.add(item);
                     }
                 }
                 try {

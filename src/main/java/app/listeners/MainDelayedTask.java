@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -188,8 +189,8 @@ public final class MainDelayedTask implements Runnable {
                 }
                 return;
             default:
-                // A nonzero result is taken to mean the notification permission is not granted.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                // Any result other than granted means the notification permission is missing.
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     activity.notificationPermissionGranted = false;
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.screenName, "DASHBOARD", "NOTIFICATION_PERM_FALSE");
                     if (!activity.notificationInfoTapped) {
