@@ -38,7 +38,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
     private final void removePendingSource(Task task) {
         ListenerRegistry owner = (ListenerRegistry) this.holder;
         TaskCompletionSource source = (TaskCompletionSource) this.target;
-        // Removal runs under the owner's lock on f, so it must match whatever code guards e
+        // Removal runs under owner.lock, so it must match whatever code guards pendingTasks
         // elsewhere.
         synchronized (owner.lock) {
             owner.pendingTasks.remove(source);
@@ -100,7 +100,6 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     long dashboardLimit = remoteConfigObj.getLong("ARTICLES_LOAD_LIMIT");
 
                     remoteConfigObj.getLong("DASHBOARD_IMAGE_QUOTES_LOAD_LIMIT");
-                    mainActivity.getClass();
 
                     String allowedTagsRaw = remoteConfigObj.getString("ARTICLES_TAGS");
 
@@ -117,7 +116,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
 
                     AdsManager.rewardEnabled = remoteConfigObj.getBoolean("INAPP_REVIEW_ENABLED");
 
-                    long shouldShowAdjustBid = remoteConfigObj.getLong("CONTENT_RATING");
+                    long maxContentRating = remoteConfigObj.getLong("CONTENT_RATING");
 
                     AdsManager.nativeEnabled = remoteConfigObj.getBoolean("RANDOM_SERVER_ENABLED");
                     AdsManager.splashEnabled = remoteConfigObj.getBoolean("RANDOM_NOT_SERVER_ENABLED");
@@ -174,8 +173,8 @@ public final class RemoteConfigCallback implements OnCompleteListener {
 
                     // Only positive values replace intervalHours; this must run before the JSON
                     // filters below, which compare contentRating against it.
-                    if (shouldShowAdjustBid > 0) {
-                        AdsManager.intervalHours = (int) shouldShowAdjustBid;
+                    if (maxContentRating > 0) {
+                        AdsManager.intervalHours = (int) maxContentRating;
                     }
 
                     // Disabling ads hides and releases the native loader and drops the container
@@ -201,7 +200,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     mainActivity.preferences.saveBoolean("KEY_RANDOM_NOT_SERVER_ENABLED", AdsManager.splashEnabled);
                     mainActivity.preferences.saveBoolean("KEY_CDN_ENABLED", AdsManager.premiumEnabled);
 
-                    // Inside this branch cdnSource is true, so subDomain is always "cdn." here.
+                    // Inside this branch premiumEnabled is true, so pathPrefix is always "cdn." here.
                     if (AdsManager.premiumEnabled) {
                         AdsManager.pathPrefix = AdsManager.premiumEnabled ? "cdn." : "";
                         AdsManager.baseUrl = "https://assets.sfo2." + AdsManager.pathPrefix
@@ -210,7 +209,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                 + "storage.example/";
                     }
 
-                    // pickOtherBaseUrl replaces baseUrl2 after the CDN block, so this choice wins
+                    // pickOtherBaseUrl replaces cdnUrl after the CDN block, so this choice wins
                     // when both flags are on.
                     if (AdsManager.nativeEnabled) {
                         AdsManager.cdnUrl = AppUtils.pickOtherBaseUrl("");
@@ -270,7 +269,6 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                             }
                                             if (passes) {
                                                 filteredApps.put(appObj);
-                                                appObj.toString();
                                             }
                                         }
                                         AdsManager.bannerJson = filteredApps;
@@ -323,7 +321,6 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                             }
                                             if (passes) {
                                                 filteredApps.put(appObj);
-                                                appObj.toString();
                                             }
                                         }
                                         AdsManager.remoteItems = filteredApps;
@@ -384,7 +381,6 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                         // entries the index is 0, 1 or 2.
                                         JSONObject app = filteredApps.getJSONObject(new Random().nextInt(filteredApps.length()));
                                         AdsManager.pendingUrl = app.toString();
-                                        app.toString();
                                     }
                                 }
                             }
@@ -418,8 +414,6 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-
-                    boolean shouldShowRatingPrompt = MainActivity.shouldShowRatingPrompt;
                 }
                 return;
             case 1:
