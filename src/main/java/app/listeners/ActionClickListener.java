@@ -27,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
 
 
-    public ActionClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ActionClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ArticlesClickListener implements View.OnClickListener {
     public final int kind;
     public final ArticlesListActivity activity;
 
-    public ArticlesClickListener(ArticlesListActivity articlesListActivity, int i) {
-        this.kind = i;
+    public ArticlesClickListener(ArticlesListActivity articlesListActivity, int kind) {
+        this.kind = kind;
         this.activity = articlesListActivity;
     }
 

@@ -27,9 +27,9 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
     public final int kind;
     public final Object target;
 
-    public ArticlesScrollListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ArticlesScrollListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class CreditDialogClickListener implements View.OnClickListener {
     public final DetailQuoteImageActivity activity;
     public final Dialog dialog;
 
-    public CreditDialogClickListener(DetailQuoteImageActivity activity, Dialog dialog, int i) {
-        this.index = i;
+    public CreditDialogClickListener(DetailQuoteImageActivity activity, Dialog dialog, int index) {
+        this.index = index;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -55,9 +55,9 @@ public final class DashboardTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DashboardTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DashboardTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

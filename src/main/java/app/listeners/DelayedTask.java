@@ -15,8 +15,8 @@ public final class DelayedTask implements Runnable {
     public final int kind;
     public final NotificationListActivity activity;
 
-    public DelayedTask(NotificationListActivity notificationListActivity, int i) {
-        this.kind = i;
+    public DelayedTask(NotificationListActivity notificationListActivity, int kind) {
+        this.kind = kind;
         this.activity = notificationListActivity;
     }
 

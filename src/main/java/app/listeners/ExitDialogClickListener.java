@@ -16,8 +16,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int action;
 
-    public ExitDialogClickListener(MainActivity mainActivity, Dialog dialog, int i) {
-        this.action = i;
+    public ExitDialogClickListener(MainActivity mainActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = mainActivity;
         this.dialog = dialog;
     }

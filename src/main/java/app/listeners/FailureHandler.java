@@ -15,9 +15,9 @@ public final class FailureHandler implements OnFailureListener {
     public final int action;
     public final Object target;
 
-    public FailureHandler(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public FailureHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

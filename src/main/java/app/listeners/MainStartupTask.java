@@ -24,8 +24,8 @@ public final class MainStartupTask implements Runnable {
     public final int index;
     public final MainActivity activity;
 
-    public MainStartupTask(MainActivity mainActivity, int i) {
-        this.index = i;
+    public MainStartupTask(MainActivity mainActivity, int index) {
+        this.index = index;
         this.activity = mainActivity;
     }
 

@@ -28,8 +28,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
     public final AppCompatActivity target;
 
 
-    public MenuItemClickHandler(AppCompatActivity activity, int i) {
-        this.type = i;
+    public MenuItemClickHandler(AppCompatActivity activity, int type) {
+        this.type = type;
         this.target = activity;
     }
 

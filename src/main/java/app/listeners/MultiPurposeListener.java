@@ -41,11 +41,11 @@ public final class MultiPurposeListener implements RatingBar.OnRatingBarChangeLi
      * The argument order differs from field order: the second goes to ratings, the third to
      * imageView, the fourth to button.
      */
-    public MultiPurposeListener(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.activity = obj;
-        this.ratings = obj2;
-        this.imageView = obj3;
-        this.button = obj4;
+    public MultiPurposeListener(Object activity, Object ratings, Object imageView, Object button) {
+        this.activity = activity;
+        this.ratings = ratings;
+        this.imageView = imageView;
+        this.button = button;
     }
 
     @Override

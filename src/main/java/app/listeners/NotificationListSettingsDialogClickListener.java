@@ -14,8 +14,8 @@ public final class NotificationListSettingsDialogClickListener implements Dialog
     public final int kind;
     public final NotificationListActivity activity;
 
-    public NotificationListSettingsDialogClickListener(NotificationListActivity notificationListActivity, int i) {
-        this.kind = i;
+    public NotificationListSettingsDialogClickListener(NotificationListActivity notificationListActivity, int kind) {
+        this.kind = kind;
         this.activity = notificationListActivity;
     }
 

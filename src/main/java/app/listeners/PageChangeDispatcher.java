@@ -116,27 +116,25 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 break;
 
             case 1:
-
-                int START_PAGE = IntroActivity.START_PAGE;
                 IntroActivity intro = (IntroActivity) this.listeners;
                 intro.updateIndicators(position);
                 break;
             case 2:
-                MainActivity mains = (MainActivity) this.listeners;
+                MainActivity mainActivity = (MainActivity) this.listeners;
                 // The modulo wraps the position onto the dots; for example 7 with 5 dots lights
                 // dot 2. With zero dots it throws ArithmeticException.
-                final int current = position % mains.dotsContainer.getChildCount();
-                final int dots = mains.dotsContainer.getChildCount();
+                final int current = position % mainActivity.dotsContainer.getChildCount();
+                final int dots = mainActivity.dotsContainer.getChildCount();
 
                 for (int i = 0; i < dots; i++) {
-                    ImageView dot = (ImageView) mains.dotsContainer.getChildAt(i);
-                    dot.setImageDrawable(ContextCompat.getDrawable(i == current ? mains.getApplicationContext() : mains.getApplicationContext(), i == current ? R.drawable.pager_dot_selected : R.drawable.pager_dot_default));
+                    ImageView dot = (ImageView) mainActivity.dotsContainer.getChildAt(i);
+                    dot.setImageDrawable(ContextCompat.getDrawable(mainActivity.getApplicationContext(), i == current ? R.drawable.pager_dot_selected : R.drawable.pager_dot_default));
                 }
 
                 // The pending auto-advance is cancelled and scheduled again, so a manual swipe
                 // restarts the delay.
-                mains.handler.removeCallbacks(mains.delayedTask);
-                mains.handler.postDelayed(mains.delayedTask, mains.delayMillis);
+                mainActivity.handler.removeCallbacks(mainActivity.delayedTask);
+                mainActivity.handler.postDelayed(mainActivity.delayedTask, mainActivity.delayMillis);
                 break;
             default:
                 try {

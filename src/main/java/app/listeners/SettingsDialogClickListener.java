@@ -14,8 +14,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
     public final MainActivity activity;
     public final int action;
 
-    public SettingsDialogClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public SettingsDialogClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

@@ -31,10 +31,10 @@ public final class StoryTimer extends CountDownTimer {
         ref.getClass();
 
         try {
-            Story tempStoryObject = null;
+            Story foundStory = null;
             Story currentStory = null;
             if (ref.stories != null && ref.stories.size() > 0) {
-                tempStoryObject = ref.findStoryById();
+                foundStory = ref.findStoryById();
                 // currentPosition must be a valid index into stories, or the exception goes to the
                 // catch, which shows a snackbar.
                 currentStory = (Story) ref.stories.get(ref.currentPos);
@@ -55,12 +55,11 @@ public final class StoryTimer extends CountDownTimer {
                     DbExecutor.execute(new DbRunnable(action, update, 1));
                 }
 
-                if (MainActivity.storyList != null && tempStoryObject != null) {
-                    int typeId = tempStoryObject.getTypeId();
+                if (MainActivity.storyList != null && foundStory != null) {
+                    int typeId = foundStory.getTypeId();
                     // typeId is used as an index into storyList; an index out of range throws and
                     // is handled by the catch.
                     if (MainActivity.storyList.get(typeId) != null) {
-                        tempStoryObject.getTitle();
                         ((Story) MainActivity.storyList.get(typeId)).setRead("1");
                     }
                 }

@@ -19,9 +19,9 @@ public final class SuccessHandler implements OnSuccessListener {
     public final int action;
     public final Object target;
 
-    public SuccessHandler(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public SuccessHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

@@ -20,7 +20,6 @@ import app.ads.AppUtils;
 import v4.ClassMapper;
 
 import java.util.Iterator;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -31,9 +30,9 @@ public final class TaskResultHandler implements OnCompleteListener {
     public final int action;
     public final Object target;
 
-    public TaskResultHandler(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public TaskResultHandler(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -50,7 +49,6 @@ public final class TaskResultHandler implements OnCompleteListener {
                     // is logged.
                     if (((Iterator) it.source).hasNext()) {
                         DocumentResult document = (DocumentResult) it.next();
-                        Objects.toString(document.getId());
                         MainActivity.selectedArticle = (Article) document.toObject();
                         // An article with a blank title or body shows an error rather than opening
                         // an empty detail screen.
@@ -87,13 +85,11 @@ public final class TaskResultHandler implements OnCompleteListener {
             default: {
                 ForwardingAdapter forwardingAdapter = (ForwardingAdapter) this.target;
                 if (!task.isSuccessful()) {
-                    Objects.toString(task.getException());
                     break;
                 }
                 ImageInfo imageInfo;
                 // A missing value leaves the credit hidden and the stored image info unchanged.
                 if (((DataResult) task.getResult()).entry.node.getValue() != null) {
-                    String.valueOf(((DataResult) task.getResult()).entry.node.getValue());
                     imageInfo = (ImageInfo) ClassMapper.convert(((DataResult) task.getResult()).entry.node.getValue(), ImageInfo.class);
                     ((StoryAdapter) forwardingAdapter.delegate).activity.imageInfo = imageInfo;
                 } else {

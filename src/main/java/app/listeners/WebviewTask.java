@@ -12,8 +12,8 @@ public final class WebviewTask implements Runnable {
     public final int index;
     public final DetailWebviewActivity activity;
 
-    public WebviewTask(DetailWebviewActivity detailWebviewActivity, int i) {
-        this.index = i;
+    public WebviewTask(DetailWebviewActivity detailWebviewActivity, int index) {
+        this.index = index;
         this.activity = detailWebviewActivity;
     }
 
