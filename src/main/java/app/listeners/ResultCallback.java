@@ -83,11 +83,10 @@ public final class ResultCallback extends app.dispatch.ResultCallback {
                     }
 
                     try {
-                        CategoryListActivity activity = listActivity;
                         ArrayList<Category> items = listActivity.categoryItems;
                         TrendingAdapter adapter = new TrendingAdapter(0);
                         adapter.items = items;
-                        adapter.context = activity;
+                        adapter.context = listActivity;
                         listActivity.adapter = adapter;
                         listActivity.recyclerView.setAdapter(listActivity.adapter);
 
@@ -109,21 +108,21 @@ public final class ResultCallback extends app.dispatch.ResultCallback {
             }
             case 1:
             {
-                Long newList = ((Long) result);
-                SplashScreenActivity listActivity = (SplashScreenActivity) this.target;
+                Long count = (Long) result;
+                SplashScreenActivity splashActivity = (SplashScreenActivity) this.target;
                 try {
                     // A positive count marks the database ready; the value 111 selects the first
                     // source name, any other positive count selects the second.
-                    if (newList > 0) {
-                        listActivity.holder.saveBoolean("KEY_IS_DB_READY", true);
-                        listActivity.launchMain(newList == 111 ? "FIREBASE_STORAGE" : "digitaloceanspaces", true);
+                    if (count > 0) {
+                        splashActivity.holder.saveBoolean("KEY_IS_DB_READY", true);
+                        splashActivity.launchMain(count == 111 ? "FIREBASE_STORAGE" : "digitaloceanspaces", true);
                     } else {
-                        listActivity.holder.saveBoolean("KEY_IS_DB_READY", false);
-                        listActivity.launchMain("DB", false);
-                        AppUtils.showCustomToast(listActivity.self, listActivity.getResources().getString(R.string.error_generic));
+                        splashActivity.holder.saveBoolean("KEY_IS_DB_READY", false);
+                        splashActivity.launchMain("DB", false);
+                        AppUtils.showCustomToast(splashActivity.self, splashActivity.getResources().getString(R.string.error_generic));
                     }
                 } catch (Exception ex) {
-                    listActivity.launchMain("DB", false);
+                    splashActivity.launchMain("DB", false);
                     AppUtils.logException(ex);
                 }
                 break;

@@ -43,12 +43,6 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_story_page, parent, false);
 
         QuoteViewHolder holder = new QuoteViewHolder(view);
-        holder.container = null;
-        holder.quoteText = null;
-        holder.titleText = null;
-        holder.shareButton = null;
-        holder.imageView = null;
-
         holder.quoteText = view.findViewById(R.id.code);
         holder.titleText = view.findViewById(R.id.quote_title);
         holder.shareButton = view.findViewById(R.id.buttonShare);
@@ -115,11 +109,11 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 com.google.firebase.storage.StorageReference storageReference =
                         com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(imagePath);
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.activityContext)
+                com.bumptech.glide.Glide.with(activity.activityContext)
                         // Reference to an image file in Cloud Storage
                         .load(storageReference)
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                        .error(R.drawable.story_image_placeholder))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .error(R.drawable.story_image_placeholder)
                         .into(viewHolder.imageView);
             } catch (Exception e) {
                 // If the storage reference or the load request throws, the placeholder drawable is
@@ -130,7 +124,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
             int storyId = activity.lastIndex;
             CloudDatabase database = activity.consentManager;
-            ForwardingAdapter mCallback = new ForwardingAdapter(this, 2, viewHolder);
+            ForwardingAdapter imageInfoCallback = new ForwardingAdapter(this, 2, viewHolder);
 
             // The repo is created lazily under the database lock, so concurrent binds never create
             // two of them.
@@ -165,14 +159,14 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             rootReference = rootReference.child(new DbPath(storyKey));
             DbReference dbHelper = new DbReference(firebaseDatabase, rootReference);
 
-            // reads the value on the database run loop and reports the result to mCallback
-            TaskCompletionSource holder2 = new TaskCompletionSource();
-            IndexedTask queryTask = new IndexedTask(firebaseDatabase, dbHelper, holder2, firebaseDatabase, 19, false);
+            // reads the value on the database run loop and reports the result to imageInfoCallback
+            TaskCompletionSource readResult = new TaskCompletionSource();
+            IndexedTask queryTask = new IndexedTask(firebaseDatabase, dbHelper, readResult, firebaseDatabase, 19, false);
             RunLoop runLoop = (RunLoop) firebaseDatabase.runLoop;
             // The read is executed on the repo's run loop executor. Its result is delivered
-            // through holder2's task to the listener added below.
+            // through readResult's task to the listener added below.
             runLoop.scheduler.executor.execute(queryTask);
-            holder2.getTask().addOnCompleteListener(new TaskResultHandler(2, mCallback));
+            readResult.getTask().addOnCompleteListener(new TaskResultHandler(2, imageInfoCallback));
         } else {
             com.bumptech.glide.Glide.with(activity.activityContext).load(Integer.valueOf(R.drawable.story_image_placeholder)).into(viewHolder.imageView);
         }

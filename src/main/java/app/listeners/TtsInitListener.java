@@ -76,11 +76,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
                     if (defaultLocal != null) {
                         activity.tts.isLanguageAvailable(defaultLocal);
-
-                        defaultLocal.getVariant();
-                        defaultLocal.toString();
-                        defaultLocal.getCountry();
-                        defaultLocal.getDisplayName();
                     }
 
                     Locale ttsLocale = defaultLocal != null ? defaultLocal : Locale.getDefault();
@@ -118,7 +113,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                         activity.tts.setPitch(ttsPitch);
                     }
                 } else {
-                    activity.ttsSupported = false; // initialization missed..
+                    activity.ttsSupported = false;
                     AppUtils.logAnalyticsEvent(activity.analytics, activity.simpleName,
                             "DETAIL_ARTICLE", "TTS_INIT_FAILED");
                 }
