@@ -69,12 +69,10 @@ public final class DashboardTask implements Runnable {
                 case 0:
                     CategoryListActivity categoryListActivity = (CategoryListActivity) this.target;
                     AppUtils.dismissSafely(categoryListActivity.loadingDialog);
-                    // The footer appears only after the loading dialog is
-                    // dismissed.
+                    // The footer appears only after the loading dialog is dismissed.
                     categoryListActivity.footerLayout.setVisibility(View.VISIBLE);
                     return;
                 case 1:
-                    int defaultInt = DetailArticleActivity.DEFAULT_INT;
                     DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
                     // getClass() fails fast with NullPointerException if the target is null. The
                     // same idiom is repeated in later cases.
@@ -120,10 +118,10 @@ public final class DashboardTask implements Runnable {
                     AppUtils.showMessageDialog(mainActivity2, mainActivity2.networkDialog, false, "");
                     return;
                 case 5:
-                    RemoteConfigCallback dispatchWrapper = (RemoteConfigCallback) this.target;
-                    MainActivity mainActivity3 = (MainActivity) dispatchWrapper.target;
+                    RemoteConfigCallback configCallback = (RemoteConfigCallback) this.target;
+                    MainActivity mainActivity3 = (MainActivity) configCallback.target;
                     try {
-                        // If fetchOnlineArticles throws, the banner is not loaded. The banner also
+                        // If loadArticles throws, the banner is not loaded. The banner also
                         // needs both showBanner and a ready database.
                         mainActivity3.loadArticles();
                         if (MainActivity.showBanner && mainActivity3.isDatabaseReady) {

@@ -31,10 +31,10 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (type) {
             case 0: {
                 StoryAdapter adapter = (StoryAdapter) target;
-                final View mEditText = adapter.activity.readerSettingsLayout;
+                final View settingsLayout = adapter.activity.readerSettingsLayout;
                 // Touching the story text hides the visible input view and notifies the activity.
                 // The touch itself is never consumed.
-                if (mEditText != null && mEditText.getVisibility() == View.VISIBLE) {
+                if (settingsLayout != null && settingsLayout.getVisibility() == View.VISIBLE) {
                     adapter.activity.readerSettingsLayout.setVisibility(View.GONE);
                     adapter.activity.readerSettingsLayout.clearFocus();
                     adapter.activity.saveReaderSettings();
@@ -108,21 +108,21 @@ public final class TouchHandler implements View.OnTouchListener {
                 final int y = (int) event.getY();
                 final int action = event.getAction();
 
-                ListPopup mPopup = (ListPopup) target;
+                ListPopup popup = (ListPopup) target;
                 if (action == MotionEvent.ACTION_DOWN) {
                     // Only a press inside a showing popup schedules the resize task after 250 ms.
                     // In that case it returns early without consuming the event.
-                    if (mPopup.popupWindow != null && mPopup.popupWindow.isShowing() &&
-                            x >= 0 && x < mPopup.popupWindow.getWidth() &&
-                            y >= 0 && y < mPopup.popupWindow.getHeight()) {
-                        mPopup.handler.postDelayed(mPopup.resizeTask, 250);
+                    if (popup.popupWindow != null && popup.popupWindow.isShowing() &&
+                            x >= 0 && x < popup.popupWindow.getWidth() &&
+                            y >= 0 && y < popup.popupWindow.getHeight()) {
+                        popup.handler.postDelayed(popup.resizeTask, 250);
                         return false;
                     }
                 }
 
                 if (action == MotionEvent.ACTION_UP) {
                     // Releasing the touch cancels any resize task still pending.
-                    mPopup.handler.removeCallbacks(mPopup.resizeTask);
+                    popup.handler.removeCallbacks(popup.resizeTask);
                 }
                 break;
             }
