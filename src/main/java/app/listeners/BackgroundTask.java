@@ -221,7 +221,7 @@ public final class BackgroundTask implements Runnable {
      */
     private void initEmojiCompat() {
         androidx.emoji2.text.m_2 outer = (androidx.emoji2.text.m_2) this.owner;
-        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback pageChangeCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.payload;
+        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback loaderCallback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) this.payload;
         ThreadPoolExecutor fontRequestExecutor = (ThreadPoolExecutor) this.extra;
         outer.getClass();
         try {
@@ -236,10 +236,10 @@ public final class BackgroundTask implements Runnable {
                     emojiCompat.v = fontRequestExecutor;
                 }
 
-                ((androidx.emoji2.text.j_2) config.b).c(new androidx.emoji2.text.l_2(pageChangeCallback, fontRequestExecutor));
+                ((androidx.emoji2.text.j_2) config.b).c(new androidx.emoji2.text.l_2(loaderCallback, fontRequestExecutor));
             }
         } catch (Throwable e) {
-            pageChangeCallback.onFailed(e);
+            loaderCallback.onFailed(e);
             fontRequestExecutor.shutdown();
         }
 
@@ -293,7 +293,6 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 File finalImageSDF = (File) this.payload;
 
-                int PERMISSION_FLAG = QuotePreviewActivity.DEFAULT_FLAG;
                 QuotePreviewActivity ref = (QuotePreviewActivity) this.owner;
 
                 ref.getClass();
