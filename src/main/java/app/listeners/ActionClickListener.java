@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older
                         // devices go straight to finishOnboarding.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (ContextCompat.checkSelfPermission(introActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(introActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 111);
                                 AppUtils.logAnalyticsEvent(introActivity.analytics, introActivity.screenName, "INTRO_SCREEN_PERMISSION", "SHOW_PERMISSION_ALERT");

@@ -14,7 +14,6 @@ import app.ads.AppUtils;
 import com.galnonia.englishstories.activities.ArticlesListActivity;
 import com.galnonia.englishstories.activities.MainActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (kind) {
             case 1:
                 ((AlarmAdapter) this.target).animateFromBottom = false;
@@ -44,7 +43,7 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
                 // canScrollVertically(1) is false only at the bottom of the list, so a page is
@@ -53,17 +52,13 @@ public final class ArticlesScrollListener extends RecyclerView.OnScrollListener 
                     ArticlesListActivity articlesListActivity = (ArticlesListActivity) this.target;
                     if (!articlesListActivity.reachedMax) {
                         articlesListActivity.progressBar.setVisibility(View.VISIBLE);
-                        ArrayList arrayList = MainActivity.storyList;
-                        if (arrayList != null) {
-                            arrayList.size();
-                        }
                         firestore.FirestoreQuery articles = articlesListActivity.firestore.a("articles");
-                        String str = articlesListActivity.tag;
+                        String tag = articlesListActivity.tag;
                         Task task;
                         ArticleCallbackListener callback;
                         // Only an empty tag takes the type query. A null tag and any other tag
                         // take the tags branch.
-                        if (str != null && str.isEmpty()) {
+                        if (tag != null && tag.isEmpty()) {
                             task = articles.whereEqualTo("Quotes", "type").defaultOrder().startAfter(MainActivity.documentRef).limit(AdsManager.maxStories).get();
                             callback = new ArticleCallbackListener(articlesListActivity, 0);
                         } else {

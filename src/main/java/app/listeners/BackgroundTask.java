@@ -263,23 +263,23 @@ public final class BackgroundTask implements Runnable {
         }
 
         synchronized (scheduler.lock) {
-            WorkGenerationalId newTemp = androidx.work.impl.model.WorkSpecKt.generationalId(job.spec);
-            String tempId = newTemp.getWorkSpecId();
-            JobRunner placeHolderToMeasureTime = scheduler.findRunning(tempId);
+            WorkGenerationalId workId = androidx.work.impl.model.WorkSpecKt.generationalId(job.spec);
+            String workSpecId = workId.getWorkSpecId();
+            JobRunner runningJob = scheduler.findRunning(workSpecId);
             // The job is removed only if this same runner is still registered; a newer runner for
             // the same spec id stays in place.
-            if (placeHolderToMeasureTime == job) {
-                scheduler.removeRunning(tempId);
+            if (runningJob == job) {
+                scheduler.removeRunning(workSpecId);
             }
 
-            Logger.get().debug(JobProcessor.TAG, JobProcessor.class.getSimpleName() + " " + tempId + " executed; reschedule = " + needsReschedule);
+            Logger.get().debug(JobProcessor.TAG, JobProcessor.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + needsReschedule);
             // Listeners are notified while the lock is still held, so the removal and the
             // notifications are seen together.
             Iterator iterator = ((ArrayList) scheduler.listeners).iterator();
 
             while (iterator.hasNext()) {
                 JobListener listener = (JobListener) iterator.next();
-                listener.onJobDone(newTemp, needsReschedule);
+                listener.onJobDone(workId, needsReschedule);
             }
         }
     }
@@ -779,13 +779,13 @@ public final class BackgroundTask implements Runnable {
           List oldUserMutations = localStore.mutations.allBatches();
           localStore.setUser(user);
 
-          TransactionStep start = new TransactionStep(localStore, 0);
+          TransactionStep startIndexManager = new TransactionStep(localStore, 0);
           PersistenceRunner scheduler = localStore.persistence;
           // Both steps run as separate transactions in this order after the user switch, so the
           // index manager and mutation queue start against the new user.
-          scheduler.runTransaction("Start IndexManager", start);
-          TransactionStep start2 = new TransactionStep(localStore, 1);
-          scheduler.runTransaction("Start MutationQueue", start2);
+          scheduler.runTransaction("Start IndexManager", startIndexManager);
+          TransactionStep startMutationQueue = new TransactionStep(localStore, 1);
+          scheduler.runTransaction("Start MutationQueue", startMutationQueue);
 
           List newUserMutations = localStore.mutations.allBatches();
           SortedKeySet changedKeys = DocKey.EMPTY_SET;

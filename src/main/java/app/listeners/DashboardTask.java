@@ -41,7 +41,6 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -342,21 +341,20 @@ public final class DashboardTask implements Runnable {
                     R4.q_2 onlineState = (R4.q_2) this.target;
                     onlineState.c = null;
                     com.bumptech.glide.d_2.l(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
-                    Locale locale = Locale.ENGLISH;
                     onlineState.a("Backend didn't respond within 10 seconds\n");
                     onlineState.b(3);
                     return;
                 case 22:
-                    Throwable th3 = (Throwable) this.target;
+                    Throwable error = (Throwable) this.target;
                     // An OutOfMemoryError is rethrown as an OutOfMemoryError with a hint and the
                     // original cause, so it stays an Error. Anything else is wrapped in
                     // RuntimeException.
-                    if (th3 instanceof OutOfMemoryError) {
+                    if (error instanceof OutOfMemoryError) {
                         OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.0.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                        outOfMemoryError.initCause(th3);
+                        outOfMemoryError.initCause(error);
                         throw outOfMemoryError;
                     }
-                    throw new RuntimeException("Internal error in Cloud Firestore (25.0.0).", th3);
+                    throw new RuntimeException("Internal error in Cloud Firestore (25.0.0).", error);
                 case 23:
                     S4.f_2 asyncQueue = (S4.f_2) this.target;
                     ((S4.f_2) asyncQueue.t).n0();

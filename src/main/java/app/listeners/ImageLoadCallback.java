@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Image target for several uses; modes 0 and 1 fill a promo banner on the detail and main screens,
- * and mode 2, set only by the second constructor, hands the bitmap to an ImageResultListener.
+ * and mode 2, set only by the second constructor, hands the bitmap to an app.ads.ImageLoadCallback.
  */
 public final class ImageLoadCallback extends CustomTarget {
     public final int mode;
@@ -41,14 +41,14 @@ public final class ImageLoadCallback extends CustomTarget {
     public ImageLoadCallback(AppCompatActivity context, final @NonNull AppCompatImageView imageView, String imageKey, final int mode){
         super();
         this.mode =mode;
-        this.context =(Context)context;
+        this.context =context;
         this.owner = imageView;
         this.imageKey =imageKey;
     }
-    public ImageLoadCallback(final @NonNull app.ads.ImageLoadCallback imageView, Context context, String imageKey){
+    public ImageLoadCallback(final @NonNull app.ads.ImageLoadCallback listener, Context context, String imageKey){
         super();
         this.mode =2;
-        this.owner = imageView;
+        this.owner = listener;
         this.context =context;
         this.imageKey =imageKey;
     }

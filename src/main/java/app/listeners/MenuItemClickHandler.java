@@ -49,7 +49,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 }
 
                 if (itemId == R.id.menu_item_delete) {
-                    // Delete must come before refreshList so the adapter redraws without the
+                    // Delete must come before notifyDataSetChanged so the adapter redraws without the
                     // removed alarm.
                     activity.deleteSelectedAlarm();
                     activity.alarmAdapter.notifyDataSetChanged();
@@ -61,15 +61,15 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 }
                 return false;
             case 0:
-                DetailQuoteImageActivity activity2 = (DetailQuoteImageActivity) target;
-                AppUtils.vibrateShort(activity2.mActivity);
+                DetailQuoteImageActivity quoteActivity = (DetailQuoteImageActivity) target;
+                AppUtils.vibrateShort(quoteActivity.mActivity);
                 if (item.getItemId() == R.id.menu_item_love) {
                     try {
                         // The credit dialog opens only when the static quote list has entries;
                         // otherwise nothing is shown, yet the analytics event below is still
                         // logged.
                         if (MainActivity.imageQuotes != null && MainActivity.imageQuotes.size() != 0) {
-                            Dialog dialog = new Dialog(activity2, R.style.DialogTheme);
+                            Dialog dialog = new Dialog(quoteActivity, R.style.DialogTheme);
                             // The feature must be requested before setContentView.
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setContentView(R.layout.dialog_image_quote_credit);
@@ -77,18 +77,18 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
                             final TextView dialogQuote = (TextView) dialog.findViewById(R.id.txtv_d_quote);
-                            TextView txtv_id_details = (TextView) dialog.findViewById(R.id.txtv_id_details);
+                            TextView idDetailsText = (TextView) dialog.findViewById(R.id.txtv_id_details);
                             // storyPosition indexes the shared list directly; an out-of-range
                             // position throws and is only logged by the catch.
-                            QuoteImage item2 = (QuoteImage) MainActivity.imageQuotes.get(activity2.storyPosition);
-                            final int id = item2.id;
-                            if (!item2.getA().isEmpty()) {
-                                String quote = item2.getA();
+                            QuoteImage quoteImage = (QuoteImage) MainActivity.imageQuotes.get(quoteActivity.storyPosition);
+                            final int id = quoteImage.id;
+                            if (!quoteImage.getA().isEmpty()) {
+                                String quote = quoteImage.getA();
 
                                 // The url is kept on the activity so the credit click listener can
                                 // open it later.
-                                activity2.imagePath = item2.getAu();
-                                if (!activity2.imagePath.isEmpty()) {
+                                quoteActivity.imagePath = quoteImage.getAu();
+                                if (!quoteActivity.imagePath.isEmpty()) {
                                     // The underline marks the text as tappable only when a url
                                     // exists; the text itself may carry HTML.
                                     quote = "<u>" + quote + "</u>";
@@ -96,24 +96,24 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
 
                                 dialogQuote.setText(Html.fromHtml(quote));
                                 dialogQuote.setMovementMethod(LinkMovementMethod.getInstance());
-                                int color = activity2.getResources().getColor(R.color.accent);
+                                int color = quoteActivity.getResources().getColor(R.color.accent);
                                 dialogQuote.setTextColor(color);
                                 dialogQuote.setVisibility(View.VISIBLE);
                             } else {
                                 dialogQuote.setVisibility(View.GONE);
                             }
                             // With id 42 this shows "img_42_ge".
-                            txtv_id_details.setText("img_" + id + "_ge");
+                            idDetailsText.setText("img_" + id + "_ge");
 
                             ((AppCompatImageView) dialog.findViewById(R.id.ic_close))
-                                    .setOnClickListener(new CreditDialogClickListener(activity2, dialog, 0));
-                            dialogQuote.setOnClickListener(new CreditDialogClickListener(activity2, dialog, 1));
+                                    .setOnClickListener(new CreditDialogClickListener(quoteActivity, dialog, 0));
+                            dialogQuote.setOnClickListener(new CreditDialogClickListener(quoteActivity, dialog, 1));
                             dialog.show();
                         }
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-                    AppUtils.logAnalyticsEvent(activity2.analytics, activity2.reference, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
+                    AppUtils.logAnalyticsEvent(quoteActivity.analytics, quoteActivity.reference, "DETAIL_IMAGE_QUOTE", "OPEN_CREDIT_INFO");
                     return false;
                 }
                 return false;

@@ -42,7 +42,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 act.permissionDialog.dismiss();
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions are
                 // sent to the settings dialog instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The value 222 is the request code that comes back with the permission
                     // result.
                     ActivityCompat.requestPermissions(act.activityContext,
@@ -80,7 +80,6 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                 AppUtils.vibrateShort(act.activityContext);
                 Calendar cal = Calendar.getInstance();
                 int currentMinute = cal.get(Calendar.MINUTE);
-                cal.get(Calendar.HOUR_OF_DAY);
                 // Round up to the next half hour
                 if (currentMinute <= 25) {
                     cal.set(Calendar.MINUTE, 30);
@@ -113,10 +112,10 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                     TextView bodyText = dialog.findViewById(R.id.reminder_guide_body);
                     View closeBtn = dialog.findViewById(R.id.reminder_guide_close);
                     AppCompatImageView animView = dialog.findViewById(R.id.reminder_guide_animation_view);
-                    View btn1 = dialog.findViewById(R.id.reminder_guide_autostart_button);
-                    MaterialButton btn2 = dialog.findViewById(R.id.reminder_guide_battery_button);
-                    View btn3 = dialog.findViewById(R.id.reminder_guide_app_settings_button);
-                    View btn4 = dialog.findViewById(R.id.reminder_guide_tips_button);
+                    View autoStartButton = dialog.findViewById(R.id.reminder_guide_autostart_button);
+                    MaterialButton batteryButton = dialog.findViewById(R.id.reminder_guide_battery_button);
+                    View appSettingsButton = dialog.findViewById(R.id.reminder_guide_app_settings_button);
+                    View tipsButton = dialog.findViewById(R.id.reminder_guide_tips_button);
                     animView.setBackgroundResource(R.drawable.reminder_guide_animation);
                     ((AnimationDrawable) animView.getBackground()).start();
                     // Title and first button are shown only when auto-start settings are
@@ -124,7 +123,7 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                     // explains the other route.
                     if (act.isAutoStartAvailable) {
                         titleText.setVisibility(View.VISIBLE);
-                        btn1.setVisibility(View.VISIBLE);
+                        autoStartButton.setVisibility(View.VISIBLE);
                         titleText.setText(act.getResources().getString(
                                 R.string.reminder_guide_title,
                                 act.getResources().getString(R.string.app_name)));
@@ -135,14 +134,14 @@ public final class NotificationDialogClickListener implements View.OnClickListen
                         bodyText.setText(act.getResources().getString(
                                 R.string.reminder_guide_body_battery,
                                 act.getResources().getString(R.string.app_name)));
-                        btn2.setText(act.getResources().getString(R.string.reminder_guide_battery_only_button));
+                        batteryButton.setText(act.getResources().getString(R.string.reminder_guide_battery_only_button));
                     }
                     // The buttons map to reminder actions 0 (auto-start), 1 (battery
                     // optimization), 2 (app settings), 3 (tips) and 4 (close).
-                    btn1.setOnClickListener(new ReminderDialogClickListener(act, dialog, 0));
-                    btn2.setOnClickListener(new ReminderDialogClickListener(act, dialog, 1));
-                    btn3.setOnClickListener(new ReminderDialogClickListener(act, dialog, 2));
-                    btn4.setOnClickListener(new ReminderDialogClickListener(act, dialog, 3));
+                    autoStartButton.setOnClickListener(new ReminderDialogClickListener(act, dialog, 0));
+                    batteryButton.setOnClickListener(new ReminderDialogClickListener(act, dialog, 1));
+                    appSettingsButton.setOnClickListener(new ReminderDialogClickListener(act, dialog, 2));
+                    tipsButton.setOnClickListener(new ReminderDialogClickListener(act, dialog, 3));
                     closeBtn.setOnClickListener(new ReminderDialogClickListener(act, dialog, 4));
                     dialog.show();
                 } catch (Exception e) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class QuoteViewHolder extends RecyclerView.ViewHolder {
     public TextView quoteText;
     public TextView titleText;
-    public TextView shareButton;
+    public TextView imageCreditText;
     public AppCompatImageView imageView;
     public RelativeLayout container;
 

@@ -45,7 +45,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         QuoteViewHolder holder = new QuoteViewHolder(view);
         holder.quoteText = view.findViewById(R.id.code);
         holder.titleText = view.findViewById(R.id.quote_title);
-        holder.shareButton = view.findViewById(R.id.buttonShare);
+        holder.imageCreditText = view.findViewById(R.id.buttonShare);
         holder.imageView = view.findViewById(R.id.triangle);
         holder.container = view.findViewById(R.id.Main);
 
@@ -65,12 +65,12 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         activity.applyTheme(activity.readerTheme, false);
         viewHolder.quoteText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
         viewHolder.titleText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
-        viewHolder.shareButton.setTextColor(activity.getResources().getColor(activity.accentColorRes));
+        viewHolder.imageCreditText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
         viewHolder.container.setBackgroundColor(activity.getResources().getColor(activity.themeColorRes));
 
         viewHolder.quoteText.setTypeface(activity.currentTypeface);
         viewHolder.titleText.setTypeface(activity.currentTypeface);
-        viewHolder.shareButton.setTypeface(activity.currentTypeface);
+        viewHolder.imageCreditText.setTypeface(activity.currentTypeface);
 
         // The bound story is written into the activity's title, description and id fields. If the
         // list is missing, values from the previous bind are reused.
@@ -95,15 +95,16 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         viewHolder.quoteText.setOnTouchListener(new TouchHandler(0, this));
 
-        // The share button only gets a listener while ads are loaded, so otherwise it does
-        // nothing.
+        // The image credit only gets a listener while story backgrounds are enabled, so otherwise
+        // it does nothing.
         if (AdsManager.bgEnabled)
-            viewHolder.shareButton.setOnClickListener(new NavigationClickListener(5, this));
+            viewHolder.imageCreditText.setOnClickListener(new NavigationClickListener(5, this));
 
-        boolean areAdsLoaded = AdsManager.bgEnabled;
-        // The remote image and background lookup run only when images are on, ads are loaded, a
-        // story id is set and the image view exists. In every other case the placeholder is shown.
-        if (activity.networkAvailable && areAdsLoaded && activity.lastIndex != -1 && viewHolder.imageView != null) {
+        boolean storyBgEnabled = AdsManager.bgEnabled;
+        // The remote image and background lookup run only when the network is on, story
+        // backgrounds are enabled, a story id is set and the image view exists. In every other
+        // case the placeholder is shown.
+        if (activity.networkAvailable && storyBgEnabled && activity.lastIndex != -1 && viewHolder.imageView != null) {
             try {
                 String imagePath = "story_images/" + activity.lastIndex + ".jpg";
                 com.google.firebase.storage.StorageReference storageReference =

@@ -99,9 +99,9 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // links inside it respond to taps.
                 String imageCredit = "<u><i>Image by " + imageInfo.getImgAuthor() + " </i></u>";
                 QuoteViewHolder holder = (QuoteViewHolder) forwardingAdapter.target;
-                holder.shareButton.setText(AppUtils.fromHtml(imageCredit));
-                holder.shareButton.setMovementMethod(LinkMovementMethod.getInstance());
-                holder.shareButton.setVisibility(View.VISIBLE);
+                holder.imageCreditText.setText(AppUtils.fromHtml(imageCredit));
+                holder.imageCreditText.setMovementMethod(LinkMovementMethod.getInstance());
+                holder.imageCreditText.setVisibility(View.VISIBLE);
                 break;
             }
         }
