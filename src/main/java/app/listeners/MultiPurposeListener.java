@@ -49,36 +49,29 @@ public final class MultiPurposeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public void onRatingChanged(float f) {
-        int i;
-
+    public void onRatingChanged(float rating) {
         MainActivity mainActivity = (MainActivity) activity;
         mainActivity.getClass();
-        float[] fArr = (float[]) ratings;
+        float[] lastRating = (float[]) ratings;
         // ratings is a one-slot array shared with RatingDialogClickListener, which reads the last
         // value when the rate button is tapped.
-        fArr[0] = f;
+        lastRating[0] = rating;
         AppCompatImageView appCompatImageView = (AppCompatImageView) imageView;
         // Only whole star values 1 to 5 change the emoji; any other value leaves the previous
         // image.
-        if (f == 1.0f) {
-            i = R.drawable.ic_emoji_one;
-            appCompatImageView.setImageResource(i);
-        } else if (f == 2.0f) {
-            i = R.drawable.ic_emoji_two;
-            appCompatImageView.setImageResource(i);
-        } else if (f == 3.0f) {
-            i = R.drawable.ic_emoji_three;
-            appCompatImageView.setImageResource(i);
-        } else if (f == 4.0f) {
-            i = R.drawable.ic_emoji_four;
-            appCompatImageView.setImageResource(i);
-        } else if (f == 5.0f) {
-            i = R.drawable.ic_emoji_five;
-            appCompatImageView.setImageResource(i);
+        if (rating == 1.0f) {
+            appCompatImageView.setImageResource(R.drawable.ic_emoji_one);
+        } else if (rating == 2.0f) {
+            appCompatImageView.setImageResource(R.drawable.ic_emoji_two);
+        } else if (rating == 3.0f) {
+            appCompatImageView.setImageResource(R.drawable.ic_emoji_three);
+        } else if (rating == 4.0f) {
+            appCompatImageView.setImageResource(R.drawable.ic_emoji_four);
+        } else if (rating == 5.0f) {
+            appCompatImageView.setImageResource(R.drawable.ic_emoji_five);
         }
         // Above 3 stars, the rate button pulses three times for one second each.
-        if (f > 3.0f) {
+        if (rating > 3.0f) {
             YoYo.with(Techniques.Pulse).duration(1000L).repeat(3).playOn((MaterialButton) button);
         }
         AppUtils.playClickFeedback(mainActivity);
