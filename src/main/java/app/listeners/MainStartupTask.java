@@ -36,7 +36,7 @@ public final class MainStartupTask implements Runnable {
             case 0:
                 mainActivity.getClass();
                 try {
-                    RemoteConfig c = ((RemoteConfigProvider) FirebaseApp.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
+                    RemoteConfig remoteConfig = ((RemoteConfigProvider) FirebaseApp.getInstance().getComponent(RemoteConfigProvider.class)).getDefault();
                     ConfigSettings settings = new ConfigSettings();
                     int[] iArr = RemoteConfigDefaults.intervals;
                     // 3600 s: remote values are fetched at most once an hour.
@@ -45,14 +45,14 @@ public final class MainStartupTask implements Runnable {
                     // reach it.
                     ConfigSettings settingsCopy = new ConfigSettings();
                     settingsCopy.minimumFetchIntervalSeconds = settings.minimumFetchIntervalSeconds;
-                    c.getClass();
-                    FetchTask fetchTask = new FetchTask(c, 3, settingsCopy);
-                    Tasks.call(c.executor, fetchTask);
+                    remoteConfig.getClass();
+                    FetchTask fetchTask = new FetchTask(remoteConfig, 3, settingsCopy);
+                    Tasks.call(remoteConfig.executor, fetchTask);
                     // Defaults load before fetchAndActivate, so values exist when no fetch
                     // succeeds.
-                    c.loadDefaults();
+                    remoteConfig.loadDefaults();
                     // The result is delivered bound to the activity's lifecycle.
-                    c.fetchAndActivate().addOnCompleteListener(mainActivity, new RemoteConfigCallback(mainActivity, 0, c));
+                    remoteConfig.fetchAndActivate().addOnCompleteListener(mainActivity, new RemoteConfigCallback(mainActivity, 0, remoteConfig));
                     break;
                 } catch (Exception e) {
                     AppUtils.logException(e);
@@ -79,13 +79,13 @@ public final class MainStartupTask implements Runnable {
                 mainActivity.getClass();
                 try {
                     Context applicationContext = mainActivity.getApplicationContext();
-                    MainDataHandler mainTaskRunnable = new MainDataHandler(mainActivity, 4);
+                    MainDataHandler dbResultHandler = new MainDataHandler(mainActivity, 4);
 
                     try {
                         // A new single-thread executor on every run; the application context is
                         // used so the work does not hold the activity.
                         ExecutorService executor = Executors.newSingleThreadExecutor();
-                        executor.execute(new BackgroundTask(applicationContext, 5, mainTaskRunnable));
+                        executor.execute(new BackgroundTask(applicationContext, 5, dbResultHandler));
                         executor.shutdown();
                         break;
                     } catch (Exception e) {
