@@ -41,7 +41,6 @@ import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -55,9 +54,9 @@ public final class DashboardTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DashboardTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DashboardTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -69,12 +68,10 @@ public final class DashboardTask implements Runnable {
                 case 0:
                     CategoryListActivity categoryListActivity = (CategoryListActivity) this.target;
                     AppUtils.dismissSafely(categoryListActivity.loadingDialog);
-                    // The footer appears only after the loading dialog is
-                    // dismissed.
+                    // The footer appears only after the loading dialog is dismissed.
                     categoryListActivity.footerLayout.setVisibility(View.VISIBLE);
                     return;
                 case 1:
-                    int defaultInt = DetailArticleActivity.DEFAULT_INT;
                     DetailArticleActivity detailArticleActivity = (DetailArticleActivity) this.target;
                     // getClass() fails fast with NullPointerException if the target is null. The
                     // same idiom is repeated in later cases.
@@ -120,10 +117,10 @@ public final class DashboardTask implements Runnable {
                     AppUtils.showMessageDialog(mainActivity2, mainActivity2.networkDialog, false, "");
                     return;
                 case 5:
-                    RemoteConfigCallback dispatchWrapper = (RemoteConfigCallback) this.target;
-                    MainActivity mainActivity3 = (MainActivity) dispatchWrapper.target;
+                    RemoteConfigCallback configCallback = (RemoteConfigCallback) this.target;
+                    MainActivity mainActivity3 = (MainActivity) configCallback.target;
                     try {
-                        // If fetchOnlineArticles throws, the banner is not loaded. The banner also
+                        // If loadArticles throws, the banner is not loaded. The banner also
                         // needs both showBanner and a ready database.
                         mainActivity3.loadArticles();
                         if (MainActivity.showBanner && mainActivity3.isDatabaseReady) {
@@ -344,21 +341,20 @@ public final class DashboardTask implements Runnable {
                     R4.OnlineStateTracker onlineState = (R4.OnlineStateTracker) this.target;
                     onlineState.c = null;
                     com.google.firebase.firestore.util.Assert.hardAssert(onlineState.a == 1, "Timer should be canceled if we transitioned to a different state.");
-                    Locale locale = Locale.ENGLISH;
                     onlineState.a("Backend didn't respond within 10 seconds\n");
                     onlineState.b(3);
                     return;
                 case 22:
-                    Throwable th3 = (Throwable) this.target;
+                    Throwable error = (Throwable) this.target;
                     // An OutOfMemoryError is rethrown as an OutOfMemoryError with a hint and the
                     // original cause, so it stays an Error. Anything else is wrapped in
                     // RuntimeException.
-                    if (th3 instanceof OutOfMemoryError) {
+                    if (error instanceof OutOfMemoryError) {
                         OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.0.0) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                        outOfMemoryError.initCause(th3);
+                        outOfMemoryError.initCause(error);
                         throw outOfMemoryError;
                     }
-                    throw new RuntimeException("Internal error in Cloud Firestore (25.0.0).", th3);
+                    throw new RuntimeException("Internal error in Cloud Firestore (25.0.0).", error);
                 case 23:
                     S4.f_2 asyncQueue = (S4.f_2) this.target;
                     ((S4.f_2) asyncQueue.t).n0();

@@ -43,15 +43,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_story_page, parent, false);
 
         QuoteViewHolder holder = new QuoteViewHolder(view);
-        holder.container = null;
-        holder.quoteText = null;
-        holder.titleText = null;
-        holder.shareButton = null;
-        holder.imageView = null;
-
         holder.quoteText = view.findViewById(R.id.code);
         holder.titleText = view.findViewById(R.id.quote_title);
-        holder.shareButton = view.findViewById(R.id.buttonShare);
+        holder.imageCreditText = view.findViewById(R.id.buttonShare);
         holder.imageView = view.findViewById(R.id.triangle);
         holder.container = view.findViewById(R.id.Main);
 
@@ -71,12 +65,12 @@ public final class StoryAdapter extends RecyclerView.Adapter {
         activity.applyTheme(activity.readerTheme, false);
         viewHolder.quoteText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
         viewHolder.titleText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
-        viewHolder.shareButton.setTextColor(activity.getResources().getColor(activity.accentColorRes));
+        viewHolder.imageCreditText.setTextColor(activity.getResources().getColor(activity.accentColorRes));
         viewHolder.container.setBackgroundColor(activity.getResources().getColor(activity.themeColorRes));
 
         viewHolder.quoteText.setTypeface(activity.currentTypeface);
         viewHolder.titleText.setTypeface(activity.currentTypeface);
-        viewHolder.shareButton.setTypeface(activity.currentTypeface);
+        viewHolder.imageCreditText.setTypeface(activity.currentTypeface);
 
         // The bound story is written into the activity's title, description and id fields. If the
         // list is missing, values from the previous bind are reused.
@@ -101,25 +95,26 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         viewHolder.quoteText.setOnTouchListener(new TouchHandler(0, this));
 
-        // The share button only gets a listener while ads are loaded, so otherwise it does
-        // nothing.
+        // The image credit only gets a listener while story backgrounds are enabled, so otherwise
+        // it does nothing.
         if (AdsManager.bgEnabled)
-            viewHolder.shareButton.setOnClickListener(new NavigationClickListener(5, this));
+            viewHolder.imageCreditText.setOnClickListener(new NavigationClickListener(5, this));
 
-        boolean areAdsLoaded = AdsManager.bgEnabled;
-        // The remote image and background lookup run only when images are on, ads are loaded, a
-        // story id is set and the image view exists. In every other case the placeholder is shown.
-        if (activity.networkAvailable && areAdsLoaded && activity.currentStoryId != -1 && viewHolder.imageView != null) {
+        boolean storyBgEnabled = AdsManager.bgEnabled;
+        // The remote image and background lookup run only when the network is on, story
+        // backgrounds are enabled, a story id is set and the image view exists. In every other
+        // case the placeholder is shown.
+        if (activity.networkAvailable && storyBgEnabled && activity.currentStoryId != -1 && viewHolder.imageView != null) {
             try {
                 String imagePath = "story_images/" + activity.currentStoryId + ".jpg";
                 com.google.firebase.storage.StorageReference storageReference =
                         com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(imagePath);
 
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.activityContext)
+                com.bumptech.glide.Glide.with(activity.activityContext)
                         // Reference to an image file in Cloud Storage
                         .load(storageReference)
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                        .error(R.drawable.story_image_placeholder))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .error(R.drawable.story_image_placeholder)
                         .into(viewHolder.imageView);
             } catch (Exception e) {
                 // If the storage reference or the load request throws, the placeholder drawable is
@@ -130,7 +125,7 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
             int storyId = activity.currentStoryId;
             CloudDatabase database = activity.cloudDatabase;
-            ForwardingAdapter mCallback = new ForwardingAdapter(this, 2, viewHolder);
+            ForwardingAdapter imageInfoCallback = new ForwardingAdapter(this, 2, viewHolder);
 
             // The repo is created lazily under the database lock, so concurrent binds never create
             // two of them.
@@ -165,14 +160,14 @@ public final class StoryAdapter extends RecyclerView.Adapter {
             rootReference = rootReference.child(new DbPath(storyKey));
             DbReference dbHelper = new DbReference(firebaseDatabase, rootReference);
 
-            // reads the value on the database run loop and reports the result to mCallback
-            TaskCompletionSource holder2 = new TaskCompletionSource();
-            IndexedTask queryTask = new IndexedTask(firebaseDatabase, dbHelper, holder2, firebaseDatabase, 19, false);
+            // reads the value on the database run loop and reports the result to imageInfoCallback
+            TaskCompletionSource readResult = new TaskCompletionSource();
+            IndexedTask queryTask = new IndexedTask(firebaseDatabase, dbHelper, readResult, firebaseDatabase, 19, false);
             RunLoop runLoop = (RunLoop) firebaseDatabase.runLoop;
             // The read is executed on the repo's run loop executor. Its result is delivered
-            // through holder2's task to the listener added below.
+            // through readResult's task to the listener added below.
             runLoop.scheduler.executor.execute(queryTask);
-            holder2.getTask().addOnCompleteListener(new TaskResultHandler(2, mCallback));
+            readResult.getTask().addOnCompleteListener(new TaskResultHandler(2, imageInfoCallback));
         } else {
             com.bumptech.glide.Glide.with(activity.activityContext).load(Integer.valueOf(R.drawable.story_image_placeholder)).into(viewHolder.imageView);
         }
