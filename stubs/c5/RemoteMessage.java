@@ -33,7 +33,6 @@ public final class RemoteMessage {
         return data;
     }
 
-
     public String getFrom() {
         return bundle.getString("from");
     }
