@@ -63,7 +63,7 @@ public abstract class AdsManager {
     public static boolean randomNotificationServerEnabled;
     public static boolean cdnEnabled;
     public static String frequencyRule = "1@300";
-    public static int intervalHours = 12;
+    public static int maxContentRating = 12;
 
     public static int pollCount;
     public static v2.InterstitialAd interstitialAd;
@@ -114,7 +114,7 @@ public abstract class AdsManager {
     public static int failureCount;
     public static boolean interstitialRequested;
     public static boolean nativeArticlesEnabled,nativeDashboardEnabled,nativeDetailEnabled,showPromoOnExit;
-    public static int refreshSeconds = 3 * 60;
+    public static int moreAppsTileHeight = 3 * 60;
     public static JSONArray remoteItems;
     public static JSONArray bannerJson;
     // "min@max" range of dashboard article ids (Remote Config ARTICLE_DASHBOARD_IN_OUT_BOUNDS); empty

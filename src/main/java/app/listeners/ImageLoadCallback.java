@@ -100,9 +100,9 @@ public final class ImageLoadCallback extends CustomTarget {
                     ((AppCompatImageView)owner).setImageBitmap((Bitmap)bitmap);
                     CardView cv = context.findViewById(R.id.quote_view);
                     LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams)cv.getLayoutParams();
-                    // The card height is AdsManager.refreshSeconds taken as dp and converted to
+                    // The card height is AdsManager.moreAppsTileHeight taken as dp and converted to
                     // pixels; for example 120 at density 2.0 gives 240 px.
-                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.refreshSeconds,context.getResources().getDisplayMetrics()));
+                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.moreAppsTileHeight,context.getResources().getDisplayMetrics()));
                     // The height is written straight into the current params, and the same object
                     // is then set back after its width is widened.
                     cv.getLayoutParams().height = cardHigh;
@@ -124,7 +124,7 @@ public final class ImageLoadCallback extends CustomTarget {
                     ((AppCompatImageView)this.owner).setImageBitmap((Bitmap)bitmap);
                     CardView cv = mainActivity.findViewById(R.id.banner_view);
                     LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams)cv.getLayoutParams();
-                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.refreshSeconds,mainActivity.getResources().getDisplayMetrics()));
+                    int cardHigh = (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdsManager.moreAppsTileHeight,mainActivity.getResources().getDisplayMetrics()));
                     cv.getLayoutParams().height = cardHigh;
                     parms.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     cv.requestLayout();

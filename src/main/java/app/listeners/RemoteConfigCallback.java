@@ -171,10 +171,10 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                         mainActivity.preferences.saveString("KEY_PENDING_TEXT_NOT_TIME", pendingTextTime);
                     }
 
-                    // Only positive values replace intervalHours; this must run before the JSON
+                    // Only positive values replace maxContentRating; this must run before the JSON
                     // filters below, which compare contentRating against it.
                     if (maxContentRating > 0) {
-                        AdsManager.intervalHours = (int) maxContentRating;
+                        AdsManager.maxContentRating = (int) maxContentRating;
                     }
 
                     // Disabling ads hides and releases the native loader and drops the container
@@ -259,10 +259,10 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                             boolean passes = true;
                                             try {
                                                 // This app's own package and any entry rated above
-                                                // intervalHours are dropped; with intervalHours 3, a
+                                                // maxContentRating are dropped; with maxContentRating 3, a
                                                 // rating of 4 is excluded.
                                                 if ("com.galnonia.englishstories".equals(packageName)
-                                                        || contentRating > AdsManager.intervalHours)
+                                                        || contentRating > AdsManager.maxContentRating)
                                                     passes = false;
                                             } catch (Exception e) {
                                                 AppUtils.logException(e);
@@ -294,7 +294,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
 
                                 // Height
                                 if (tileObj.has("height")) {
-                                    AdsManager.refreshSeconds = tileObj.getInt("height");
+                                    AdsManager.moreAppsTileHeight = tileObj.getInt("height");
                                 }
 
                                 // Title
@@ -314,7 +314,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                             boolean passes = true;
                                             try {
                                                 if ("com.galnonia.englishstories".equals(packageName)
-                                                        || contentRating > AdsManager.intervalHours)
+                                                        || contentRating > AdsManager.maxContentRating)
                                                     passes = false;
                                             } catch (Exception e) {
                                                 AppUtils.logException(e);
@@ -366,7 +366,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                                         boolean passes = true;
                                         try {
                                             if ("com.galnonia.englishstories".equals(packageName)
-                                                    || contentRating > AdsManager.intervalHours)
+                                                    || contentRating > AdsManager.maxContentRating)
                                                 passes = false;
                                         } catch (Exception e) {
                                             AppUtils.logException(e);

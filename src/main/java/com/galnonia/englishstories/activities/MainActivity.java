@@ -750,7 +750,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 } catch (Exception e) {
                 }
                 // This app and apps above the allowed content rating are not listed
-                if (!isThisApp && contentRating <= AdsManager.intervalHours) {
+                if (!isThisApp && contentRating <= AdsManager.maxContentRating) {
                     MainActivity.moreApps.add(item);
                 }
                 // Icons of excluded apps are still preloaded.
