@@ -478,9 +478,9 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
         Map assets = ei.o();
         if (assets != null) {
             int size = assetKeys.t;
-            for (int i3 = 0; i3 < size; i3++) {
-                String str = (String) assetKeys.get(i3);
-                if (assets.get(str) != null) {
+            for (int i = 0; i < size; i++) {
+                String assetKey = (String) assetKeys.get(i);
+                if (assets.get(assetKey) != null) {
                     ei.onClick((ViewGroup) this.delegate);
                     return;
                 }
@@ -497,12 +497,12 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
         W8 listener = (W8) this.target;
         try {
             String canonicalName = ((f9) this.delegate).q.getClass().getCanonicalName();
-            int i3 = error.r;
-            String str = (String) error.s;
-            cc.b(canonicalName + "failed to loaded mediation ad: ErrorCode = " + i3 + ". ErrorMessage = " + str + ". ErrorDomain = " + ((String) error.t));
+            int errorCode = error.r;
+            String errorMessage = (String) error.s;
+            cc.b(canonicalName + "failed to loaded mediation ad: ErrorCode = " + errorCode + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + ((String) error.t));
             listener.V2(error.f());
-            listener.O2(str, i3);
-            listener.y(i3);
+            listener.O2(errorMessage, errorCode);
+            listener.y(errorCode);
         } catch (RemoteException e) {
             cc.e("", e);
         }
@@ -535,18 +535,17 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      */
     @Override
     public void D(Throwable th) {
-        int i3 = this.kind;
-        Object obj = this.delegate;
-        switch (i3) {
+        Object delegate = this.delegate;
+        switch (this.kind) {
             case 14:
-                He he = (He) obj;
+                He he = (He) delegate;
                 String str = (String) this.target;
                 he.x.a(he.w.b(he.u, he.v, false, str, null, he.v.d));
                 return;
             case 16:
                 return;
             default:
-                er failed = (er) obj;
+                er failed = (er) delegate;
                 failed.e0(th);
                 failed.d0(false);
                 ((ir) this.target).a(failed);
@@ -587,19 +586,17 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
      */
     @Override
     public void i(Object obj) {
-        int i3 = this.kind;
-        Object obj2 = this.delegate;
-        switch (i3) {
+        Object delegate = this.delegate;
+        switch (this.kind) {
             case 14:
                 String str = (String) obj;
-                He he = (He) obj2;
+                He he = (He) delegate;
                 he.x.a(he.w.b(he.u, he.v, false, (String) this.target, str, he.v.d));
                 return;
             case 16:
                 ((Bk) obj).z = true;
-                Ok ok = (Ok) obj2;
-                String str2 = (String) this.target;
-                ok.s.e(str2);
+                Ok ok = (Ok) delegate;
+                ok.s.e((String) this.target);
                 return;
             default:
                 return;

@@ -108,8 +108,8 @@ public final class DashboardTask implements Runnable {
                             mainActivity.parseMoreApps(mainActivity.moreAppsJson);
                         }
                         return;
-                    } catch (Exception e3) {
-                        AppUtils.logException(e3);
+                    } catch (Exception e) {
+                        AppUtils.logException(e);
                         return;
                     }
                 case 4:

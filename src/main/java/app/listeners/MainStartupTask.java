@@ -92,8 +92,8 @@ public final class MainStartupTask implements Runnable {
                         AppUtils.logException(e);
                         break;
                     }
-                } catch (Exception e3) {
-                    AppUtils.logException(e3);
+                } catch (Exception e) {
+                    AppUtils.logException(e);
                     return;
                 }
         }

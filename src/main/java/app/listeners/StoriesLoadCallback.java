@@ -65,8 +65,8 @@ public final class StoriesLoadCallback implements SnapshotListener {
                     // posted to the main looper.
                     new Handler(Looper.getMainLooper()).post(new DashboardTask(2, this));
                 }
-            } catch (Exception e2) {
-                AppUtils.logException(e2);
+            } catch (Exception e) {
+                AppUtils.logException(e);
                 // On error the loading dialog is closed so the screen does not stay blocked.
                 AppUtils.dismissDialog(this.activity.loadingDialog);
             }
