@@ -5,7 +5,7 @@ package review;
 
 import android.app.PendingIntent;
 
-public class LaunchParams extends results.TaskValue {
+public class LaunchParams extends com.google.android.play.core.review.ReviewInfo {
     public final PendingIntent confirmationIntent;
     public final boolean isNoOp;
 

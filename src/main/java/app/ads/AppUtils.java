@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 // SettableFuture, StatusRunnable) behind WorkManager.getWorkInfosForUniqueWork.
 import androidx.core.text.HtmlCompat;
 import app.listeners.BackgroundTask;
-import review.FlowParams;
+import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.material.snackbar.Snackbar;
 import app.core2.DelayedAction;
 // (see above)
@@ -83,7 +83,7 @@ public abstract class AppUtils {
     public static final String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
     public static Dialog dialog;
     public static DispatchWrapper store;
-    public static FlowParams manager;
+    public static ReviewInfo reviewInfo;
     public static int postDelayMillis = 500;
 
     public static String encodedValue = "Z3ZhcHBzZ3ZhcHBzMTIzNA==";

@@ -9,7 +9,7 @@ import com.galnonia.englishstories.activities.QuotePreviewActivity;
 import app.ads.AppUtils;
 import app.ads.MultiHolder;
 import app.ads.ReviewCompleteListener;
-import review.FlowParams;
+import com.google.android.play.core.review.ReviewInfo;
 import app.ui.dispatch.DispatchWrapper;
 
 /**
@@ -40,10 +40,10 @@ public final class QuotePreviewUpdater implements Runnable {
                 FirebaseAnalytics analytics = ref.analytics;
                 try {
                     DispatchWrapper reviewStore = AppUtils.store;
-                    FlowParams reviewRequest;
+                    ReviewInfo reviewRequest;
                     // Review starts only when both the static store and the request are set;
                     // otherwise a failed attempt is logged.
-                    if (reviewStore != null && (reviewRequest = AppUtils.manager) != null) {
+                    if (reviewStore != null && (reviewRequest = AppUtils.reviewInfo) != null) {
                         reviewStore.launchFlow(host, reviewRequest).addOnCompleteListener(new ReviewCompleteListener(preferences, 0, analytics));
 
                     } else {

@@ -23,7 +23,7 @@ import futures.FutureHolder;
 
 import sheet.SheetHolder;
 
-import review.FlowParams;
+import com.google.android.play.core.review.ReviewInfo;
 import review.LaunchParams;
 import review.ResultReceiverImpl;
 import review.ReviewManager;
@@ -605,8 +605,8 @@ public final class DispatchWrapper implements OnApplyWindowInsetsListener, Resiz
         ((ResultCallback) this.secondary).postToHandler(stories);
     }
 
-    public final Task launchFlow(Activity activity, FlowParams flowParams) {
-        LaunchParams launchParams = (LaunchParams) flowParams;
+    public final Task launchFlow(Activity activity, ReviewInfo reviewInfo) {
+        LaunchParams launchParams = (LaunchParams) reviewInfo;
         // A no-op flow finishes at once with a null result and starts no activity.
         if (launchParams.isNoOp) {
             return Tasks.forResult(null);

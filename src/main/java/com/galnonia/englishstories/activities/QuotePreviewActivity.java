@@ -8,7 +8,7 @@ import app.listeners.TransitionCallback;
 
 import app.ads.AppUtils;
 import app.ads.AdsManager;
-import app.ads.ConfigParser;
+import app.ads.ReviewInfoListener;
 import app.ads.MultiHolder;
 
 import android.app.Dialog;
@@ -273,7 +273,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                 // The review client is stored in the static AppUtils.store and replaced on every
                 // eligible open.
                 AppUtils.store = new DispatchWrapper(new DispatchSource(context));
-                AppUtils.store.requestReview().addOnCompleteListener(new ConfigParser());
+                AppUtils.store.requestReview().addOnCompleteListener(new ReviewInfoListener());
             }
             catch(Exception e){
                 AppUtils.logException(e);
