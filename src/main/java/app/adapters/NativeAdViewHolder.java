@@ -19,7 +19,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // The adapters later read these back through the getters and cast them. Headline, body,
         // price, store and advertiser must be TextViews, the call to action a Button, the stars a
         // RatingBar and the icon an ImageView.
-        adView = (NativeAdView) v.findViewById(R.id.ad_view);
+        adView = v.findViewById(R.id.ad_view);
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

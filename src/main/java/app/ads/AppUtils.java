@@ -275,9 +275,9 @@ public abstract class AppUtils {
             LinearLayout feedbackButtonsLayout = ratingDialog.findViewById(R.id.rating_feedback_buttons_layout);
             LinearLayout feedbackInputLayout = ratingDialog.findViewById(R.id.rating_feedback_input_layout);
             MaterialButton submitButton = ratingDialog.findViewById(R.id.rating_submit_button);
-            View laterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_later_button);
-            View feedbackSubmitButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_submit_button);
-            View feedbackLaterButton = (MaterialButton) ratingDialog.findViewById(R.id.rating_feedback_later_button);
+            View laterButton = ratingDialog.findViewById(R.id.rating_later_button);
+            View feedbackSubmitButton = ratingDialog.findViewById(R.id.rating_feedback_submit_button);
+            View feedbackLaterButton = ratingDialog.findViewById(R.id.rating_feedback_later_button);
             EditText feedbackInput = ratingDialog.findViewById(R.id.rating_feedback_input);
             RatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar);
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(rating, emojiView, feedbackButtonsLayout, feedbackInputLayout, starsLayout, titleView, resources, subtitleView, submitButton, activity));

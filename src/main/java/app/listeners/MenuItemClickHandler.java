@@ -76,8 +76,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogSlideAnim;
                             dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-                            final TextView dialogQuote = (TextView) dialog.findViewById(R.id.txtv_d_quote);
-                            TextView idDetailsText = (TextView) dialog.findViewById(R.id.txtv_id_details);
+                            final TextView dialogQuote = dialog.findViewById(R.id.txtv_d_quote);
+                            TextView idDetailsText = dialog.findViewById(R.id.txtv_id_details);
                             // storyPosition indexes the shared list directly; an out-of-range
                             // position throws and is only logged by the catch.
                             QuoteImage quoteImage = (QuoteImage) MainActivity.imageQuotes.get(quoteActivity.storyPosition);

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -41,10 +40,10 @@ public final class NativeAdLoadedListener implements NativeAdListener {
         }
 
         mainActivity.nativeAd = adController;
-        ViewGroup frameLayout = (FrameLayout) mainActivity.findViewById(R.id.frame_native_ads_holder);
+        ViewGroup frameLayout = mainActivity.findViewById(R.id.frame_native_ads_holder);
 
         View view = mainActivity.getLayoutInflater().inflate(R.layout.ads_back_native, frameLayout, false);
-        NativeAdView adView = (NativeAdView) view.findViewById(R.id.ll_ad_back_native);
+        NativeAdView adView = view.findViewById(R.id.ll_ad_back_native);
         AdsManager.populateNativeAd(adController, adView);
         
         // Cleared just before adding, so the holder only ever has one ad view.

@@ -95,7 +95,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                         textView.setVisibility(View.VISIBLE);
                     }
 
-                    androidx.appcompat.widget.AppCompatImageView imageView = (AppCompatImageView) dialogInstance.findViewById(R.id.image_credit_close);
+                    AppCompatImageView imageView = dialogInstance.findViewById(R.id.image_credit_close);
                     // Both the image and the source text close or act on the same dialog through
                     // DetailClickListener modes 0 and 1.
                     imageView.setOnClickListener(new DetailClickListener(hostActivity, dialogInstance, 0));

@@ -252,7 +252,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setSmallIcon(R.drawable.notification);
             Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.launcher);
             builder.setLargeIcon(largeIcon);
-            builder.setColor(ContextCompat.getColor(this, 2131100487));
+            builder.setColor(ContextCompat.getColor(this, R.color.notification_color));
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.bigText(message);
             builder.setStyle(style);
