@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads is not served here), in the
-// package the code uses; b(request) is loadAd and a() is destroy. See ads.AdViewBase.
+// package the code uses. See ads.AdViewBase.
 package m2;
 
 import android.content.Context;
@@ -16,15 +16,5 @@ public class AdView extends ads.AdViewBase {
 
     public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /** loadAd */
-    public void b(AdRequest request) {
-        loadAd(request);
-    }
-
-    /** destroy */
-    public void a() {
-        destroy();
     }
 }

@@ -291,7 +291,7 @@ public abstract class AdsManager {
             bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_id));
             bannerAd.setAdSize(m2.AdSize.k);
             m2.AdRequest adRequest = new m2.AdRequest(new D_2(12));
-            bannerAd.b(adRequest);
+            bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new TransitionCallback(1, listener));
         } catch (Exception e) {
             AppUtils.logException(e);
@@ -538,7 +538,7 @@ public abstract class AdsManager {
                 if (adView.getAdSize() == null) {
                     adView.setAdSize(adSize);
                 }
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
                 adView.setAdListener(new AdListenerWrapper(adContainer,adView,adListener));
             }
         } catch (Exception e) {

@@ -182,7 +182,7 @@ public final class RemoteConfigCallback implements OnCompleteListener {
                     if (!admobEnabled) {
                         if (mainActivity.nativeAdLoader != null) {
                             mainActivity.nativeAdLoader.setVisibility(android.view.View.GONE);
-                            mainActivity.nativeAdLoader.a();
+                            mainActivity.nativeAdLoader.destroy();
                         }
                         if (mainActivity.adContainer != null) {
                             mainActivity.adContainer.removeAllViews();

@@ -532,7 +532,7 @@ public class NotificationListActivity extends AppCompatActivity {
         // The banner is released only if it was created, which happens only when the loader was
         // allowed in onCreate.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         if (alarmAdapter != null) {
             alarmAdapter = null;
