@@ -7,6 +7,6 @@ public interface ResultCallback {
 
     public void onCancel();
 
-    public void onResult(WorkTask task);
+    public void onResult(com.google.android.gms.tasks.Task task);
     
 }

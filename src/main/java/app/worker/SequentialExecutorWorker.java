@@ -8,6 +8,9 @@ import android.os.StrictMode;
 import android.security.NetworkSecurityPolicy;
 import android.view.View;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
 import com.google.android.gms.internal.ads.Pb;
 import com.google.android.gms.internal.ads.Qb;
 import com.google.android.gms.internal.ads.cc;
@@ -76,13 +79,13 @@ public final class SequentialExecutorWorker implements Runnable {
             case 0: {
             	
                 ContinuationRunner runner = (ContinuationRunner) this.payload;
-                WorkTask next;
+                Task next;
                 Exception failure;
                 try {
                     
                 	// A continuation that throws or returns null fails the runner; a cancellation
                 	// cancels it.
-                	next = ((TaskContinuation) runner.continuation).then(((WorkTask) this.task).getResult());
+                	next = ((SuccessContinuation) runner.continuation).then(((Task) this.task).getResult());
                     
                 } catch (TaskExecutionException w) {
                 	
@@ -112,9 +115,9 @@ public final class SequentialExecutorWorker implements Runnable {
                 } else {
                     // Chains the runner onto the returned task, so the runner settles when that
                     // task settles.
-                    next.addSuccessListener(TaskRunners.IMMEDIATE, runner);
-                    next.addFailureListener(TaskRunners.IMMEDIATE, runner);
-                    next.addCancelListener(TaskRunners.IMMEDIATE, runner);
+                    next.addOnSuccessListener(TaskRunners.IMMEDIATE, runner);
+                    next.addOnFailureListener(TaskRunners.IMMEDIATE, runner);
+                    next.addOnCanceledListener(TaskRunners.IMMEDIATE, runner);
                     return;
                 }
                 runner.onFailure(failure);
