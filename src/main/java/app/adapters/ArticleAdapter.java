@@ -93,7 +93,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter {
                 options.centerInside();
                 options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 int typeId = item.getTypeId();
-                Bitmap bitmap = AppUtils.getCategoryBitmap(context, typeId);
+                Bitmap bitmap = AppUtils.loadCategoryBackground(context, typeId);
                 // Prefer the stored category image, fall back to the bundled one
                 (bitmap != null
                         ? (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bitmap).error(R.drawable.category_image_error)

@@ -810,57 +810,10 @@ public abstract class AppUtils {
     public static long loadDelay = 1000;
 
     /**
-     * Same as dismissSafely: only a showing dialog is dismissed.
-     */
-    public static void dismissDialog(Dialog dialog) {
-        dismissSafely(dialog);
-    }
-
-    /**
-     * Pads single digits with a leading zero, so 7 becomes "07".
-     */
-    public static String twoDigits(int value) {
-        return formatTwoDigits(value);
-    }
-
-    /**
-     * "HH:mm" in 24-hour form to 12-hour form with a marker, so "14:05" becomes "02:05 PM".
-     */
-    public static String getAmPm(String time) {
-        return formatTime12h(time);
-    }
-
-    /**
-     * The full content-server URL of a path.
-     */
-    public static String getStorageUrl(String path) {
-        return buildUrl(path);
-    }
-
-    /**
-     * The bundled background of a category, or null when the asset is missing.
-     */
-    public static Bitmap getCategoryBitmap(Context context, int typeId) {
-        return loadCategoryBackground(context, typeId);
-    }
-
-    public static Spanned fromHtml(String html) {
-        return htmlToSpanned(html);
-    }
-
-    public static boolean isContextValid(Context context) {
-        return isContextAlive(context);
-    }
-
-    /**
      * The reader font size label for a seek bar value, for example 7 gives "21".
      */
     public static String formatValue(Integer value) {
         return String.valueOf((int) roundToStep(value));
-    }
-
-    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String screenName, String category, String action) {
-        logAnalyticsEvent(firebaseAnalytics, screenName, category, action);
     }
 
     /**
@@ -875,23 +828,11 @@ public abstract class AppUtils {
         }
     }
 
-    public static void animateClick(Context context, View view) {
-        animateView(context, view);
-    }
-
     /**
      * Stores whether a network connection is available now in MainActivity.hasNetwork.
      */
     public static void refreshNetworkState(Context context) {
         MainActivity.hasNetwork = isNetworkAvailable(context);
-    }
-
-    /**
-     * The wait dialog: shown when show is true, dismissed when false; an empty message uses the
-     * default text.
-     */
-    public static Dialog showProgressDialog(Activity activity, Dialog dialog, boolean show, String text) {
-        return showMessageDialog(activity, dialog, show, text);
     }
 
     /**
@@ -908,10 +849,6 @@ public abstract class AppUtils {
         } catch (Exception e) {
             logException(e);
         }
-    }
-
-    public static void dismissKeyboard(Activity activity) {
-        hideKeyboard(activity);
     }
 
     /**

@@ -565,7 +565,7 @@ public final class ForwardingAdapter implements TaskProvider, Preference.OnPrefe
         seekBarPreference.setValue(intValue);
         seekBarPreference.setTitle("Font size - " + AppUtils.formatValue(integer));
         NotificationSettingsFragment fragment = (NotificationSettingsFragment) this.delegate;
-        AppUtils.logEvent(fragment.analytics, fragment.TAG, "SETTINGS", "FONT_ADJUST");
+        AppUtils.logAnalyticsEvent(fragment.analytics, fragment.TAG, "SETTINGS", "FONT_ADJUST");
         return false;
     }
 

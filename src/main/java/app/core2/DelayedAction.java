@@ -799,7 +799,7 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
 
                         //log firebase analytics
                         String from = MainActivity.selectedArticle.getHeader().isEmpty() ? MainActivity.selectedArticle.getId() + "" : MainActivity.selectedArticle.getHeader();
-                        AppUtils.logEvent(articlesActivity.analytics, articlesActivity.logTag, "ARTICLE", from + "");
+                        AppUtils.logAnalyticsEvent(articlesActivity.analytics, articlesActivity.logTag, "ARTICLE", from + "");
                     }
                 }
 
@@ -831,10 +831,10 @@ public class DelayedAction implements ov, ContentQuery, ItemClickListener, Boole
                     if (view.getId() == R.id.alarmLabel) {
                         TextView txtAlarmMoreOptions = viewByPosition.findViewById(R.id.alarmLabel);
                         notificationList.showAlarmMoreOptions(txtAlarmMoreOptions);
-                        AppUtils.logEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "MORE_OPTIONS");
+                        AppUtils.logAnalyticsEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "MORE_OPTIONS");
                     } else {
                         NotificationListActivity.editAlarmTime(notificationList);
-                        AppUtils.logEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "EDIT_ALARM_ROW");
+                        AppUtils.logAnalyticsEvent(notificationList.analytics, notificationList.screenName, "NOTIFICATION_LIST", "EDIT_ALARM_ROW");
                     }
                     AdsManager.incrementImpressions();
 

@@ -30,13 +30,13 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 AppUtils.vibrateShort(mainActivity);
                 this.dialog.dismiss();
                 mainActivity.finish();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "EXIT_YES");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "EXIT_YES");
                 break;
             }
             case 4: {
                 AppUtils.vibrateShort(mainActivity);
                 this.dialog.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "EXIT_NO");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "EXIT_NO");
                 break;
             }
             case 3: {
@@ -46,24 +46,24 @@ public final class ExitDialogClickListener implements View.OnClickListener {
                 mainActivity.exitBannerHandled = true;
                 AppUtils.openPlayStore(mainActivity, mainActivity.bannerPackage);
                 // The app name is appended with no separator to form the event label.
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "NEW_APP_INSTALL" + mainActivity.bannerAppName);
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "EXIT_BANNER_APP", "NEW_APP_INSTALL" + mainActivity.bannerAppName);
                 break;
             }
             case 2: {
                 AppUtils.vibrateShort(mainActivity);
                 this.dialog.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NEW_APP", "CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NEW_APP", "CLOSE");
                 break;
             }
             case 1: {
                 AppUtils.vibrateShort(mainActivity);
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "TRENDING_APP", "CANCEL");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "TRENDING_APP", "CANCEL");
                 this.dialog.dismiss();
                 break;
             }
             case 0: {
                 AppUtils.vibrateShort(mainActivity);
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "TRENDING_APP", "EXIT");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "TRENDING_APP", "EXIT");
                 this.dialog.dismiss();
                 mainActivity.finish();
                 break;

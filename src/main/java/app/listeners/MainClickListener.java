@@ -54,14 +54,14 @@ public final class MainClickListener implements View.OnClickListener {
                 // stop the update prompt the same way.
                 mainActivity.preferences.saveString("NEW_VERSION_NAME", "1.0");
                 mainActivity.updateDialog.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "CLOSE");
                 break;
             }
             case 15: {
                 AppUtils.vibrateShort(mainActivity);
                 // The delay lets the tap feedback finish before the follow-up task runs.
                 new Handler().postDelayed(new DispatchTask(9, this), 500L);
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "NOT_NOW");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "NOT_NOW");
                 break;
             }
             case 14: {
@@ -71,7 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Runs one second after the store is opened, so the follow-up happens once the app
                 // has left the foreground.
                 new Handler().postDelayed(new DispatchTask(8, this), 1000L);
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "UPDATE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "UPDATE_APP", "UPDATE");
                 break;
             }
             case 13: {
@@ -81,7 +81,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 12: {
                 AppUtils.vibrateShort(mainActivity);
                 mainActivity.networkDialog.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NO_NETWORK", "CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NO_NETWORK", "CLOSE");
                 break;
             }
             case 11: {
@@ -92,20 +92,20 @@ public final class MainClickListener implements View.OnClickListener {
             case 10: {
                 AppUtils.vibrateShort(mainActivity);
                 MainActivity.bannerCard.setVisibility(View.GONE);
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "RATING_TAP", "DASH_CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "RATING_TAP", "DASH_CLOSE");
                 break;
             }
             case 9: {
                 AppUtils.vibrateShort(mainActivity);
                 mainActivity.permissionDialog.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CLOSE");
                 break;
             }
             case 8: {
                 AppUtils.vibrateShort(mainActivity);
                 mainActivity.permissionDialog.dismiss();
                 AdsManager.incrementImpressions();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CANCEL");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_CANCEL");
                 break;
             }
             case 7: {
@@ -124,7 +124,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // the user then declines.
                 mainActivity.preferences.saveBoolean("KEY_NOTIFICATION_INFO_DIALOG_ALLOW_TAP", true);
                 mainActivity.notificationInfoTapped = true;
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_ALLOW");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "NOT_DIALOG_ALLOW");
                 break;
             }
             case 6: {
@@ -134,13 +134,13 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     mainActivity.showOpenSettingsDialog();
                 }
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_SQUARE_LAYOUT", "ALLOW");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NOT_SQUARE_LAYOUT", "ALLOW");
                 break;
             }
             case 5: {
                 AppUtils.vibrateShort(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, NotificationListActivity.class));
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "REMINDER_ICON_TAP");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "REMINDER_ICON_TAP");
                 AdsManager.incrementImpressions();
                 break;
             }
@@ -148,7 +148,7 @@ public final class MainClickListener implements View.OnClickListener {
                 AppUtils.vibrateShort(mainActivity);
                 mainActivity.settingsDialog.dismiss();
                 AdsManager.incrementImpressions();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "CLOSE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "CLOSE");
                 break;
             }
             case 3: {
@@ -160,7 +160,7 @@ public final class MainClickListener implements View.OnClickListener {
                     prefs.saveBoolean("KEY_SHARE_APP_WITH_FRIENDS", true);
                 }
                 AdsManager.incrementImpressions();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "NO_THANKS");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "NO_THANKS");
                 break;
             }
             case 2: {
@@ -173,7 +173,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Delayed by one second so the share sheet opens before the follow-up task runs.
                 new Handler().postDelayed(new DispatchTask(6, this), 1000L);
                 AdsManager.incrementImpressions();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "TRUE");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "TRUE");
                 break;
             }
             case 1: {
@@ -182,7 +182,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // set, and an unknown id only counts an impression.
                 int drawableId = (int) mainActivity.headerImage.getTag();
                 if (drawableId == R.drawable.ic_party) {
-                    AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "RATING_TAP");
+                    AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "RATING_TAP");
                     AppUtils.showRatingDialog(mainActivity, mainActivity.preferences, mainActivity.loadingDialog, mainActivity.analytics);
                 } else if (drawableId == R.drawable.ic_share) {
                     try {
@@ -213,7 +213,7 @@ public final class MainClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         AppUtils.logException(e);
                     }
-                    AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "TAP");
+                    AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "SHARE_APP_TAP", "TAP");
                 }
                 AdsManager.incrementImpressions();
                 break;
@@ -256,7 +256,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (AdsManager.notificationForceAdEnabled) {
                     AdsManager.impressionCount = (int) AdsManager.impressionThreshold;
                 }
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "TODAYS_TEXT_ITEM_TAP");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "DASHBOARD", "TODAYS_TEXT_ITEM_TAP");
                 break;
             }
         }

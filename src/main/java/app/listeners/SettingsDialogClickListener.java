@@ -26,7 +26,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             default: {
                 AppUtils.vibrateShort(mainActivity);
                 dialogInterface.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "CANCEL");
                 break;
             }
             case 0: {
@@ -36,7 +36,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 AppUtils.vibrateShort(mainActivity);
                 AppUtils.openAppSettings(mainActivity);
                 dialogInterface.dismiss();
-                AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "OPEN_SETTINGS");
+                AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NOT_OPEN_SETTINGS_DIALOG", "OPEN_SETTINGS");
                 break;
             }
         }

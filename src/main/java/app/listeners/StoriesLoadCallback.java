@@ -68,7 +68,7 @@ public final class StoriesLoadCallback implements SnapshotListener {
             } catch (Exception e) {
                 AppUtils.logException(e);
                 // On error the loading dialog is closed so the screen does not stay blocked.
-                AppUtils.dismissDialog(this.activity.loadingDialog);
+                AppUtils.dismissSafely(this.activity.loadingDialog);
             }
         }
     }

@@ -66,13 +66,13 @@ public final class TaskResultHandler implements OnCompleteListener {
                         } else {
                             AppUtils.showSnackbar(-1, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.error_unknown));
                         }
-                        AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOTIFICATION_TAP", eventLabel);
-                        AppUtils.dismissDialog(mainActivity.loadingDialog);
+                        AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NOTIFICATION_TAP", eventLabel);
+                        AppUtils.dismissSafely(mainActivity.loadingDialog);
                     }
                 } else {
-                    AppUtils.dismissDialog(mainActivity.loadingDialog);
+                    AppUtils.dismissSafely(mainActivity.loadingDialog);
                     AppUtils.showSnackbar(-1, mainActivity.rootLayout, mainActivity.adContainer, mainActivity.getResources().getString(R.string.error_unknown));
-                    AppUtils.logEvent(mainActivity.analytics, mainActivity.screenName, "NOTIFICATION_TAP", "ARTICLE_ERR");
+                    AppUtils.logAnalyticsEvent(mainActivity.analytics, mainActivity.screenName, "NOTIFICATION_TAP", "ARTICLE_ERR");
                 }
                 break;
             }
@@ -99,7 +99,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // links inside it respond to taps.
                 String imageCredit = "<u><i>Image by " + imageInfo.getImgAuthor() + " </i></u>";
                 QuoteViewHolder holder = (QuoteViewHolder) forwardingAdapter.target;
-                holder.imageCreditText.setText(AppUtils.fromHtml(imageCredit));
+                holder.imageCreditText.setText(AppUtils.htmlToSpanned(imageCredit));
                 holder.imageCreditText.setMovementMethod(LinkMovementMethod.getInstance());
                 holder.imageCreditText.setVisibility(View.VISIBLE);
                 break;

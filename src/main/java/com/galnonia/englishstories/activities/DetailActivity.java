@@ -508,7 +508,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             view.startAnimation(elementAnimation);
         }
 
-        AppUtils.dismissKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // View is dereferenced here even though the animation step above allows null.
         int id = view.getId();
         String eventCategory = this.tag;

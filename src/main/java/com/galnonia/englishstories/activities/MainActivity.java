@@ -284,9 +284,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         String screenName = activity.screenName;
         try {
             if (isConnected) {
-                AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", source);
+                AppUtils.logAnalyticsEvent(activity.analytics, screenName, "NO_NETWORK", source);
                 activity.networkDialog.dismiss();
-                activity.progressDialog = AppUtils.showProgressDialog(activity, activity.progressDialog, true, "");
+                activity.progressDialog = AppUtils.showMessageDialog(activity, activity.progressDialog, true, "");
                 // With the network back, the startup task is run again off the main thread behind
                 // a progress dialog.
                 ExecutorService retry = Executors.newSingleThreadExecutor();
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 retry.shutdown();
                 return;
             }
-            AppUtils.logEvent(activity.analytics, screenName, "NO_NETWORK", "OK_NO_INTERNET");
+            AppUtils.logAnalyticsEvent(activity.analytics, screenName, "NO_NETWORK", "OK_NO_INTERNET");
             AppUtils.showSnackbar(-1, activity.rootLayout, activity.findViewById(R.id.main_snackbar_anchor),
                     activity.getResources().getString(R.string.msg_no_internet));
         } catch (Exception e) {
@@ -308,8 +308,8 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // Preloading warms the cache so the exit dialog's banner can appear without a
                 // network wait.
                 String bannerUrl = new JSONObject(AdsManager.promoAppJson).getString("bannerUrl");
-                if (AppUtils.isContextValid(activity)) {
-                    String url = AppUtils.getStorageUrl(bannerUrl);
+                if (AppUtils.isContextAlive(activity)) {
+                    String url = AppUtils.buildUrl(bannerUrl);
                     RequestBuilder builder = Glide.with(activity).load(url)
                             .diskCacheStrategy(DiskCacheStrategy.DATA);
                     builder.preload();
@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 }
                 // For example, a saved "08:30" gives "20:30", "12:15" gives "20:15", and "19:45"
                 // gives "08:45". The minute is always kept.
-                String secondTime = AppUtils.twoDigits(secondHour) + ":" + AppUtils.twoDigits(minute);
+                String secondTime = AppUtils.formatTwoDigits(secondHour) + ":" + AppUtils.formatTwoDigits(minute);
                 boolean extraAlarms;
                 boolean moreAlarms;
                 if (notificationsEnabled) {
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             alarm.setAlarmTime(time);
             alarm.setHour(hour);
             alarm.setMinute(minute);
-            alarm.setAlarmTimeAM_PM(AppUtils.getAmPm(time));
+            alarm.setAlarmTimeAM_PM(AppUtils.formatTime12h(time));
             preferences.addAlarm(alarm);
             // Only enabled alarms are scheduled. Disabled ones are just persisted.
             if (enabled) {
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     // only when its id is not already in that string.
                     boolean isNew = !Arrays.asList(((SharedPreferences) preferences.primary).getString("KEY_NOTIFICATION_RECEIVED_IDS", "")
                             .split("@")).contains(notificationId);
-                    AppUtils.logEvent(analytics, screenName, "NOTIFICATION_TAP", "HAS_NEW_NOTIFICATION");
+                    AppUtils.logAnalyticsEvent(analytics, screenName, "NOTIFICATION_TAP", "HAS_NEW_NOTIFICATION");
                     return isNew;
                 }
             } else {
@@ -486,11 +486,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             options.source = 1;
             limitedQuery.listen(executor, options, this, listener);
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
         // This event is logged even when building the query failed above.
-        AppUtils.logEvent(analytics, screenName, "ARTICLE", "FETCH_ONLINE");
+        AppUtils.logAnalyticsEvent(analytics, screenName, "ARTICLE", "FETCH_ONLINE");
     }
 
     public final void loadTodayStory() {
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 // An empty URL is returned when no background id is stored or the story image view
                 // has not been bound yet.
                 if (!backgroundId.isEmpty() && storyImageView != null) {
-                    url = AppUtils.getStorageUrl("todayquotebg/" + backgroundId.concat(".jpg"));
+                    url = AppUtils.buildUrl("todayquotebg/" + backgroundId.concat(".jpg"));
                 }
             }
         } catch (Exception e) {
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     // Tapping the notification for the image already shown ends here without
                     // opening it again.
                     if (lastImageId == id) {
-                        AppUtils.dismissDialog(loadingDialog);
+                        AppUtils.dismissSafely(loadingDialog);
                         canHandleIntent = true;
                         return;
                     }
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
         } catch (Exception e) {
             AppUtils.logException(e);
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             canHandleIntent = true;
         }
     }
@@ -667,7 +667,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             ((DelayedAction2) database.target).enqueue(task);
         } catch (Exception e) {
             AppUtils.logException(e);
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
         }
     }
 
@@ -764,7 +764,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
             // Icon preloading is skipped once the context is no longer valid. The parsed list
             // stays in place.
-            if (!AppUtils.isContextValid(getApplication().getApplicationContext())) {
+            if (!AppUtils.isContextAlive(getApplication().getApplicationContext())) {
                 return;
             }
             Iterator iterator = iconNames.iterator();
@@ -781,7 +781,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             }
         } catch (JSONException e) {
             AppUtils.logException(e);
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
         }
     }
 
@@ -901,10 +901,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                     // One promo app is picked at random from the configured list each time.
                     JSONObject jsonObject = promoApps.getJSONObject(new Random().nextInt(promoApps.length()));
                     // Entries without both a package and a bannerUrl are skipped.
-                    if (jsonObject != null && jsonObject.has("package") && jsonObject.has("bannerUrl") && AppUtils.isContextValid(this)) {
+                    if (jsonObject != null && jsonObject.has("package") && jsonObject.has("bannerUrl") && AppUtils.isContextAlive(this)) {
                         String bannerUrl = jsonObject.getString("bannerUrl");
                         String packageName = jsonObject.getString("package");
-                        String url = AppUtils.getStorageUrl(bannerUrl);
+                        String url = AppUtils.buildUrl(bannerUrl);
                         String[] packageParts = packageName.split("\\.");
                         // The display name is the last package segment. For example,
                         // "com.example.reader" gives "reader".
@@ -933,9 +933,9 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             squareLayoutCard = findViewById(R.id.main_notification_permission_card);
             findViewById(R.id.main_notification_permission_button).setOnClickListener(new MainClickListener(this, 6));
             squareLayoutCard.setVisibility(View.VISIBLE);
-            AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
+            AppUtils.logAnalyticsEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
     }
@@ -977,7 +977,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             loadTodayStory();
             storyCard.setOnClickListener(new MainClickListener(this, 0));
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
     }
@@ -998,7 +998,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 storyCard.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
     }
@@ -1109,11 +1109,11 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             backDispatcher.addCallback(new ExitHandler(this));
             // A launch without the splash flag is logged as a notification launch.
             String launchType = splashLoaded ? "NORMAL_LAUNCH" : "NOTIFICATION_LAUNCH";
-            AppUtils.logEvent(analytics, screenName, "APP_LAUNCH", launchType);
+            AppUtils.logAnalyticsEvent(analytics, screenName, "APP_LAUNCH", launchType);
         } catch (Exception e) {
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
             AppUtils.logException(e);
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
         }
     }
 
@@ -1278,12 +1278,12 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 eventName = "";
             }
             // The dialog opened at the start is dismissed whatever branch ran.
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             if (eventName != null && !eventName.isEmpty()) {
-                AppUtils.logEvent(analytics, screenName, "HEADER_ICONS", eventName);
+                AppUtils.logAnalyticsEvent(analytics, screenName, "HEADER_ICONS", eventName);
             }
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
             AppUtils.logException(e);
         }
@@ -1321,7 +1321,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             closeView.setOnClickListener(new MainClickListener(this, 16));
             updateDialog.show();
             YoYo.with(Techniques.Pulse).duration(2000L).repeat(5).playOn(updateButton);
-            AppUtils.logEvent(analytics, screenName, "UPDATE_APP", "SHOW_DIALOG");
+            AppUtils.logAnalyticsEvent(analytics, screenName, "UPDATE_APP", "SHOW_DIALOG");
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1347,7 +1347,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_transparent);
             AppCompatImageView bannerImage = dialog.findViewById(R.id.exit_dialog_banner_image);
             if (bannerUrl != null && !bannerUrl.isEmpty()) {
-                String url = AppUtils.getStorageUrl(bannerUrl);
+                String url = AppUtils.buildUrl(bannerUrl);
                 Glide.with(this).load(url).error(R.drawable.exit_banner_placeholder).into(bannerImage);
                 bannerImage.setVisibility(View.VISIBLE);
                 bannerImage.setOnClickListener(new ExitDialogClickListener(this, dialog, 3));
@@ -1362,7 +1362,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             stayButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 4));
             exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 5));
             dialog.show();
-            AppUtils.logEvent(analytics, screenName, "EXIT_BANNER_APP", "SHOW_" + bannerAppName);
+            AppUtils.logAnalyticsEvent(analytics, screenName, "EXIT_BANNER_APP", "SHOW_" + bannerAppName);
         } catch (Exception e) {
             AppUtils.logException(e);
             // If the dialog cannot be built, the activity closes, because the back press that led
@@ -1380,7 +1380,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             builder.setPositiveButton("APP SETTINGS", new SettingsDialogClickListener(this, 0));
             builder.setNegativeButton(getString(R.string.not_now), new SettingsDialogClickListener(this, 1));
             builder.create().show();
-            AppUtils.logEvent(analytics, screenName, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
+            AppUtils.logAnalyticsEvent(analytics, screenName, "NOT_OPEN_SETTINGS_DIALOG", "SHOW_DIALOG");
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1408,7 +1408,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             dialog.show();
             exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 0));
             cancelButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 1));
-            AppUtils.logEvent(analytics, screenName, "TRENDING_APP", "VISIBLE");
+            AppUtils.logAnalyticsEvent(analytics, screenName, "TRENDING_APP", "VISIBLE");
         } catch (Exception e) {
             AppUtils.logException(e);
         }
@@ -1421,7 +1421,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             AdsManager.showInterstitialOrFinish(this, false);
         } catch (Exception e) {
             AppUtils.showSnackbar(-1, rootLayout, adContainer, getResources().getString(R.string.error_generic));
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
     }
@@ -1474,20 +1474,20 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
 
     public void dashboardShowAllArticlesTap(View view) {
         if (view != null) {
-            AppUtils.animateClick(this, view);
+            AppUtils.animateView(this, view);
         }
         AppUtils.refreshNetworkState(this);
         startActivity(new Intent(this, ArticlesListActivity.class));
-        AppUtils.logEvent(analytics, screenName, "DASHBOARD", "VIEW_ALL_ARTICLES");
+        AppUtils.logAnalyticsEvent(analytics, screenName, "DASHBOARD", "VIEW_ALL_ARTICLES");
         AdsManager.showInterstitialOrFinish(this, false);
     }
 
     public void dashboardShowAllCategoryTap(View view) {
         if (view != null) {
-            AppUtils.animateClick(this, view);
+            AppUtils.animateView(this, view);
         }
         openAllCategories();
-        AppUtils.logEvent(analytics, screenName, "CATEGORY_NAME", "VIEW_ALL_QUOTE_TYPES");
+        AppUtils.logAnalyticsEvent(analytics, screenName, "CATEGORY_NAME", "VIEW_ALL_QUOTE_TYPES");
         AdsManager.showInterstitialOrFinish(this, false);
     }
 
@@ -1527,10 +1527,10 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 eventName = "";
             }
             if (!eventName.isEmpty()) {
-                AppUtils.logEvent(analytics, screenName, "NAVIGATION_DRAWER", eventName);
+                AppUtils.logAnalyticsEvent(analytics, screenName, "NAVIGATION_DRAWER", eventName);
             }
         } catch (Exception e) {
-            AppUtils.dismissDialog(loadingDialog);
+            AppUtils.dismissSafely(loadingDialog);
             AppUtils.logException(e);
         }
         // The result of the superclass is always returned, including for items handled here.
@@ -1560,18 +1560,18 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 notificationPermissionGranted = true;
                 updateNotificationState(true);
-                AppUtils.logEvent(analytics, screenName, "DASHBOARD", "PERM_GRANTED");
+                AppUtils.logAnalyticsEvent(analytics, screenName, "DASHBOARD", "PERM_GRANTED");
             }
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             notificationPermissionGranted = true;
             updateNotificationState(true);
-            AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
+            AppUtils.logAnalyticsEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "PERM_GRANTED");
         } else {
             showOpenSettingsDialog();
         }
         // This event is logged for code 111 whether or not the permission was granted.
-        AppUtils.logEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
+        AppUtils.logAnalyticsEvent(analytics, screenName, "NOT_SQUARE_LAYOUT", "SHOW_LAYOUT");
     }
 }
