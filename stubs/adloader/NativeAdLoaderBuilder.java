@@ -2,6 +2,8 @@
 // under the name StoryListAdapter uses; delegate is the loader binder (see AdLoaderDelegate).
 package adloader;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdListener;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
@@ -23,7 +25,7 @@ public class NativeAdLoaderBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdLoaderBuilder setAdListener(m2.AdListener listener) {
+    public NativeAdLoaderBuilder setAdListener(AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

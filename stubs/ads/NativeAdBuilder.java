@@ -2,6 +2,7 @@
 // under the name MainActivity uses; delegate is the loader binder (see AdLoaderDelegate).
 package ads;
 
+import com.google.android.gms.ads.AdListener;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
@@ -23,7 +24,7 @@ public class NativeAdBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdBuilder withAdListener(m2.AdListener listener) {
+    public NativeAdBuilder withAdListener(AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

@@ -2,6 +2,7 @@
 // under the name DetailArticleActivity uses; delegate is the loader binder (see AdLoaderDelegate).
 package ads;
 
+import com.google.android.gms.ads.AdListener;
 import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
@@ -23,7 +24,7 @@ public class NativeAdLoaderBuilder {
     }
 
     /** withAdListener: this listener hears the no-fill failure */
-    public NativeAdLoaderBuilder withAdListener(m2.AdListener listener) {
+    public NativeAdLoaderBuilder withAdListener(AdListener listener) {
         delegate.adListener = listener;
         return this;
     }

@@ -2,12 +2,13 @@
 // the name the merged background-load branch uses; delegate is the view's ad manager binder.
 package adsapi;
 
+import com.google.android.gms.ads.BaseAdView;
 import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
 
-public class AdLoader extends ads.AdViewBase {
+public class AdLoader extends BaseAdView {
     public final ViewDelegate delegate = new ViewDelegate();
 
     /** The banner view's ad manager: its loadAd reports binder failures itself (no checked throw). */

@@ -2,7 +2,9 @@
 // the name QuotePreviewActivity uses.
 package adview;
 
-public class BannerRequest extends m2.AdRequest {
+import com.google.android.gms.ads.AdRequest;
+
+public class BannerRequest extends AdRequest {
     public BannerRequest(Object builder) {
         super(builder);
     }

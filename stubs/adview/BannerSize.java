@@ -2,7 +2,9 @@
 // name QuotePreviewActivity uses.
 package adview;
 
-public class BannerSize extends m2.AdSize {
+import com.google.android.gms.ads.AdSize;
+
+public class BannerSize extends AdSize {
     /** AdSize.BANNER, 320x50. */
     public static final BannerSize STANDARD = new BannerSize(320, 50);
 

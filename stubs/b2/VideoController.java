@@ -3,15 +3,17 @@
 // sets the video lifecycle callbacks.
 package b2;
 
+import com.google.android.gms.ads.VideoLifecycleCallbacks;
+
 public class VideoController {
     private Object delegate;
-    private m2.VideoLifecycleCallbacks callbacks;
+    private VideoLifecycleCallbacks callbacks;
 
     public void H(Object delegate) {
         this.delegate = delegate;
     }
 
-    public void w(m2.VideoLifecycleCallbacks callbacks) {
+    public void w(VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

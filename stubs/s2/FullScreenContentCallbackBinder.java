@@ -2,10 +2,12 @@
 // served here), in the package the code uses.
 package s2;
 
-public class FullScreenContentCallbackBinder {
-    public final m2.FullScreenContentCallback callback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public FullScreenContentCallbackBinder(m2.FullScreenContentCallback callback) {
+public class FullScreenContentCallbackBinder {
+    public final FullScreenContentCallback callback;
+
+    public FullScreenContentCallbackBinder(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

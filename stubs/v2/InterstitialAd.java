@@ -3,17 +3,19 @@
 // yields an ad: the callback hears "no fill" on the main looper. b(activity) is show.
 package v2;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 public abstract class InterstitialAd {
-    public static void a(Context context, String adUnitId, m2.AdRequest request, final InterstitialAdLoadCallback callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.c(m2.LoadAdError.noFill());
+                callback.c(LoadAdError.noFill());
             }
         });
     }

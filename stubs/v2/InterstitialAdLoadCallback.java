@@ -3,8 +3,10 @@
 // e(ad) is onAdLoaded.
 package v2;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class InterstitialAdLoadCallback {
-    public void c(m2.LoadAdError error) {
+    public void c(LoadAdError error) {
     }
 
     public void e(Object ad) {

@@ -2,7 +2,10 @@
 // the name TransitionCallback uses: onStart() is onAdLoaded and onEnd(error) is onAdFailedToLoad.
 package app.adevents;
 
-public abstract class AdCallback extends m2.AdListener {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+
+public abstract class AdCallback extends AdListener {
     public void onStart() {
     }
 
@@ -15,7 +18,7 @@ public abstract class AdCallback extends m2.AdListener {
     }
 
     @Override
-    public void b(m2.LoadAdError error) {
+    public void b(LoadAdError error) {
         onEnd(new AdLoadError(error.code, error.message, error.domain));
     }
 }

@@ -2,7 +2,9 @@
 // the name TransitionCallback uses.
 package app.adevents;
 
-public class AdLoadError extends m2.LoadAdError {
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdLoadError extends LoadAdError {
     public AdLoadError(int code, String message, String domain) {
         super(code, message, domain);
     }

@@ -2,12 +2,15 @@
 // the name ErrorReporter uses: reportError(error) is onAdFailedToLoad.
 package app.events;
 
-public abstract class ErrorCallback extends m2.AdListener {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+
+public abstract class ErrorCallback extends AdListener {
     public void reportError(ErrorInfo error) {
     }
 
     @Override
-    public void b(m2.LoadAdError error) {
+    public void b(LoadAdError error) {
         reportError(new ErrorInfo(error.code, error.message, error.domain));
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
@@ -39,7 +41,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public ArrayList nativeAds = new ArrayList();
-    public m2.AdLoader adLoader = null;
+    public AdLoader adLoader = null;
     public int adCount = 0;
     public ItemClickListener itemClickListener;
     public boolean adsEnabled = false;
@@ -191,7 +193,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
 
     public void loadAds() {
         try {
-            var builder = new m2.AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
             builder.b(new DispatchWrapper(3, this));
 

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.google.android.gms.ads.AdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -45,7 +47,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
     public final Activity contextActivity;
     public final ArrayList items;
     public ArrayList nativeAds = null;
-    public m2.AdLoader adLoader = null;
+    public AdLoader adLoader = null;
     public int adCount = 0;
     public ItemClickListener itemClickListener;
     public boolean adsEnabled = false;
@@ -195,7 +197,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
         try {
             // Setup, request building and loading all sit inside this try, so any failure is only
             // logged.
-            var builder = new m2.AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
             builder.b(new DispatchWrapper(2, this));
 

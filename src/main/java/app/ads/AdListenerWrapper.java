@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +17,7 @@ import s2.ResponseInfoParcel;
  * One listener type serving two roles chosen by the constructor: kind 0 fills a banner container
  * and reports to a callback, kind 1 forwards events to a replaceable delegate.
  */
-public final class AdListenerWrapper extends m2.AdListener {
+public final class AdListenerWrapper extends AdListener {
 	public final int kind;
 	// the banner container for kind 0, the lock object for kind 1
 	public final Object holder;
@@ -25,7 +28,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 	public Object delegate;
 	public final Object owner;
 
-	public AdListenerWrapper(FrameLayout view, m2.AdView ad, BooleanCallback callback) {
+	public AdListenerWrapper(FrameLayout view, AdView ad, BooleanCallback callback) {
 		this.kind = 0;
 		this.holder = view;
 		this.delegate = ad;
@@ -43,12 +46,12 @@ public final class AdListenerWrapper extends m2.AdListener {
 	public final void a() {
 		switch(this.kind){
 			case 0:break;
-			default:synchronized(this.holder){m2.AdListener ad=(m2.AdListener)this.delegate;if(ad!=null)ad.a();}
+			default:synchronized(this.holder){AdListener ad=(AdListener)this.delegate;if(ad!=null)ad.a();}
 		}
 	}
 
 	@Override
-	public final void b(m2.LoadAdError err) {
+	public final void b(LoadAdError err) {
 		switch(this.kind){
 			// A failed banner load reports false and leaves the container untouched.
 			case 0:((BooleanCallback)this.owner).onResult(false);break;
@@ -67,7 +70,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 				// Called even when info is null, because the remote call is skipped or failed.
 				controller.H(info);
 		synchronized (this.holder) {
-			final m2.AdListener listener = (m2.AdListener) this.delegate;
+			final AdListener listener = (AdListener) this.delegate;
 			if (listener != null)
 				listener.b(err);
 		}
@@ -80,7 +83,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.AdListener listener = (m2.AdListener) this.delegate;
+			final AdListener listener = (AdListener) this.delegate;
 			if (listener != null)
 				listener.c();
 		}
@@ -96,7 +99,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 				final FrameLayout view = (FrameLayout) this.holder;
 		// Old content is removed first so the container only ever holds the newest ad view.
 		view.removeAllViews();
-		view.addView((m2.AdView) this.delegate);
+		view.addView((AdView) this.delegate);
 		view.setVisibility(View.VISIBLE);
 		((BooleanCallback) this.owner).onResult(true);
 			}
@@ -115,7 +118,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 				}
 				controller.H(info);
 		synchronized (this.holder) {
-			final m2.AdListener listener = (m2.AdListener) this.delegate;
+			final AdListener listener = (AdListener) this.delegate;
 			if (listener != null)
 				listener.e();
 		}
@@ -128,7 +131,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.AdListener listener = (m2.AdListener) this.delegate;
+			final AdListener listener = (AdListener) this.delegate;
 			if (listener != null)
 				listener.i();
 		}
@@ -142,7 +145,7 @@ public final class AdListenerWrapper extends m2.AdListener {
 		switch(this.kind){
 			case 1:
 		synchronized (this.holder) {
-			final m2.AdListener listener = (m2.AdListener) this.delegate;
+			final AdListener listener = (AdListener) this.delegate;
 			if (listener != null)
 				listener.y();
 		}

@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import app.listeners.ArticleClickListener;
 import app.listeners.ClickDispatcher;
 import app.listeners.TransitionCallback;
@@ -67,7 +70,7 @@ public abstract class AdsManager {
 
     public static int pollCount;
     public static v2.InterstitialAd interstitialAd;
-    public static m2.AdView bannerAd;
+    public static AdView bannerAd;
 
     public static boolean admobEnabled = true;
     public static boolean interstitialEnabled = true;
@@ -265,7 +268,7 @@ public abstract class AdsManager {
                 return;
             }
             interstitialRequested = true;
-            m2.AdRequest adRequest = new m2.AdRequest(new D_2(12));
+            AdRequest adRequest = new AdRequest(new D_2(12));
             v2.InterstitialAd.a(
                     activity,
                     activity.getResources().getString(R.string.inter_ad_id),
@@ -287,10 +290,10 @@ public abstract class AdsManager {
                 listener.onResult(false);
                 return;
             }
-            bannerAd = new m2.AdView(activity);
+            bannerAd = new AdView(activity);
             bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_id));
-            bannerAd.setAdSize(m2.AdSize.k);
-            m2.AdRequest adRequest = new m2.AdRequest(new D_2(12));
+            bannerAd.setAdSize(AdSize.k);
+            AdRequest adRequest = new AdRequest(new D_2(12));
             bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new TransitionCallback(1, listener));
         } catch (Exception e) {
@@ -495,7 +498,7 @@ public abstract class AdsManager {
      */
     public static void loadAdaptiveBanner(Activity activity,
                                              FrameLayout adContainer,
-                                             m2.AdView adView, BooleanCallback adListener) {
+                                             AdView adView, BooleanCallback adListener) {
         try {
             if(!admobEnabled || !bannerEnabled || !adsConsent) {
                 adListener.onResult(false);
@@ -511,8 +514,8 @@ public abstract class AdsManager {
                 adView.setAdUnitId(activity.getString(R.string.loader_banner_ad_id));
             }
             D_2 builder = new D_2(12);
-            m2.AdRequest adRequest = new m2.AdRequest(builder);
-            m2.AdSize adSize;
+            AdRequest adRequest = new AdRequest(builder);
+            AdSize adSize;
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -528,7 +531,7 @@ public abstract class AdsManager {
             double diagonalInches = Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2));
             boolean isTablet = diagonalInches >= 7.0;
             if(isTablet) {
-                adSize = m2.AdSize.j;
+                adSize = AdSize.j;
             } else {
                 adSize = getAdSize(activity, adContainer);
             }
@@ -584,7 +587,7 @@ public abstract class AdsManager {
         }
     }
     
-    private static m2.AdSize getAdSize(Activity activity, FrameLayout adContainer) {
+    private static AdSize getAdSize(Activity activity, FrameLayout adContainer) {
         try {
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -598,7 +601,7 @@ public abstract class AdsManager {
                 adWidthPixels = outMetrics.widthPixels;
             }
             int adWidth = (int) (adWidthPixels / density);
-            return m2.AdSize.a(activity, adWidth);
+            return AdSize.a(activity, adWidth);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

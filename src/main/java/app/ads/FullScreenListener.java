@@ -1,9 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the stored interstitial once shown or dismissed, so it is not reused.
  */
-public final class FullScreenListener extends m2.FullScreenContentCallback {
+public final class FullScreenListener extends FullScreenContentCallback {
 
 	@Override
 	public final void d() {

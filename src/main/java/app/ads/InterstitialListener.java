@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.cc;
@@ -13,7 +14,7 @@ import s2.AdManagerBinder;
 public final class InterstitialListener extends v2.InterstitialAdLoadCallback {
 
 	@Override
-	public final void c(final m2.LoadAdError err) {
+	public final void c(final LoadAdError err) {
 		AdsManager.interstitialAd = null;
 		AdsManager.interstitialRequested = false;
 		// Counts consecutive failures; a successful load resets it to 0.

@@ -61,7 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.material.chip.ChipDrawable;
 
@@ -89,7 +89,7 @@ public class ArticlesListActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public final String logTag = getClass().getSimpleName();
     public boolean showFullScreenToast = false;
-    public BannerAdView adLoader;
+    public AdView adLoader;
     public FrameLayout adContainer;
     public boolean reachedMax = false;
     public static final int INITIAL_FLAG = 0;
@@ -112,7 +112,7 @@ public class ArticlesListActivity extends AppCompatActivity {
                 // When the loader is allowed, the banner is loaded after layout through a posted
                 // task; otherwise it is shown directly.
                 if (AdsManager.bannerEnabled) {
-                    adLoader = new BannerAdView(activity);
+                    adLoader = new AdView(activity);
                     adContainer.post(new ArticlesListTask(this, 0));
                 } else {
                     loadAd(adContainer);

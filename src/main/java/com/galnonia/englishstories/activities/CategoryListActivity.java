@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Grid of categories, two per row. Tapping one opens TextQuotesListActivity for that category.
@@ -52,7 +52,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
     public final String logTag = getClass().getSimpleName();
     public FirebaseAnalytics analytics;
     public FrameLayout adContainer;
-    public BannerAdView adLoader;
+    public AdView adLoader;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class CategoryListActivity extends AppCompatActivity implements RefreshLi
             try {
                 adContainer = findViewById(R.id.adContainer);
                 if (AdsManager.bannerEnabled) {
-                    adLoader = new BannerAdView(activity);
+                    adLoader = new AdView(activity);
                     // Posting defers the banner load until the container has been laid out.
                     adContainer.post(new DispatchTask(2, this));
                 } else {

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 import app.clouddb.CloudDatabase;
 
@@ -77,7 +77,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public DetailActivity activityContext;
     public DetailActivity self;
     public FrameLayout bannerLayout;
-    public BannerAdView bannerAdView;
+    public AdView bannerAdView;
     public FirebaseAnalytics firebaseAnalytics;
     public RelativeLayout readerSettingsLayout;
     public RelativeLayout rootLayout;
@@ -591,7 +591,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 // When bannerEnabled is set, loading the banner is deferred to a post on the
                 // layout so it runs after the view is measured.
                 if (AdsManager.bannerEnabled) {
-                    this.bannerAdView = new BannerAdView(this);
+                    this.bannerAdView = new AdView(this);
                     this.bannerLayout.post(new DetailTask(this, 0));
                 } else {
                     loadBannerAd(bannerLayout);

@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Executors;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import ads.AdLoader;
 import ads.NativeAdLoaderBuilder;
 import ads.VideoSettings;
@@ -117,7 +117,7 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
     public TextToSpeech tts;
     public ArticleListAdapter listAdapter;
     public FirebaseAnalytics analytics;
-    public BannerAdView adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public boolean returnedFromTtsSettings = false, ttsSupported = true;
     public String contentText = "", titleText = "", serveUrl = "";
@@ -321,12 +321,12 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         try
         {
             adContainer = findViewById(R.id.detailAdContainer);
-            // With the loader allowed, a BannerAdView is created and the rest of the setup is
+            // With the loader allowed, an AdView is created and the rest of the setup is
             // posted to the container. Posting defers it until the container has been laid out.
             // Otherwise a leaderboard banner is placed right away.
             if (AdsManager.bannerEnabled)
             {
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adContainer.post(new DetailArticleTask(this, 2));
             }
             else

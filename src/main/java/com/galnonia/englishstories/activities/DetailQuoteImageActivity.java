@@ -40,7 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Quote-image viewer that pages through MainActivity.imageQuotes, starting at the index passed as
@@ -53,7 +53,7 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
     public boolean isImageShown = false;
     public FirebaseAnalytics analytics;
     public DetailQuoteImageActivity mActivity = null;
-    public BannerAdView adManager = null;
+    public AdView adManager = null;
     public FrameLayout adViewContainer;
     public Dialog progressDialog = null;
     public MultiHolder favouritesStore = null;
@@ -87,11 +87,11 @@ public class DetailQuoteImageActivity extends AppCompatActivity implements View.
             try { // banner
                 adViewContainer = findViewById(R.id.banner_container);
 
-                // With bannerEnabled, the BannerAdView is built now and the banner work is posted
+                // With bannerEnabled, the AdView is built now and the banner work is posted
                 // to the container so it runs after the view is laid out; otherwise the
                 // leaderboard banner is loaded at once.
                 if (AdsManager.bannerEnabled) {
-                    adManager = new BannerAdView(this);
+                    adManager = new AdView(this);
                     adViewContainer.post(new QuoteImageTask(this, 2));
                 } else {
                     loadBanner(adViewContainer);

@@ -19,7 +19,7 @@ import com.galnonia.englishstories.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows an HTML file from the app's assets, named by the LINK extra, with a banner slot and an
@@ -30,7 +30,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public String link = "";
     public Dialog progressDialog = null;
-    public BannerAdView adManager = null;
+    public AdView adManager = null;
     public FrameLayout adViewContainer = null;
 
     @Override
@@ -46,7 +46,7 @@ public class DetailWebviewActivity extends AppCompatActivity {
                 adViewContainer = findViewById(R.id.banner_container_web);
 
                 if (AdsManager.bannerEnabled) {
-                    adManager = new BannerAdView(this);
+                    adManager = new AdView(this);
                     adViewContainer.post(new WebviewTask(this, 1));
                 } else {
                     loadBanner(adViewContainer);

@@ -66,8 +66,8 @@ import androidx.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoader;
-import ads.AdViewBase;
-import ads.BannerAdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.AdView;
 import ads.NativeAdBuilder;
 import ads.VideoSettings;
 
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
     public boolean shouldShowShare;
     public FirebaseAnalytics analytics;
     public ArrayList viewPagerItems;
-    public BannerAdView nativeAdLoader;
+    public AdView nativeAdLoader;
     public NativeAdHolder nativeAd;
     public FrameLayout adContainer;
     public ViewPager2 viewPager;
@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             // The adaptive banner is created after layout is posted, since its size depends on the
             // measured container.
             if (AdsManager.admobEnabled && AdsManager.bannerEnabled) {
-                nativeAdLoader = new BannerAdView(this);
+                nativeAdLoader = new AdView(this);
                 adContainer.post(new MainDelayedTask(this, 8));
             } else {
                 // Without adaptive banners, the fixed banner loader runs even when ads are
@@ -1169,7 +1169,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
             if (AdsManager.interstitialAd != null) {
                 AdsManager.interstitialAd = null;
             }
-            AdViewBase exitAdView = AdsManager.bannerAd;
+            BaseAdView exitAdView = AdsManager.bannerAd;
             if (exitAdView != null) {
                 exitAdView.destroy();
                 AdsManager.bannerAd = null;

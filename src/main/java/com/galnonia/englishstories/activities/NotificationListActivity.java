@@ -56,7 +56,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import m2.AdView;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 

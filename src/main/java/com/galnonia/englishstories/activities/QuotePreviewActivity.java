@@ -48,7 +48,7 @@ import java.util.concurrent.Executors;
 
 import adview.BannerRequest;
 import adview.BannerSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 import androidx.core.content.ContextCompat;
 
@@ -70,7 +70,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
     public Dialog 		                                progressDialog;
     public FirebaseAnalytics	                        analytics;
     public static final int DEFAULT_FLAG = 0;
-    public BannerAdView                                adView;
+    public AdView                                adView;
     public FrameLayout                                 adLayout;
     public File                                         imageFile = null;
     /**
@@ -95,7 +95,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
         try{
             adLayout = findViewById(R.id.adLayout);
             if(AdsManager.bannerEnabled){
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adView.setAdSize(BannerSize.STANDARD);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 

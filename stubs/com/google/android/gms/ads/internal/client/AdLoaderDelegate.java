@@ -4,6 +4,8 @@
 // the ad listener given to the builder, on the main looper, so the app's fallback runs.
 package com.google.android.gms.ads.internal.client;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -12,7 +14,7 @@ public class AdLoaderDelegate {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The builder's withAdListener; hears the no-fill failure. */
-    public m2.AdListener adListener;
+    public AdListener adListener;
     /** The builder's native ad listener; never called (no ad is served). */
     public Object nativeAdListener;
     /** Native ad options set on the builder; kept, never read. */
@@ -40,9 +42,9 @@ public class AdLoaderDelegate {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                m2.AdListener listener = adListener;
+                AdListener listener = adListener;
                 if (listener != null) {
-                    listener.b(m2.LoadAdError.noFill());
+                    listener.b(LoadAdError.noFill());
                 }
             }
         });

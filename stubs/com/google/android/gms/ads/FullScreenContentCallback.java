@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.FullScreenContentCallback (Google Mobile Ads is not served
-// here), in the package the code uses; all callbacks do nothing by default.
-package m2;
+// here); all callbacks do nothing by default.
+package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
     /** Ad clicked. */

@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.gms.ads.AdLoader.Builder (Google Mobile Ads is not served here),
-// in the package the code uses: b(listener) is forNativeAd, c(listener) withAdListener,
+// Stand-in for com.google.android.gms.ads.AdLoader.Builder (Google Mobile Ads is not served here):
+// b(listener) is forNativeAd, c(listener) withAdListener,
 // a() build; field b is the loader binder (see AdLoaderDelegate).
-package m2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
-// Stand-in for com.google.android.gms.ads.BaseAdView (Google Mobile Ads is not served here), under
-// the name MainActivity uses. It holds the unit id, size and listener like the real view, draws
+// Stand-in for com.google.android.gms.ads.BaseAdView (Google Mobile Ads is not served here). It
+// holds the unit id, size and listener like the real view, draws
 // nothing, and answers every loadAd with "no fill": the listener's failure callback runs on the main
 // looper (so a listener set right after loadAd still hears it) and the app's own fallback runs.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,23 +10,23 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class AdViewBase extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String adUnitId;
-    private m2.AdSize adSize;
-    private m2.AdListener adListener;
+    private AdSize adSize;
+    private AdListener adListener;
     private boolean destroyed;
 
-    public AdViewBase(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public AdViewBase(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AdViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -38,33 +38,33 @@ public class AdViewBase extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdSize(m2.AdSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public m2.AdSize getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public void setAdListener(m2.AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public m2.AdListener getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
     /** No ad is served: the current listener hears a no-fill failure on the main looper. */
-    public void loadAd(m2.AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (destroyed) {
             return;
         }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                m2.AdListener listener = adListener;
+                AdListener listener = adListener;
                 if (!destroyed && listener != null) {
-                    listener.b(m2.LoadAdError.noFill());
+                    listener.b(LoadAdError.noFill());
                 }
             }
         });

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks (Google Mobile Ads
-// is not served here), in the package the code uses.
-package m2;
+// is not served here).
+package com.google.android.gms.ads;
 
 public abstract class VideoLifecycleCallbacks {
     /** Video ended. */

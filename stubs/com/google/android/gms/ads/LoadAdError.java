@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served here), in
-// the package the code uses: the error an ad load reports to its listener.
-package m2;
+// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads is not served here): the
+// error an ad load reports to its listener.
+package com.google.android.gms.ads;
 
 public class LoadAdError {
     /** Error code the stand-in loaders report: no ad was returned. */

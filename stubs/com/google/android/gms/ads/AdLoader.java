@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is not served here), in the
-// package the code uses: field a is the context, b the loader binder (see AdLoaderDelegate).
-package m2;
+// Stand-in for com.google.android.gms.ads.AdLoader (Google Mobile Ads is not served here): field a
+// is the context, b the loader binder (see AdLoaderDelegate).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

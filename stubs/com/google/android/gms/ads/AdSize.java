@@ -1,6 +1,6 @@
-// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads is not served here), in the
-// package the code uses: a width and height in dp.
-package m2;
+// Stand-in for com.google.android.gms.ads.AdSize (Google Mobile Ads is not served here): a width
+// and height in dp.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

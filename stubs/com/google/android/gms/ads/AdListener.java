@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads is not served here), in
-// the package the code uses. Every callback does nothing by default; b(error) is the one the
+// Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads is not served here).
+// Every callback does nothing by default; b(error) is the one the
 // stand-in ad views and loaders call (no ad is ever served, each load ends in "no fill").
-package m2;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** Ad clicked. */
