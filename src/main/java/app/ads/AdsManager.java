@@ -292,7 +292,7 @@ public abstract class AdsManager {
             }
             bannerAd = new AdView(activity);
             bannerAd.setAdUnitId(activity.getResources().getString(R.string.banner_ad_id));
-            bannerAd.setAdSize(AdSize.k);
+            bannerAd.setAdSize(AdSize.BANNER);
             AdRequest adRequest = new AdRequest(new D_2(12));
             bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new TransitionCallback(1, listener));
@@ -531,7 +531,7 @@ public abstract class AdsManager {
             double diagonalInches = Math.sqrt(Math.pow(widthInches, 2) + Math.pow(heightInches, 2));
             boolean isTablet = diagonalInches >= 7.0;
             if(isTablet) {
-                adSize = AdSize.j;
+                adSize = AdSize.LEADERBOARD;
             } else {
                 adSize = getAdSize(activity, adContainer);
             }
@@ -601,7 +601,7 @@ public abstract class AdsManager {
                 adWidthPixels = outMetrics.widthPixels;
             }
             int adWidth = (int) (adWidthPixels / density);
-            return AdSize.a(activity, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         } catch (Exception e) {
             AppUtils.logException(e);
         }

@@ -5,10 +5,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class AdSize {
-    /** Leaderboard, 728x90. */
-    public static final AdSize j = new AdSize(728, 90);
-    /** Banner, 320x50. */
-    public static final AdSize k = new AdSize(320, 50);
+    /** 728x90. */
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    /** 320x50. */
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
@@ -19,7 +19,7 @@ public class AdSize {
     }
 
     /** Anchored adaptive banner size for the given width in dp (height about 1/8 of the width, 50..90). */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         int height = Math.max(50, Math.min(90, Math.round(widthDp * 0.15f)));
         return new AdSize(widthDp, height);
     }

@@ -46,8 +46,8 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import adview.BannerRequest;
-import adview.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import androidx.core.content.ContextCompat;
@@ -96,7 +96,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
             adLayout = findViewById(R.id.adLayout);
             if(AdsManager.bannerEnabled){
                 adView = new AdView(this);
-                adView.setAdSize(BannerSize.STANDARD);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
                 // Existing children are cleared first so that repeated setup never stacks two
@@ -105,7 +105,7 @@ public class QuotePreviewActivity extends AppCompatActivity implements View.OnCl
                 adLayout.addView(adView);
 
                 D_2 requestBuilder = new D_2(12);
-                BannerRequest adRequest = new BannerRequest(requestBuilder);
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 adView.loadAd(adRequest);
 
                 adView.setAdListener(new TransitionCallback(DEFAULT_FLAG, QuotePreviewActivity.this));
