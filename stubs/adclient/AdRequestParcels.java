@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads request parcel factory (play-services-ads is not served here),
-// under the name DetailArticleActivity, MainActivity and StoryListAdapter use: the "parcel" handed to
+// under the name the activities and ad adapters use: the "parcel" handed to
 // the loader binder is the request itself.
 package adclient;
 

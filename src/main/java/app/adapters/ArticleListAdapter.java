@@ -1,6 +1,5 @@
 package app.adapters;
 
-import com.google.android.gms.ads.AdLoaderBuilder;
 import com.google.android.gms.ads.AdLoader;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -30,9 +29,8 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s2.AdRequestParcels;
-import s2.AdRequestBuilder;
-import s2.AdRequest;
+import adclient.AdRequestParcels;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Articles and native ads share one list. The class of an entry picks its layout.
@@ -193,34 +191,28 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
 
     public void loadAds() {
         try {
-            var builder = new AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new AdLoader.Builder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
-            builder.b(new DispatchWrapper(3, this));
+            builder.forNativeAd(new DispatchWrapper(3, this));
 
-            builder.c(new ErrorReporter(3));
+            builder.withAdListener(new ErrorReporter(3));
 
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.b.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (final RemoteException e) {
                 cc.h("Failed to specify native ad options", e);
             }
 
-            adLoader = builder.a();
+            adLoader = builder.build();
 
-            var requestConfig = new AdRequestBuilder();
-            requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            var requestConfig = new AdRequest.Builder();
+            requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             var adRequest = new AdRequest(requestConfig);
 
             var loader = adLoader;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 // Asks for adCount ads in a single call.
-                loader.b.loadAds(AdRequestParcels.a(loader.a, adRequest), adCount);
+                loader.delegate.loadAds(AdRequestParcels.create(loader.context, adRequest), adCount);
             } catch (final RemoteException e) {
                 cc.e("Failed to load ads.", e);
             }

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import com.google.android.gms.ads.AdLoaderBuilder;
 import com.google.android.gms.ads.AdLoader;
 import android.app.Activity;
 import android.content.Context;
@@ -34,9 +33,8 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s2.AdRequestParcels;
-import s2.AdRequestBuilder;
-import s2.AdRequest;
+import adclient.AdRequestParcels;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Holds articles and native ads in one list. An entry's class decides its row type, so any other
@@ -197,30 +195,27 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
         try {
             // Setup, request building and loading all sit inside this try, so any failure is only
             // logged.
-            var builder = new AdLoaderBuilder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
+            var builder = new AdLoader.Builder(activity, activity.getString(R.string.native_advanced_ad_unit_id));
 
-            builder.b(new DispatchWrapper(2, this));
+            builder.forNativeAd(new DispatchWrapper(2, this));
 
-            builder.c(new ErrorReporter(2));
+            builder.withAdListener(new ErrorReporter(2));
 
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.b.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
+                builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (final RemoteException e) {
                 cc.h("Failed to specify native ad options", e);
             }
 
             // Kept in a field; this call replaces any earlier loader.
-            adLoader = builder.a();
+            adLoader = builder.build();
 
-            var requestConfig = new AdRequestBuilder();
-            requestConfig.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            var requestConfig = new AdRequest.Builder();
+            requestConfig.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             var adRequest = new AdRequest(requestConfig);
 
             var loader = adLoader;
-            final Context context = loader.a;
+            final Context context = loader.context;
             R5_2.a(context);
             // Depending on two flags, the load is either handed to an executor or made directly on
             // the calling thread.
@@ -228,10 +223,7 @@ public final class MixedAdAdapter extends RecyclerView.Adapter {
                 Wb.b.execute(new adtasks.AdLoadRunnable(3, loader, adRequest, false));
             } else {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    loader.b.loadAd(AdRequestParcels.a(context, adRequest));
+                    loader.delegate.loadAd(AdRequestParcels.create(context, adRequest));
                 } catch (final RemoteException e) {
                     cc.e("Failed to load ad.", e);
                 }

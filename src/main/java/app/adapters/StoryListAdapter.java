@@ -13,10 +13,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import ads.AdLoader;
-import adloader.NativeAdLoaderBuilder;
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import adclient.AdRequestParcels;
 import app.ads.AdsManager;
 import app.ads.AppUtils;
@@ -35,7 +33,6 @@ import com.galnonia.englishstories.models.Story;
 import java.util.ArrayList;
 
 import nativead.NativeAdHolder;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -205,9 +202,9 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
     public final void loadNativeAds() {
         try {
             Context context = this.activity;
-            NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(context, context.getString(R.string.ad_native));
-            builder.setNativeAdListener(new DelayedAction2(8, this));
-            builder.setAdListener(new ErrorReporter(4));
+            AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.ad_native));
+            builder.forNativeAd(new DelayedAction2(8, this));
+            builder.withAdListener(new ErrorReporter(4));
             try {
                 builder.delegate.setNativeAdOptions(new K6(4, false, -1, false, 1, null, false, 0, 0, false));
             } catch (RemoteException ex) {
@@ -215,7 +212,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
             }
             AdLoader build = builder.build();
             this.nativeAdLoader = build;
-            AdRequestBuilder config = new AdRequestBuilder();
+            AdRequest.Builder config = new AdRequest.Builder();
             config.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
             AdRequest request = new AdRequest(config);
             int count = this.adCount;

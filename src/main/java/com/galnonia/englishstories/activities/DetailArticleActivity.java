@@ -74,8 +74,7 @@ import java.util.Random;
 import java.util.concurrent.Executors;
 
 import com.google.android.gms.ads.AdView;
-import ads.AdLoader;
-import ads.NativeAdLoaderBuilder;
+import com.google.android.gms.ads.AdLoader;
 import ads.VideoSettings;
 
 import org.json.JSONArray;
@@ -264,9 +263,9 @@ public class DetailArticleActivity extends AppCompatActivity implements ItemClic
         {
             try
             {
-                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(this,
+                AdLoader.Builder builder = new AdLoader.Builder(this,
                         getString(R.string.article_native_ad_unit_id));
-                builder.withLoadedListener(new DelayedAction(4, this));
+                builder.forNativeAd(new DelayedAction(4, this));
                 com.google.android.gms.internal.ads.A_2 optionsBuilder =
                         new com.google.android.gms.internal.ads.A_2(5);
                 optionsBuilder.r = true;

@@ -65,16 +65,14 @@ import androidx.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoader;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.AdView;
-import ads.NativeAdBuilder;
 import ads.VideoSettings;
 
 import adclient.AdClientHolder;
 import adclient.VideoSettingsParcel;
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import adclient.AdRequestParcels;
 
 import nativead.NativeAdHolder;
@@ -675,7 +673,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
         // Both the global and native ad switches must be on.
         if (AdsManager.admobEnabled && AdsManager.nativeDashboardEnabled) {
             try {
-                NativeAdBuilder builder = new NativeAdBuilder(this, getString(R.string.native_ad_unit_id_main));
+                AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id_main));
                 builder.forNativeAd(new NativeAdLoadedListener(this));
                 A_2 videoBuilder = new A_2(5);
                 videoBuilder.r = true;
@@ -687,7 +685,7 @@ public class MainActivity extends AppCompatActivity implements ItemClickListener
                 }
                 builder.withAdListener(new ErrorReporter(1));
                 AdLoader adLoader = builder.build();
-                AdRequestBuilder requestBuilder = new AdRequestBuilder();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
                 AdRequest request = new AdRequest(requestBuilder);
                 Context context = adLoader.context;
